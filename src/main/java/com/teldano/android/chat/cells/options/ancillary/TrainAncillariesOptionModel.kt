@@ -1,0 +1,43 @@
+package com.teldano.android.chat.cells.options.ancillary
+
+import com.teldano.android.R
+import com.teldano.android.VoyaApp
+import com.teldano.android.chat.cells.options.list.train.VoyaTrainOptionModel
+import com.teldano.android.utils.TimeUtils
+
+class TrainAncillariesOptionModel(
+    parent: VoyaTrainOptionModel,
+    ancillaries: List<VoyaAncillary>
+) : AncillariesOptionModel<VoyaTrainOptionModel>(parent, ancillaries) {
+
+    override val title: String
+        get() = VoyaApp.applicationContext().getString(R.string.ancillary_train_upgrade)
+
+    override val bookingTitle: String
+        get() {
+            // Only null legs or segments fall back to an empty title. An empty list makes first()
+            // throw NoSuchElementException.
+            val segment = parent.legs?.first()?.segments?.first()
+            val text = segment?.let {
+                VoyaApp.applicationContext().getString(
+                    R.string.ancillary_train_from,
+                    it.departureCity,
+                    it.arrivalCity
+                )
+            } ?: ""
+            return text
+        }
+
+    override val bookingSubtitle: String
+        get() {
+            val segment = parent.legs?.first()?.segments?.first()
+            // Both dates are required. If either is missing, the subtitle is empty instead of a
+            // half range.
+            val dates = if (segment?.departureDate != null && segment.arrivalDate != null) {
+                val departureDate = TimeUtils.approvalTime.format(segment.departureDate!!)
+                val arrivalDate = TimeUtils.approvalTime.format(segment.arrivalDate!!)
+                "$departureDate - $arrivalDate"
+            } else ""
+            return dates
+        }
+}

@@ -1,0 +1,78 @@
+package com.teldano.android.chat.cells.options.list.base
+
+object Airlines {
+  /**
+   * Maps an airline name to a pair of hex color strings. Keys must match the incoming name
+   * exactly, including case, spacing and accents such as "SATA Air Açores". Null or any unlisted
+   * name falls to the last branch's default pair. Several airlines share one pair, for example
+   * "Brussels Airlines" and "Jet Airways". Adding a carrier only needs a new branch above the
+   * default.
+   */
+  fun getColorStrings(airlineName: String?): Pair<String, String> = when (airlineName) {
+    "Aegean Airlines" -> Pair("#223367", "#ffffff")
+    "Aer Lingus" -> Pair("#008f7e", "#ffffff")
+    "Aeroflot" -> Pair("#00458f", "#ffffff")
+    "Adria Airways" -> Pair("#2b438f", "#ffffff")
+    "Air Baltic" -> Pair("#cdda32", "#162649")
+    "Air Europa" -> Pair("#0970cb", "#ffffff")
+    "Air Malta" -> Pair("#db1c2e", "#ffffff")
+    "Air Namibia" -> Pair("#ffdd00", "#005ea8")
+    "Air New Zealand" -> Pair("#101010", "#ffffff")
+    "Air Serbia" -> Pair("#0f2d53", "#ffffff")
+    "Alaska Airlines" -> Pair("#014269", "#ffffff")
+    "Alitalia" -> Pair("#f5f8f4", "#1d1d1b")
+    "AirAsia" -> Pair("#e32526", "#ffffff")
+    "Azul Brazilian" -> Pair("#041e43", "#ffffff")
+    "Brussels Airlines" -> Pair("#011f65", "#ffffff")
+    "Cathay Dragon" -> Pair("#b20c35", "#ffffff")
+    "Cathay Pacific" -> Pair("#016564", "#ffffff")
+    "Condor" -> Pair("#6f757a", "#ffffff")
+    "China Airlines" -> Pair("#3e61ad", "#ffffff")
+    "Delta Air Lines" -> Pair("#003366", "#ffffff")
+    "Emirates" -> Pair("#d81922", "#ffffff")
+    "easyJet" -> Pair("#ff6600", "#ffffff")
+    "EVA Air" -> Pair("#019743", "#ffffff")
+    "Etihad Airways" -> Pair("#270015", "#ffffff")
+    "Fiji Airways" -> Pair("#473729", "#ffffff")
+    "Garuda Indonesia" -> Pair("#022560", "#ffffff")
+    "Gulf Air" -> Pair("#a29061", "#ffffff")
+    "GoAir" -> Pair("#33327e", "#ffffff")
+    "Hong Kong Airlines" -> Pair("#f9f9fb", "#474b4c")
+    "Iberia" -> Pair("#a61c22", "#ffffff")
+    "Juneyao Airlines" -> Pair("#58002b", "#ffffff")
+      "Jet Airways" -> Pair("#011f65", "#ffffff")
+    "jetBlue Airways" -> Pair("#003876", "#ffffff")
+    "Kenya Airways" -> Pair("#ec2227", "#ffffff")
+    "KLM" -> Pair("#00a1e4", "#ffffff")
+    "LATAM" -> Pair("#1b0088", "#ffffff")
+    "LOT Polish" -> Pair("#1a3171", "#ffffff")
+      "Lufthansa" -> Pair("#030d2e", "#ffffff")
+    "Norwegian" -> Pair("#e5312a", "#ffffff")
+    "Peach" -> Pair("#c240bf", "#ffffff")
+    "Pegasus Airlines" -> Pair("#ffc20e", "#e31f26")
+    "Porter Airlines" -> Pair("#152c53", "#ffffff")
+    "Qatar Airways" -> Pair("#5c0632", "#ffffff")
+    "Royal Brunei Airlines" -> Pair("#ffea00", "#000")
+    "Ryanair" -> Pair("#073590", "#ffffff")
+    "Singapur Airlines" -> Pair("#00266b", "#ffffff")
+    "S7 Airlines" -> Pair("#b2db1f", "#ffffff")
+      "SAS Scandinavian" -> Pair("#163a90", "#ffffff")
+    "SATA Air Açores" -> Pair("#122e53", "#ffffff")
+    "Scoot" -> Pair("#ffe900", "#1d1d1b")
+    "SilkAir" -> Pair("#00246a", "#ffffff")
+    "SkyWork Airlines" -> Pair("#002557", "#ffffff")
+    "Southwest Airlines" -> Pair("#2e4bb1", "#ffffff")
+    "Tarom" -> Pair("#01185a", "#ffffff")
+      "Thai Airways" -> Pair("#370e62", "#ffffff")
+    "Thomson Airways" -> Pair("#70cbf4", "#0a2a5d")
+    "Turkish Airlines" -> Pair("#e91932", "#ffffff")
+    "Ukraine Int. Airlines" -> Pair("#006bb7", "#ffffff")
+    "United Airlines" -> Pair("#005daa", "#ffffff")
+    "Virgin Australia" -> Pair("#d7083c", "#ffffff")
+      "Vueling" -> Pair("#ffd202", "#4d4d4f")
+    "Wizz Air" -> Pair("#06038d", "#ffffff")
+    "Xiamen Airlines" -> Pair("#529fc9", "#ffffff")
+    else -> Pair("#f9f9fb", "#1a1a1a")
+  }
+
+}

@@ -1,0 +1,55 @@
+package com.teldano.android.chat.cells.options.list.base
+
+import com.teldano.android.approvals.data.ApprovalReason
+import java.io.Serializable
+import java.util.Date
+
+abstract class VoyaFlightOrTrainOptionModel() : OptionModel() {
+
+    abstract val isOneWay: Boolean
+    abstract val reasonOfApproval : List<ApprovalReason>
+    /**
+     * Carrier, number and head-count fields are nullable, so every reader must handle them being
+     * absent.
+     */
+    abstract val number: String?
+    abstract val carrierCode: String?
+    abstract val carrierName: String?
+    abstract val numberOfPeople: Int?
+    abstract val bookingClasses: List<String>
+
+    /**
+     * Leg and Segment are Serializable, so subclasses must keep every field serializable too.
+     */
+    abstract class Leg: Serializable {
+        // Read-only here; setSegments is the only replacement path this contract offers.
+        abstract val segments: List<Segment>
+        abstract val departureDate: Date?
+        abstract val arrivalDate: Date?
+        abstract val duration: Int?
+        abstract val startPort: String?
+        abstract val stopPort: String?
+        abstract val startPortCity: String?
+        abstract val stopPortCity: String?
+        abstract val stopsCount: Int?
+        abstract val ticketType: String?
+
+        abstract fun setSegments(segments: List<Segment>)
+    }
+
+    abstract class Segment: Serializable {
+        abstract val departureDate: Date?
+        abstract val arrivalDate: Date?
+        abstract val vehicleCompanyName: String?
+        abstract val classInfo: String?
+        abstract val duration: Int?
+        abstract val stopDuration: Int?
+        abstract val carrierCode: String?
+        abstract val departureCity: String?
+        abstract val arrivalCity: String?
+        abstract val stopCity: String?
+        abstract val departurePort: String?
+        abstract val arrivalPort: String?
+    }
+    abstract val legs: List<VoyaFlightOrTrainOptionModel.Leg>
+}

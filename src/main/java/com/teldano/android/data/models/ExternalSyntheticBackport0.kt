@@ -1,0 +1,1 @@
+package com.teldano.android.data.models

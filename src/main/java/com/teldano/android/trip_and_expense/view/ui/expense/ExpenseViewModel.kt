@@ -1,0 +1,9 @@
+package com.teldano.android.trip_and_expense.view.ui.expense
+
+import androidx.lifecycle.ViewModel
+import javax.inject.Inject
+
+/**
+ * Holds no state or dependencies; the empty constructor lets it be created directly.
+ */
+class ExpenseViewModel @Inject constructor(): ViewModel()
