@@ -57,7 +57,7 @@ public final class ActivityDeutscheBahnBinding implements ViewBinding {
     int id;
     // With a single lookup, the only id this block can report as missing is the WebView's.
     missingId: {
-      id = R.id.termsAndConditionsWebView;
+      id = R.id.terms_and_conditions_web_view;
       WebView termsAndConditionsWebView = ViewBindings.findChildViewById(rootView, id);
       if (termsAndConditionsWebView == null) {
         break missingId;

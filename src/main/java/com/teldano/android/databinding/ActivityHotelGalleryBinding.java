@@ -87,7 +87,7 @@ public final class ActivityHotelGalleryBinding implements ViewBinding {
       // instead of a lookup. The cast throws a ClassCastException if the root is another type.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.id.expandedImage;
+      id = R.id.expanded_image;
       ImageView expandedImage = ViewBindings.findChildViewById(rootView, id);
       if (expandedImage == null) {
         break missingId;

@@ -75,7 +75,7 @@ public final class ActivityItineraryTrainLegBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id.backButton;
+      id = R.id.back_button;
       ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
@@ -87,7 +87,7 @@ public final class ActivityItineraryTrainLegBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.trainChanges;
+      id = R.id.train_changes;
       RecyclerView trainChanges = ViewBindings.findChildViewById(rootView, id);
       if (trainChanges == null) {
         break missingId;

@@ -150,7 +150,7 @@ public final class FragmentReportSummaryBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.example.prem.firstpitch.R.id.container;
+      id = R.id.container;
       ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;

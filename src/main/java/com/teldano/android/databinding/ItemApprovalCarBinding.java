@@ -96,7 +96,7 @@ public final class ItemApprovalCarBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.time_interval;
+      id = R.id.timeInterval;
       TextView timeInterval = ViewBindings.findChildViewById(rootView, id);
       if (timeInterval == null) {
         break missingId;

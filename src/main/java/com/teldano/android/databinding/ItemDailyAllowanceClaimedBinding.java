@@ -63,7 +63,7 @@ public final class ItemDailyAllowanceClaimedBinding implements ViewBinding {
     // Each id is assigned before its lookup. On a break, the exception then names the first view
     // that was missing.
     missingId: {
-      id = R.id.mealsClaimed;
+      id = R.id.meals_claimed;
       TextView mealsClaimed = ViewBindings.findChildViewById(rootView, id);
       if (mealsClaimed == null) {
         break missingId;

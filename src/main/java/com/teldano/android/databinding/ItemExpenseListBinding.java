@@ -69,7 +69,7 @@ public final class ItemExpenseListBinding implements ViewBinding {
     // id is set before each lookup. The exception then names the first missing view out of
     // container, totalAmount and totalLabel.
     missingId: {
-      id = com.example.prem.firstpitch.R.id.container;
+      id = R.id.container;
       LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;

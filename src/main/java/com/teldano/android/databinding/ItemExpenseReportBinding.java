@@ -97,13 +97,13 @@ public final class ItemExpenseReportBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.reportAmount;
+      id = R.id.report_amount;
       TextView reportAmount = ViewBindings.findChildViewById(rootView, id);
       if (reportAmount == null) {
         break missingId;
       }
 
-      id = R.id.reportStatus;
+      id = R.id.report_status;
       TextView reportStatus = ViewBindings.findChildViewById(rootView, id);
       if (reportStatus == null) {
         break missingId;
@@ -121,19 +121,19 @@ public final class ItemExpenseReportBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tripDate;
+      id = R.id.trip_date;
       TextView tripDate = ViewBindings.findChildViewById(rootView, id);
       if (tripDate == null) {
         break missingId;
       }
 
-      id = R.id.tripImage;
+      id = R.id.trip_image;
       ImageView tripImage = ViewBindings.findChildViewById(rootView, id);
       if (tripImage == null) {
         break missingId;
       }
 
-      id = R.id.tripName;
+      id = R.id.trip_name;
       TextView tripName = ViewBindings.findChildViewById(rootView, id);
       if (tripName == null) {
         break missingId;

@@ -75,19 +75,19 @@ public final class ItemExpenseReportListBinding implements ViewBinding {
     // The first null lookup exits with id still set to that view's ID. Only one missing view is
     // ever reported, in the order headerLabel, reportRecyclerView, seeAll, top_header.
     missingId: {
-      id = R.id.headerLabel;
+      id = R.id.header_label;
       TextView headerLabel = ViewBindings.findChildViewById(rootView, id);
       if (headerLabel == null) {
         break missingId;
       }
 
-      id = R.id.reportRecyclerView;
+      id = R.id.report_recycler_view;
       RecyclerView reportRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (reportRecyclerView == null) {
         break missingId;
       }
 
-      id = R.id.seeAll;
+      id = R.id.see_all;
       TextView seeAll = ViewBindings.findChildViewById(rootView, id);
       if (seeAll == null) {
         break missingId;

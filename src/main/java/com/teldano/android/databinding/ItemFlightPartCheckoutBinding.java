@@ -178,13 +178,13 @@ public final class ItemFlightPartCheckoutBinding implements ViewBinding {
         // Checks run in field order. The first absent child ends the block, so a later missing
         // view is not reported until the earlier one is present.
         missingId: {
-            id = R.id.arrivalStation;
+            id = R.id.arrival_station;
             TextView arrivalStation = ViewBindings.findChildViewById(rootView, id);
             if (arrivalStation == null) {
                 break missingId;
             }
 
-            id = R.id.arrivalTime;
+            id = R.id.arrival_time;
             TextView arrivalTime = ViewBindings.findChildViewById(rootView, id);
             if (arrivalTime == null) {
                 break missingId;
@@ -209,43 +209,43 @@ public final class ItemFlightPartCheckoutBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.checkoutLegContainer;
+            id = R.id.checkout_leg_container;
             LinearLayout checkoutLegContainer = ViewBindings.findChildViewById(rootView, id);
             if (checkoutLegContainer == null) {
                 break missingId;
             }
 
-            id = R.id.departStation;
+            id = R.id.depart_station;
             TextView departStation = ViewBindings.findChildViewById(rootView, id);
             if (departStation == null) {
                 break missingId;
             }
 
-            id = R.id.departureTime;
+            id = R.id.departure_time;
             TextView departureTime = ViewBindings.findChildViewById(rootView, id);
             if (departureTime == null) {
                 break missingId;
             }
 
-            id = R.id.flightDate;
+            id = R.id.flight_date;
             TextView flightDate = ViewBindings.findChildViewById(rootView, id);
             if (flightDate == null) {
                 break missingId;
             }
 
-            id = R.id.flightDuration;
+            id = R.id.flight_duration;
             TextView flightDuration = ViewBindings.findChildViewById(rootView, id);
             if (flightDuration == null) {
                 break missingId;
             }
 
-            id = R.id.ivCarrierIcon;
+            id = R.id.iv_carrier_icon;
             ImageView ivCarrierIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivCarrierIcon == null) {
                 break missingId;
             }
 
-            id = R.id.nextDayIndicator;
+            id = R.id.next_day_indicator;
             TextView nextDayIndicator = ViewBindings.findChildViewById(rootView, id);
             if (nextDayIndicator == null) {
                 break missingId;

@@ -98,7 +98,7 @@ public final class ItemHeaderFlightSearchBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.textFlightLocation;
+            id = R.id.text_flight_location;
             TextView textFlightLocation = ViewBindings.findChildViewById(rootView, id);
             if (textFlightLocation == null) {
                 break missingId;

@@ -64,13 +64,13 @@ public final class ItemNoPaymentMethosBinding implements ViewBinding {
     // id always holds the ID just tried, so the exception names the first missing view.
     // noPaymentContainer is skipped when addCard is absent.
     missingId: {
-      id = R.id.addCard;
+      id = R.id.add_card;
       AppCompatButton addCard = ViewBindings.findChildViewById(rootView, id);
       if (addCard == null) {
         break missingId;
       }
 
-      id = R.id.noPaymentContainer;
+      id = R.id.no_payment_container;
       LinearLayout noPaymentContainer = ViewBindings.findChildViewById(rootView, id);
       if (noPaymentContainer == null) {
         break missingId;

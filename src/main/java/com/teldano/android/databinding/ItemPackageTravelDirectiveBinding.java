@@ -65,13 +65,13 @@ public final class ItemPackageTravelDirectiveBinding implements ViewBinding {
     int id;
     missingId: {
       // The CheckBox is looked up first, so it is the one reported if both views are missing.
-      id = R.id.packageTravelDirectiveCheckbox;
+      id = R.id.package_travel_directive_checkbox;
       CheckBox packageTravelDirectiveCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (packageTravelDirectiveCheckbox == null) {
         break missingId;
       }
 
-      id = R.id.packageTravelDirectiveText;
+      id = R.id.package_travel_directive_text;
       TextView packageTravelDirectiveText = ViewBindings.findChildViewById(rootView, id);
       if (packageTravelDirectiveText == null) {
         break missingId;

@@ -61,7 +61,7 @@ public final class ItemTrainPolicyBinding implements ViewBinding {
     // Any missing view breaks out of the block with its id set.
     int id;
     missingId: {
-      id = R.id.policyTextView;
+      id = R.id.policy_text_view;
       TextView policyTextView = ViewBindings.findChildViewById(rootView, id);
       if (policyTextView == null) {
         break missingId;

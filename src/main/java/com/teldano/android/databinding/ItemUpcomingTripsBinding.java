@@ -96,7 +96,7 @@ public final class ItemUpcomingTripsBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so a break reports the first missing view in this order.
     missingId: {
-      id = R.id.day_label;
+      id = R.id.dayLabel;
       TextView dayLabel = ViewBindings.findChildViewById(rootView, id);
       if (dayLabel == null) {
         break missingId;
@@ -109,13 +109,13 @@ public final class ItemUpcomingTripsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.month_label;
+      id = R.id.monthLabel;
       TextView monthLabel = ViewBindings.findChildViewById(rootView, id);
       if (monthLabel == null) {
         break missingId;
       }
 
-      id = R.id.show_upcoming_trips_button;
+      id = R.id.showUpcomingTripsButton;
       ImageView showUpcomingTripsButton = ViewBindings.findChildViewById(rootView, id);
       if (showUpcomingTripsButton == null) {
         break missingId;
@@ -126,13 +126,13 @@ public final class ItemUpcomingTripsBinding implements ViewBinding {
 
       // tripContainer has no ID check, so only these two remaining lookups can still fail after
       // it.
-      id = R.id.trip_date_label;
+      id = R.id.tripDateLabel;
       TextView tripDateLabel = ViewBindings.findChildViewById(rootView, id);
       if (tripDateLabel == null) {
         break missingId;
       }
 
-      id = R.id.trip_to_label;
+      id = R.id.tripToLabel;
       TextView tripToLabel = ViewBindings.findChildViewById(rootView, id);
       if (tripToLabel == null) {
         break missingId;

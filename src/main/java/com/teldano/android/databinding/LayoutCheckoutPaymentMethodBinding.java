@@ -123,61 +123,61 @@ public final class LayoutCheckoutPaymentMethodBinding implements ViewBinding {
     // Fourteen child lookups run in field order, and the first null stops the search. The id still
     // names that view, so a layout missing several views reports only the earliest one.
     missingId: {
-      id = R.id.cardHolderDivider;
+      id = R.id.card_holder_divider;
       View cardHolderDivider = ViewBindings.findChildViewById(rootView, id);
       if (cardHolderDivider == null) {
         break missingId;
       }
 
-      id = R.id.cardHolderLabel;
+      id = R.id.card_holder_label;
       TextView cardHolderLabel = ViewBindings.findChildViewById(rootView, id);
       if (cardHolderLabel == null) {
         break missingId;
       }
 
-      id = R.id.cardHolderName;
+      id = R.id.card_holder_name;
       EditText cardHolderName = ViewBindings.findChildViewById(rootView, id);
       if (cardHolderName == null) {
         break missingId;
       }
 
-      id = R.id.cardNumber;
+      id = R.id.card_number;
       EditText cardNumber = ViewBindings.findChildViewById(rootView, id);
       if (cardNumber == null) {
         break missingId;
       }
 
-      id = R.id.cardNumberDivider;
+      id = R.id.card_number_divider;
       View cardNumberDivider = ViewBindings.findChildViewById(rootView, id);
       if (cardNumberDivider == null) {
         break missingId;
       }
 
-      id = R.id.cardNumberLabel;
+      id = R.id.card_number_label;
       TextView cardNumberLabel = ViewBindings.findChildViewById(rootView, id);
       if (cardNumberLabel == null) {
         break missingId;
       }
 
-      id = R.id.cardType;
+      id = R.id.card_type;
       EditText cardType = ViewBindings.findChildViewById(rootView, id);
       if (cardType == null) {
         break missingId;
       }
 
-      id = R.id.cardTypeDivider;
+      id = R.id.card_type_divider;
       View cardTypeDivider = ViewBindings.findChildViewById(rootView, id);
       if (cardTypeDivider == null) {
         break missingId;
       }
 
-      id = R.id.cardTypeLabel;
+      id = R.id.card_type_label;
       TextView cardTypeLabel = ViewBindings.findChildViewById(rootView, id);
       if (cardTypeLabel == null) {
         break missingId;
       }
 
-      id = R.id.changeCardBtn;
+      id = R.id.change_card_btn;
       TextView changeCardBtn = ViewBindings.findChildViewById(rootView, id);
       if (changeCardBtn == null) {
         break missingId;

@@ -117,9 +117,9 @@ public final class LayoutExtendedRouteAndFareBinding implements ViewBinding {
         break missingId;
       }
 
-      LinearLayout legsContainer = ViewBindings.findChildViewById(rootView, R.id.legsContainer);
+      LinearLayout legsContainer = ViewBindings.findChildViewById(rootView, R.id.legs_container);
       if (legsContainer == null) {
-        id = R.id.legsContainer;
+        id = R.id.legs_container;
         break missingId;
       }
 

@@ -88,27 +88,27 @@ public final class LayoutFareInCheckoutScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      CheckBox carryOnBag = ViewBindings.findChildViewById(rootView, R.id.carryOnBag);
+      CheckBox carryOnBag = ViewBindings.findChildViewById(rootView, R.id.carry_on_bag);
       if (carryOnBag == null) {
-        id = R.id.carryOnBag;
+        id = R.id.carry_on_bag;
         break missingId;
       }
 
-      CheckBox checkInLuggage = ViewBindings.findChildViewById(rootView, R.id.checkInLuggage);
+      CheckBox checkInLuggage = ViewBindings.findChildViewById(rootView, R.id.check_in_luggage);
       if (checkInLuggage == null) {
-        id = R.id.checkInLuggage;
+        id = R.id.check_in_luggage;
         break missingId;
       }
 
-      TextView fareApprovalTag = ViewBindings.findChildViewById(rootView, R.id.fareApprovalTag);
+      TextView fareApprovalTag = ViewBindings.findChildViewById(rootView, R.id.fare_approval_tag);
       if (fareApprovalTag == null) {
-        id = R.id.fareApprovalTag;
+        id = R.id.fare_approval_tag;
         break missingId;
       }
 
-      TextView fareName = ViewBindings.findChildViewById(rootView, R.id.fareName);
+      TextView fareName = ViewBindings.findChildViewById(rootView, R.id.fare_name);
       if (fareName == null) {
-        id = R.id.fareName;
+        id = R.id.fare_name;
         break missingId;
       }
 

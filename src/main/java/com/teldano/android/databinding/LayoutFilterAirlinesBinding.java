@@ -63,13 +63,13 @@ public final class LayoutFilterAirlinesBinding implements ViewBinding {
     // The first missing view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = R.id.airlineList;
+      id = R.id.airline_list;
       RecyclerView airlineList = ViewBindings.findChildViewById(rootView, id);
       if (airlineList == null) {
         break missingId;
       }
 
-      id = R.id.allCarriers;
+      id = R.id.all_carriers;
       CheckBox allCarriers = ViewBindings.findChildViewById(rootView, id);
       if (allCarriers == null) {
         break missingId;

@@ -72,19 +72,19 @@ public final class LayoutFilterPriceBinding implements ViewBinding {
     // The first missing view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = R.id.maxValue;
+      id = R.id.max_value;
       TextView maxValue = ViewBindings.findChildViewById(rootView, id);
       if (maxValue == null) {
         break missingId;
       }
 
-      id = R.id.minValue;
+      id = R.id.min_value;
       TextView minValue = ViewBindings.findChildViewById(rootView, id);
       if (minValue == null) {
         break missingId;
       }
 
-      id = R.id.seekBarPrice;
+      id = R.id.seek_bar_price;
       // Must be a SeekBar or a subclass of it, because the result is stored in a SeekBar-typed
       // variable.
       SeekBar seekBarPrice = ViewBindings.findChildViewById(rootView, id);
@@ -92,7 +92,7 @@ public final class LayoutFilterPriceBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.textPrice;
+      id = R.id.text_price;
       TextView textPrice = ViewBindings.findChildViewById(rootView, id);
       if (textPrice == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class LayoutFilterStopsBinding implements ViewBinding {
     // The first missing view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = R.id.allConnectionsFilter;
+      id = R.id.all_connections_filter;
       CheckedTextView allConnectionsFilter = ViewBindings.findChildViewById(rootView, id);
       if (allConnectionsFilter == null) {
         break missingId;
       }
 
-      id = R.id.nonStopFilter;
+      id = R.id.non_stop_filter;
       CheckedTextView nonStopFilter = ViewBindings.findChildViewById(rootView, id);
       if (nonStopFilter == null) {
         break missingId;

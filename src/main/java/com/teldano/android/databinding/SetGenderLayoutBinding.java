@@ -73,25 +73,25 @@ public final class SetGenderLayoutBinding implements ViewBinding {
     missingId: {
       // When more than one id is absent, the order of these lookups decides which is reported.
       // femaleCb is checked first.
-      id = R.id.femaleCb;
+      id = R.id.female_cb;
       CheckBox femaleCb = ViewBindings.findChildViewById(rootView, id);
       if (femaleCb == null) {
         break missingId;
       }
 
-      id = R.id.femaleContainer;
+      id = R.id.female_container;
       LinearLayout femaleContainer = ViewBindings.findChildViewById(rootView, id);
       if (femaleContainer == null) {
         break missingId;
       }
 
-      id = R.id.maleCb;
+      id = R.id.male_cb;
       CheckBox maleCb = ViewBindings.findChildViewById(rootView, id);
       if (maleCb == null) {
         break missingId;
       }
 
-      id = R.id.maleContainer;
+      id = R.id.male_container;
       LinearLayout maleContainer = ViewBindings.findChildViewById(rootView, id);
       if (maleContainer == null) {
         break missingId;

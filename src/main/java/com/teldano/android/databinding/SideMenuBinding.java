@@ -176,7 +176,7 @@ public final class SideMenuBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.example.prem.firstpitch.R.id.container;
+      id = R.id.container;
       LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;

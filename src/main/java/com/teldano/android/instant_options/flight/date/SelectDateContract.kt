@@ -11,8 +11,8 @@ class SelectDateContract {
         fun onSelectOneWay(list: List<Date>)
         fun onSelectRoundtrip(list: List<Date>)
         fun onSelectSameDayRoundtrip(list: List<Date>)
-        fun onChangeToOneWay(startDate: Date)
-        fun onChangeToRoundtrip(startDate: Date)
+        fun onChangeToOneWay(startDate: Date?)
+        fun onChangeToRoundtrip(startDate: Date?)
         fun displayRoundTripSelection(outBoundTime: String, returnTime: String)
 
         fun clearSelection()

@@ -48,7 +48,7 @@ interface FlightFilterContract {
 
     interface Presenter {
         fun setFilterType(filterType: String)
-        fun enableTimeFilter(isOneWay: Boolean, isOutboundArrival: Boolean, outboundSelection: ArrayList<Boolean>, isInboundArrival: Boolean?, inboundSelection: ArrayList<Boolean>)
+        fun enableTimeFilter(isOneWay: Boolean, isOutboundArrival: Boolean, outboundSelection: ArrayList<Boolean>, isInboundArrival: Boolean?, inboundSelection: ArrayList<Boolean>?)
         fun enableAirlineFilter(airline: List<Airline>)
         fun enablePriceFilter(minPrice: Double, maxPrice: Double, previousSelectedRange: Double)
         fun resetAllFilters()

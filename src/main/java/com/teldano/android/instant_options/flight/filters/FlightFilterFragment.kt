@@ -256,6 +256,11 @@ class FlightFilterFragment : BottomSheetDialogFragment(), View.OnClickListener, 
         view?.findViewById<RadioButton>(R.id.inbound_departure)!!.isChecked = !isArrival
     }
 
+    override fun onSelectNoOfStops(allConnections: Boolean) {
+        view?.findViewById<CheckedTextView>(R.id.all_connections_filter)!!.isChecked = allConnections
+        view?.findViewById<CheckedTextView>(R.id.non_stop_filter)!!.isChecked = !allConnections
+    }
+
     override fun onCheckOutboundSelection(
         morning: Boolean,
         noon: Boolean,

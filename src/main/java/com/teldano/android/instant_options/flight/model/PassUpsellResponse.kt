@@ -40,11 +40,11 @@ data class PassUpsellResponse(
      * The first flight id is the outbound key. An empty flightIds list throws
      * IndexOutOfBoundsException here.
      */
-    override fun getOutboundUpsellKey() = flightIds[0]
+    override val outboundUpsellKey: String get() = flightIds[0]
     /**
      * Returns null when flightIds has a single entry, which means there is no inbound key.
      */
-    override fun getInboundUpsellKey() = flightIds.getOrNull(1)
+    override val inboundUpsellKey: String? get() = flightIds.getOrNull(1)
     /**
      * Read from fareInfo, so it is not stored twice.
      */

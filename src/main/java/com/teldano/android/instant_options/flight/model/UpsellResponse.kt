@@ -5,7 +5,7 @@ import java.io.Serializable
 
 abstract class UpsellResponse : Serializable {
   abstract val outboundUpsellKey: String
-  abstract val inboundUpsellKey: String
+  abstract val inboundUpsellKey: String?
   abstract val fareClass: String
   abstract val price: UpsellPrice?
   abstract val flightLabels: FlightLabels

@@ -55,48 +55,48 @@ class ViewFarePresenter(val view: ViewFareContract.View, private val departOnTex
         if (inboundSegment != null)
             view.enableInboundSeatReservation(enableSeatReservation, if (enableSeatReservation) ENABLED else DISABLED, seatReservationPrice)
 
-        // getLegs() and getFares() must be non-null on each segment shown, or the !! operators
+        // legs and fares must be non-null on each segment shown, or the !! operators
         // throw.
         view.showOutboundSegment(
                 String.format(departOnText, outboundTime),
-                TimeUtils.formatDateStr(outboundSegment.getDepartureTime(), TimeUtils.getTimeWithTimeZoneAndSeconds(), TimeUtils.getDayHourFormat()),
-                TimeUtils.formatDateStr(outboundSegment.getArrivalTime(), TimeUtils.getTimeWithTimeZoneAndSeconds(), TimeUtils.getDayHourFormat()),
-                TimeUtils.getTime(noLayoverText, outboundSegment.getDepartureTime(), outboundSegment.getArrivalTime()),
-                TrainProvider.getIconFromProvider(outboundSegment.getSupplier()),
-                outboundSegment.getSupplier(),
-                outboundSegment.getLegs()!!.size - 1
+                TimeUtils.formatDateStr(outboundSegment.departureTime, TimeUtils.timeWithTimeZoneAndSeconds, TimeUtils.dayHourFormat),
+                TimeUtils.formatDateStr(outboundSegment.arrivalTime, TimeUtils.timeWithTimeZoneAndSeconds, TimeUtils.dayHourFormat),
+                TimeUtils.getTime(noLayoverText, outboundSegment.departureTime, outboundSegment.arrivalTime),
+                TrainProvider.getIconFromProvider(outboundSegment.supplier),
+                outboundSegment.supplier,
+                outboundSegment.legs!!.size - 1
         )
 
-        outboundSegment.getLegs()!!.forEach { leg ->
+        outboundSegment.legs!!.forEach { leg ->
             run {
                 var layoverTime: String? = null
                 // Every leg except the last gets a layover running from its arrival to the next
                 // leg's departure. For example, arriving at 10:05 with the next leg leaving at
                 // 10:40 gives the 35-minute gap that TimeUtils.getTime formats.
-                if (outboundSegment.getLegs()!!.indexOf(leg) < outboundSegment.getLegs()!!.size - 1) {
-                    layoverTime = TimeUtils.getTime(noLayoverText, leg.getArrivalTime(), outboundSegment.getLegs()!![outboundSegment.getLegs()!!.indexOf(leg) + 1].getDepartureTime())
+                if (outboundSegment.legs!!.indexOf(leg) < outboundSegment.legs!!.size - 1) {
+                    layoverTime = TimeUtils.getTime(noLayoverText, leg.arrivalTime, outboundSegment.legs!![outboundSegment.legs!!.indexOf(leg) + 1].departureTime)
                 }
 
                 view.showOutboundLegs(
-                        TimeUtils.formatDateStr(leg.getDepartureTime(), TimeUtils.getTimeWithTimeZoneAndSeconds(), TimeUtils.getDayHourFormat()),
-                        TimeUtils.formatDateStr(leg.getArrivalTime(), TimeUtils.getTimeWithTimeZoneAndSeconds(), TimeUtils.getDayHourFormat()),
-                        leg.getDepartureStationName(),
-                        leg.getArrivalStationName(),
-                        outboundSegment.getSupplier(),
-                        leg.getTrainType() + " " + leg.getTrainNumber(),
+                        TimeUtils.formatDateStr(leg.departureTime, TimeUtils.timeWithTimeZoneAndSeconds, TimeUtils.dayHourFormat),
+                        TimeUtils.formatDateStr(leg.arrivalTime, TimeUtils.timeWithTimeZoneAndSeconds, TimeUtils.dayHourFormat),
+                        leg.departureStationName,
+                        leg.arrivalStationName,
+                        outboundSegment.supplier,
+                        leg.trainType + " " + leg.trainNumber,
                         layoverTime
                 )
             }
         }
 
-        // getApprovalNeeded() and getFareTotal() must be non-null for every fare, or the !!
+        // approvalNeeded and fareTotal must be non-null for every fare, or the !!
         // operators throw.
-        outboundSegment.getFares()!!.forEach { fare ->
+        outboundSegment.fares!!.forEach { fare ->
             run {
                 view.showOutboundFares(
-                        String.format(ticketType, fare.getTitle()),
-                        fare.getApprovalNeeded()!!,
-                        fare.getFareTotal()!!.toDouble(),
+                        String.format(ticketType, fare.title),
+                        fare.approvalNeeded!!,
+                        fare.fareTotal!!.toDouble(),
                         fare
                 )
             }
@@ -107,39 +107,39 @@ class ViewFarePresenter(val view: ViewFareContract.View, private val departOnTex
 
             view.showInboundSegment(
                     String.format(returnOnText, inboundTime),
-                    TimeUtils.formatDateStr(inboundSegment.getDepartureTime(), TimeUtils.getTimeWithTimeZoneAndSeconds(), TimeUtils.getDayHourFormat()),
-                    TimeUtils.formatDateStr(inboundSegment.getArrivalTime(), TimeUtils.getTimeWithTimeZoneAndSeconds(), TimeUtils.getDayHourFormat()),
-                    TimeUtils.getTime(noLayoverText, inboundSegment.getDepartureTime(), inboundSegment.getArrivalTime()),
-                    TrainProvider.getIconFromProvider(inboundSegment.getSupplier()),
-                    inboundSegment.getSupplier(),
-                    inboundSegment.getLegs()!!.size - 1
+                    TimeUtils.formatDateStr(inboundSegment.departureTime, TimeUtils.timeWithTimeZoneAndSeconds, TimeUtils.dayHourFormat),
+                    TimeUtils.formatDateStr(inboundSegment.arrivalTime, TimeUtils.timeWithTimeZoneAndSeconds, TimeUtils.dayHourFormat),
+                    TimeUtils.getTime(noLayoverText, inboundSegment.departureTime, inboundSegment.arrivalTime),
+                    TrainProvider.getIconFromProvider(inboundSegment.supplier),
+                    inboundSegment.supplier,
+                    inboundSegment.legs!!.size - 1
             )
 
-            inboundSegment.getLegs()!!.forEach { leg ->
+            inboundSegment.legs!!.forEach { leg ->
                 run {
                     var layoverTime: String? = null
-                    if (inboundSegment.getLegs()!!.indexOf(leg) < inboundSegment.getLegs()!!.size - 1) {
-                        layoverTime = TimeUtils.getTime(noLayoverText, leg.getArrivalTime(), inboundSegment.getLegs()!![inboundSegment.getLegs()!!.indexOf(leg) + 1].getDepartureTime())
+                    if (inboundSegment.legs!!.indexOf(leg) < inboundSegment.legs!!.size - 1) {
+                        layoverTime = TimeUtils.getTime(noLayoverText, leg.arrivalTime, inboundSegment.legs!![inboundSegment.legs!!.indexOf(leg) + 1].departureTime)
                     }
                     view.showInboundLegs(
-                            TimeUtils.formatDateStr(leg.getDepartureTime(), TimeUtils.getTimeWithTimeZoneAndSeconds(), TimeUtils.getDayHourFormat()),
-                            TimeUtils.formatDateStr(leg.getArrivalTime(), TimeUtils.getTimeWithTimeZoneAndSeconds(), TimeUtils.getDayHourFormat()),
-                            leg.getDepartureStationName(),
-                            leg.getArrivalStationName(),
-                            inboundSegment.getSupplier(),
-                            leg.getTrainType() + " " + leg.getTrainNumber(),
+                            TimeUtils.formatDateStr(leg.departureTime, TimeUtils.timeWithTimeZoneAndSeconds, TimeUtils.dayHourFormat),
+                            TimeUtils.formatDateStr(leg.arrivalTime, TimeUtils.timeWithTimeZoneAndSeconds, TimeUtils.dayHourFormat),
+                            leg.departureStationName,
+                            leg.arrivalStationName,
+                            inboundSegment.supplier,
+                            leg.trainType + " " + leg.trainNumber,
                             layoverTime
                     )
                 }
             }
 
 
-            inboundSegment.getFares()!!.forEach { fare ->
+            inboundSegment.fares!!.forEach { fare ->
                 run {
                     view.showInboundFares(
-                            String.format(ticketType, fare.getTitle()),
-                            fare.getApprovalNeeded()!!,
-                            fare.getFareTotal()!!.toDouble(),
+                            String.format(ticketType, fare.title),
+                            fare.approvalNeeded!!,
+                            fare.fareTotal!!.toDouble(),
                             fare
                     )
                 }
@@ -199,7 +199,7 @@ class ViewFarePresenter(val view: ViewFareContract.View, private val departOnTex
         // both directions adds 20.0.
         val seatCost: Double = if (enableSeatReservation) seatReservationPrice * noOfTravelers else 0.0
 
-        return (outboundFare.getFareTotal()!!.toDouble() + inboundFare.getFareTotal()!!.toDouble()) +
+        return (outboundFare.fareTotal!!.toDouble() + inboundFare.fareTotal!!.toDouble()) +
                 if (isSeatInboundChecked && isSeatOutboundChecked) {
                     2 * seatCost
                 } else if (isSeatInboundChecked || isSeatOutboundChecked)
@@ -211,7 +211,7 @@ class ViewFarePresenter(val view: ViewFareContract.View, private val departOnTex
     private fun getPriceOneWay(isSeatOutboundChecked: Boolean, outboundFare: TrainFare): Double {
         val seatCost: Double = if (enableSeatReservation) seatReservationPrice * noOfTravelers else 0.0
         // For example, a 40.0 fare with the seat checked and a 10.0 seat cost gives 50.0.
-        return outboundFare.getFareTotal()!! + if (isSeatOutboundChecked) seatCost else 0.0
+        return outboundFare.fareTotal!! + if (isSeatOutboundChecked) seatCost else 0.0
     }
 
 

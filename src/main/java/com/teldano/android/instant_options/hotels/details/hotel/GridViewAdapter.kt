@@ -40,7 +40,7 @@ class GridViewAdapter(val context: Context,
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // Position and list index match one to one, since getItemCount returns list.size.
-        builder.build().loadImage(list[position], holder.imageView)
+        loadImage(builder.build(), list[position], holder.imageView)
 
         // Tapping passes the tapped view and its URL, so the listener can zoom in.
         holder.imageView.setOnClickListener {
