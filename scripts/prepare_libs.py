@@ -48,7 +48,8 @@ def unpack_jar(data, name):
 
 
 packages = []
-os.makedirs(classes_dir, exist_ok=True)
+shutil.rmtree(classes_dir, ignore_errors=True)
+os.makedirs(classes_dir)
 shutil.rmtree(res_dir, ignore_errors=True)
 os.makedirs(res_dir)
 for aar in sorted(f for f in os.listdir(aar_dir) if f.endswith('.aar')):

@@ -1,5 +1,8 @@
 package com.teldano.android.sendbird.room
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 import com.teldano.android.utils.RemoteConfigService
 
@@ -7,7 +10,10 @@ import com.teldano.android.utils.RemoteConfigService
  * Not every parameter has a default, so there is no no-arg constructor. Gson then skips Kotlin
  * defaults: a missing generatedPassword reads as false, not true.
  */
+@Entity(tableName = "account_details")
 data class AccountDetails(
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "uid")
     @SerializedName("id")
     var id: Long? = null,
     @SerializedName("login")

@@ -46,16 +46,16 @@ interface MessageDAO {
     fun queryMessageByMessageId(messageId: Long): Single<SendBirdMessage>
 
     /**
-     * Finds the locally created row by requestId to set its id and status.
+     * Finds the locally created row by requestId to set its id and the other fields.
      */
-    @Query("update SendBirdMessage set id=:messageId, status=:status where requestId = :requestId")
+    @Query("update SendBirdMessage set id=:messageId, message=:message, channelUrl=:channelUrl, type=:type, customType=:customType, isMe=:isMe, timestamp=:createdAt, metadata=:metadata, url=:url, data=:data, status=:status where requestId = :requestId")
     fun updateByRequestId(
         messageId: Long, message: String, channelUrl: String, type: String, customType: String,
         isMe: Boolean, createdAt: Long, metadata: String, url: String, data: ByteArray,
         status: String, requestId: String
     ): Completable
 
-    @Query("update SendBirdMessage set message=:message, channelUrl=:channelUrl, type=:type, customType=:customType, isMe=:isMe, createdAt=:createdAt, metadata=:metadata, url=:url, data=:data, requestId=:requestId where id = :messageId")
+    @Query("update SendBirdMessage set message=:message, channelUrl=:channelUrl, type=:type, customType=:customType, isMe=:isMe, timestamp=:createdAt, metadata=:metadata, url=:url, data=:data, status=:status, requestId=:requestId where id = :messageId")
     fun updateByMessageId(
         messageId: Long,
         message: String,
