@@ -1,6 +1,7 @@
 package com.teldano.android
 
 import android.annotation.SuppressLint
+import android.app.Application
 import android.content.Context
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.squareup.picasso.Picasso
@@ -14,7 +15,7 @@ import dagger.hilt.android.HiltAndroidApp
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableSingleObserver
 
-@HiltAndroidApp
+@HiltAndroidApp(Application::class)
 class VoyaApp : Hilt_VoyaApp() {
 
     companion object {

@@ -43,7 +43,7 @@ class ExtendedApprovalActivity : AppCompatActivity(), OnItemClickListener {
     /**
      * Only forwards to the OnItemClickListener default; this screen adds nothing.
      */
-    override fun onTravelerIdsListAvailable(travelerIds: List<Long>?, isExpanded: Boolean) {
+    override fun onTravelerIdsListAvailable(travelerIds: List<Long>, isExpanded: Boolean) {
         super.onTravelerIdsListAvailable(travelerIds, isExpanded)
     }
 
@@ -55,7 +55,7 @@ class ExtendedApprovalActivity : AppCompatActivity(), OnItemClickListener {
         Navigator.startNavigationApp(this, location)
     }
 
-    override fun onGuestScreenStart(guests: MutableList<InstantOptions.Travelers>?) {
+    override fun onGuestScreenStart(guests: List<InstantOptions.Travelers>?) {
         val bundle = Bundle().apply {
             // guests must be non-null, or this cast throws before navigation.
             putSerializable("list_of_guests",guests as Serializable)
@@ -122,7 +122,7 @@ class ExtendedApprovalActivity : AppCompatActivity(), OnItemClickListener {
                     // type throws ClassCastException.
                     val data = intent.getSerializableExtra(BUNDLE_DATA) as VoyaFlightOptionModel
                     adapter = FlightAdapter(data,this, this)
-                    findViewById<TextView>(R.id.text_price).text = FormatPrice.format(resources, data.getPrice())
+                    findViewById<TextView>(R.id.text_price).text = FormatPrice.format(resources, data.price)
                     // Flight and train use settingsColor, while car and hotel use
                     // colorApprovalToolbar.
                     displayStatusBar(R.color.settingsColor)
@@ -130,20 +130,20 @@ class ExtendedApprovalActivity : AppCompatActivity(), OnItemClickListener {
                 "car" -> {
                     val data = intent.getSerializableExtra(BUNDLE_DATA) as VoyaCarOptionModel
                     adapter = CarAdapter(data,this, this)
-                    findViewById<TextView>(R.id.text_price).text = FormatPrice.format(resources, data.getPrice())
+                    findViewById<TextView>(R.id.text_price).text = FormatPrice.format(resources, data.price)
                     displayStatusBar(R.color.colorApprovalToolbar)
                 }
                 "train" -> {
                     val data = intent.getSerializableExtra(BUNDLE_DATA) as VoyaTrainOptionModel
                     adapter = TrainAdapter(data,this, this)
-                    findViewById<TextView>(R.id.text_price).text = FormatPrice.format(resources, data.getPrice())
+                    findViewById<TextView>(R.id.text_price).text = FormatPrice.format(resources, data.price)
                     displayStatusBar(R.color.settingsColor)
                 }
                 "hotel" -> {
                     val data = intent.getSerializableExtra(BUNDLE_DATA) as VoyaHotelOptionModel
                     adapter = HotelAdapter(data,this, this)
-                    // For hotels, the shown price is the room price rather than getPrice().
-                    findViewById<TextView>(R.id.text_price).text = FormatPrice.format(resources, data.getRoomPrice())
+                    // For hotels, the shown price is the room price rather than price.
+                    findViewById<TextView>(R.id.text_price).text = FormatPrice.format(resources, data.roomPrice)
                     displayStatusBar(R.color.colorApprovalToolbar)
                 }
             }

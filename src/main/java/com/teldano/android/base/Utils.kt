@@ -126,7 +126,7 @@ object Utils {
                         }
                         .flatMapCompletable { voyaRepository.logout() }
                         .subscribeOn(schedulerProvider.ui())
-                        .subscribeWith(object : CompletableObserverWrapper(view) {
+                        .subscribeWith(object : CompletableObserverWrapper<Presenter>(view) {
 
                             override fun onComplete() {
                                 view.showRemovedAll(showAlertBeforeLogout, schedulerProvider)

@@ -306,7 +306,7 @@ class ChatActivity : AppCompatActivity(), View.OnClickListener,
         // closed first so it does not cover the drawer.
         android.R.id.home -> {
             binding.drawerLayout.openDrawer(Gravity.START)
-            closeSoftKeyboard(this)
+            closeSoftKeyboard()
             true
         }
         R.id.itinerary -> {

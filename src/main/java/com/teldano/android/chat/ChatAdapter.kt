@@ -66,7 +66,7 @@ class ChatAdapter(
     val uuidToStatusMap: HashMap<String, String> = hashMapOf()
 
     interface OnChatInteractionListener {
-        fun onDisplayBoardingPass(byteArray: ByteArray)
+        fun onDisplayBoardingPass(byteArray: ByteArray?)
         fun onSelectWidget(selectedIndex: Int, options: List<OptionModel>, mapping: HashMap<String, String>?)
         fun onReloadWidget(position: Int, message: SendBirdMessage)
         fun restorePosition(itemSize: Int)

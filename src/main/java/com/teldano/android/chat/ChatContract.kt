@@ -46,7 +46,7 @@ interface ChatContract {
          * Allert the user within the activity with the current message.
          * @param message message String.
          */
-        fun onNewMessageReceivedChatNotification(message: String)
+        fun onNewMessageReceivedChatNotification(message: String?)
 
         /**
          * Allert the user with the notificaiton with the message resource.
@@ -143,13 +143,13 @@ interface ChatContract {
          * The presenter receives only the raw bytes; the View offers showBoardingPass and
          * showErrorBoardingPass to receive the outcome.
          */
-        fun onParseDataAndOpenBoardingPass(bytes: ByteArray)
+        fun onParseDataAndOpenBoardingPass(bytes: ByteArray?)
         /**
          * uuid is an Int here, while storeCurrentUUID takes a String, so the two values need
          * converting to pass between them.
          */
         fun reloadWidget(uuid: Int, message: SendBirdMessage)
-        fun parseTextInput(inputText: String)
+        fun parseTextInput(inputText: String?)
         fun sendMessage(message: String)
         fun setupDeviceToken(token: String)
         fun approveNewsletter()

@@ -103,7 +103,7 @@ class ChatFragment : BaseFragment<ChatContract.Presenter>(), ChatContract.View,
     override fun onConnected(reconnect: Boolean) {
     }
 
-    override fun onNewMessageReceivedChatNotification(message: String) {
+    override fun onNewMessageReceivedChatNotification(message: String?) {
         view?.findViewById<PopUpMessageView>(R.id.message_pop_up)?.let { popUpMessageText ->
             popUpMessageText.visibility = View.VISIBLE
             popUpMessageText.setMessage(message)
@@ -178,7 +178,7 @@ class ChatFragment : BaseFragment<ChatContract.Presenter>(), ChatContract.View,
                         mPresenter.parseTextInput(sequence.toString())
                     }
                 })
-        KeyboardVisibilityEvent.setEventListener(activity, this)
+        KeyboardVisibilityEvent.setEventListener(requireActivity(), this)
     }
 
     override fun displayExpressOptionsPopUp(messageResourceId: Int, drawableId:Int, type:PopUpExpressOptions.PopUpType) {
@@ -190,6 +190,7 @@ class ChatFragment : BaseFragment<ChatContract.Presenter>(), ChatContract.View,
                     PopUpExpressOptions.PopUpType.HOTEL -> Navigator.navigateTo(context, InstantHotelActivity::class.java)
                     PopUpExpressOptions.PopUpType.FLIGHT -> Navigator.navigateTo(context, SeeAllFlightsFormActivity::class.java)
                     PopUpExpressOptions.PopUpType.TRAIN -> Navigator.navigateTo(context, ExpressTrainActivity::class.java)
+                    PopUpExpressOptions.PopUpType.DEFAULT -> Unit
                 }
                 // The typed text is cleared so it does not stay in the composer after leaving for
                 // the express flow.
@@ -308,7 +309,7 @@ class ChatFragment : BaseFragment<ChatContract.Presenter>(), ChatContract.View,
     }
 
     override fun onNameGet(name: String) {
-        adapter.setUsername(name)
+        adapter.username = name
         adapter.notifyDataSetChanged()
     }
 
@@ -520,8 +521,7 @@ class ChatFragment : BaseFragment<ChatContract.Presenter>(), ChatContract.View,
     }
 
     override fun setPresenter(presenter: ChatContract.Presenter) {
-        // The presenter must extend BasePresenter, otherwise this cast throws.
-        mPresenter = presenter as BasePresenter
+        mPresenter = presenter
     }
 
     override fun onScrollToBottom() {

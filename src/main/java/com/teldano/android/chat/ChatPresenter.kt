@@ -99,7 +99,7 @@ class ChatPresenter(override val repository: DataSource,
         mCompositeDisposable.add((repository as VoyaRepository).insertNewMessage(message)
                 .observeOn(schedulerProvider.ui())
                 .subscribeOn(schedulerProvider.io())
-                .subscribeWith(object : SingleObserverWrapper<SendBirdMessage, ChatContract.Presenter>(view as BaseView) {
+                .subscribeWith(object : SingleObserverWrapper<SendBirdMessage, ChatContract.Presenter>(view) {
                     override fun handleError(e: Throwable): Boolean {
                         return true
                     }
@@ -131,10 +131,10 @@ class ChatPresenter(override val repository: DataSource,
     }
 
     override fun getApprovalCount() {
-        mCompositeDisposable.add(repository.approvalCount
+        mCompositeDisposable.add(repository.getApprovalCount()
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
-                .subscribeWith(object : SingleObserverWrapper<ApprovalCount, ChatContract.Presenter>(view as BaseView) {
+                .subscribeWith(object : SingleObserverWrapper<ApprovalCount, ChatContract.Presenter>(view) {
                     override fun handleError(e: Throwable): Boolean {
                         return false
                     }
@@ -188,12 +188,12 @@ class ChatPresenter(override val repository: DataSource,
      * We then try to initialize Sendbird
      */
     override fun getChatConfiguration() {
-        mCompositeDisposable.add(repository.chatConfiguration
+        mCompositeDisposable.add(repository.getChatConfiguration()
                 .doAfterSuccess {
-                    mCompositeDisposable.add(repository.accountDetails
+                    mCompositeDisposable.add(repository.getAccountDetails()
                             .observeOn(schedulerProvider.ui())
                             .subscribeOn(schedulerProvider.io())
-                            .subscribeWith(object : SingleObserverWrapper<AccountDetails, ChatContract.Presenter>(view as BaseView) {
+                            .subscribeWith(object : SingleObserverWrapper<AccountDetails, ChatContract.Presenter>(view) {
                                 override fun handleError(e: Throwable): Boolean {
                                     return true
                                 }
@@ -316,7 +316,7 @@ class ChatPresenter(override val repository: DataSource,
                 .getStatus(uuid)
                 .observeOn(schedulerProvider.ui())
                 .subscribeOn(schedulerProvider.io())
-                .subscribeWith(object : SingleObserverWrapper<VoyaService.SurveyData, ChatContract.Presenter>(view as BaseView) {
+                .subscribeWith(object : SingleObserverWrapper<VoyaService.SurveyData, ChatContract.Presenter>(view) {
                     override fun handleError(e: Throwable): Boolean {
                         return true
                     }
@@ -333,7 +333,7 @@ class ChatPresenter(override val repository: DataSource,
         mCompositeDisposable.add(repository.getBannerInfo()
                 .observeOn(schedulerProvider.ui())
                 .subscribeOn(schedulerProvider.io())
-                .subscribeWith(object : SingleObserverWrapper<Optional<BannerInfo>, ChatContract.Presenter>(view as BaseView) {
+                .subscribeWith(object : SingleObserverWrapper<Optional<BannerInfo>, ChatContract.Presenter>(view) {
                     override fun handleError(e: Throwable): Boolean {
                         return true
                     }
@@ -361,9 +361,9 @@ class ChatPresenter(override val repository: DataSource,
 
     override fun checkConsent() {
         mCompositeDisposable.add(repository
-                .consents.observeOn(schedulerProvider.ui())
+                .getConsents().observeOn(schedulerProvider.ui())
                 .subscribeOn(schedulerProvider.io())
-                .subscribeWith(object : SingleObserverWrapper<ConsentList, ChatContract.Presenter>(view as BaseView) {
+                .subscribeWith(object : SingleObserverWrapper<ConsentList, ChatContract.Presenter>(view) {
                     override fun handleError(e: Throwable): Boolean {
                         return true
                     }
@@ -385,7 +385,7 @@ class ChatPresenter(override val repository: DataSource,
                 .getAcceptedLegalAgreements(VoyaService.LegalAgreementType.PRIVACY_POLICY)
                 .observeOn(schedulerProvider.ui())
                 .subscribeOn(schedulerProvider.io())
-                .subscribeWith(object : SingleObserverWrapper<List<VoyaService.AcceptedLegalAgreementData>, ChatContract.Presenter>(view as BaseView) {
+                .subscribeWith(object : SingleObserverWrapper<List<VoyaService.AcceptedLegalAgreementData>, ChatContract.Presenter>(view) {
                     override fun handleError(e: Throwable): Boolean {
                         return true
                     }
@@ -405,7 +405,7 @@ class ChatPresenter(override val repository: DataSource,
         mCompositeDisposable.add(repository
                 .setConsent(consents).observeOn(schedulerProvider.ui())
                 .subscribeOn(schedulerProvider.io())
-                .subscribeWith(object : CompletableObserverWrapper<ChatContract.Presenter>(view as BaseView) {
+                .subscribeWith(object : CompletableObserverWrapper<ChatContract.Presenter>(view) {
                     override fun onComplete() {
                         view.onNewsletterSubscriptionSuccessful()
                     }
@@ -423,7 +423,7 @@ class ChatPresenter(override val repository: DataSource,
         mCompositeDisposable.add(repository
                 .setConsent(consents).observeOn(schedulerProvider.ui())
                 .subscribeOn(schedulerProvider.io())
-                .subscribeWith(object : CompletableObserverWrapper<ChatContract.Presenter>(view as BaseView) {
+                .subscribeWith(object : CompletableObserverWrapper<ChatContract.Presenter>(view) {
                     override fun onComplete() {
                         view.onDeclineNewsletter()
                     }
@@ -438,7 +438,7 @@ class ChatPresenter(override val repository: DataSource,
     override fun setupDeviceToken(token: String) {
         mCompositeDisposable.add(repository.setDeviceToken(VoyaService.NotificationToken(token)).observeOn(schedulerProvider.ui())
                 .subscribeOn(schedulerProvider.io())
-                .subscribeWith(object : SingleObserverWrapper<Boolean, ChatContract.Presenter>(view as BaseView) {
+                .subscribeWith(object : SingleObserverWrapper<Boolean, ChatContract.Presenter>(view) {
                     override fun onSuccess(t: Boolean) {
 
                     }
@@ -453,15 +453,15 @@ class ChatPresenter(override val repository: DataSource,
 
     override fun logout() {
         // Same cleanup as removeAll, except for the trailing false argument.
-        Utils.removeAll(repository, view as BaseView, schedulerProvider, mCompositeDisposable, false)
+        Utils.removeAll(repository, view, schedulerProvider, mCompositeDisposable, false)
     }
 
-    override fun sendSurvey(rating: Int, comment: String?) {
+    override fun sendSurvey(rating: Int, comment: String) {
         mCompositeDisposable.add(
                 repository.sendSurvey(VoyaService.Survey(uuidFromSurvey, rating, comment))
                         .observeOn(schedulerProvider.ui())
                         .subscribeOn(schedulerProvider.io())
-                        .subscribeWith(object : CompletableObserverWrapper<ChatPresenter>(view as BaseView) {
+                        .subscribeWith(object : CompletableObserverWrapper<ChatPresenter>(view) {
                             override fun handleError(e: Throwable): Boolean {
                                 // The view shows the survey error before the wrapper's own
                                 // handling runs.
@@ -485,10 +485,10 @@ class ChatPresenter(override val repository: DataSource,
         // include the approver role.
         taskId?.let { id ->
             mCompositeDisposable.add(repository
-                    .localAccountDetails
+                    .getLocalAccountDetails()
                     .subscribeOn(schedulerProvider.io())
                     .observeOn(schedulerProvider.ui())
-                    .subscribeWith(object : SingleObserverWrapper<AccountDetails, ChatContract.Presenter>(view as BaseView) {
+                    .subscribeWith(object : SingleObserverWrapper<AccountDetails, ChatContract.Presenter>(view) {
                         override fun handleError(e: Throwable): Boolean {
                             return false
                         }
@@ -558,7 +558,7 @@ class ChatPresenter(override val repository: DataSource,
     }
 
     override fun removeAll() {
-        Utils.removeAll(repository, view as BaseView, schedulerProvider, mCompositeDisposable)
+        Utils.removeAll(repository, view, schedulerProvider, mCompositeDisposable)
 
     }
 }

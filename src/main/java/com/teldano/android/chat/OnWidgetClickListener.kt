@@ -11,12 +11,11 @@ interface OnWidgetClickListener {
      */
     fun onScrollToPosition(position:Int)
     /**
-     * Both reservationOptionsList and options may be null; implementations must handle a click
-     * that carries neither.
+     * options (the state of each option by id) may be null when the message has no state yet.
      */
     fun onWidgetClick(
         uuid: Int,
-        reservationOptionsList: List<OptionModel>?,
+        reservationOptionsList: List<OptionModel>,
         options: HashMap<String, String>?
     )
 }

@@ -23,7 +23,7 @@ class ViewHolderAncillaries(override val containerView: View, username: String) 
             // Throws ClassCastException if the list holds another model type. drawables must hold
             // at least one entry, because index 0 is read unconditionally.
             override fun instantiateItem(container: ViewGroup, position: Int): Any {
-                val model = options[position] as AncillariesOptionModel
+                val model = options[position] as AncillariesOptionModel<*>
                 val resources = container.context.resources
 
                 val view = LayoutInflater.from(container.context).inflate(

@@ -14,6 +14,7 @@ import com.teldano.android.chat.cells.options.list.base.OptionModel
 import com.teldano.android.chat.cells.options.list.car.VoyaCarOptionModel
 import com.teldano.android.details.common.CarProvider
 import com.teldano.android.utils.TimeUtils
+import com.teldano.android.utils.loadImage
 import java.text.SimpleDateFormat
 import java.util.Locale
 

@@ -23,6 +23,7 @@ import com.teldano.android.chat.cells.options.list.hotel.VoyaHotelOptionModel
 import com.teldano.android.custom_views.hotel.HotelPriceWidget
 import com.teldano.android.utils.Logger
 import com.teldano.android.utils.TimeUtils
+import com.teldano.android.utils.loadImage
 
 /**
  * View holder whose adapter builds one pager page per hotel option: image, stay summary, rating,

@@ -74,7 +74,7 @@ class ViewHolderTrain(override val containerView: View, username: String) :
                 // Trains have no company row.
                 view.company_container.visibility = View.GONE
 
-                view.btn.setButton(idToSelectionMapping, model.optionId.toString())
+                setButton(view.btn, idToSelectionMapping, model.optionId.toString())
 
                 view.price.text = FormatPrice.format(resources, model.price)
 

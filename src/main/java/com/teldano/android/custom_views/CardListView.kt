@@ -73,7 +73,7 @@ class CardListView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
         // Keeps the adaptor's current item in step with the pager, so select and delete act on the
         // card being shown.
-        adaptor.setCurrentItem(position)
+        adaptor.currentItem = position
 
         binding.root.invalidate()
         binding.root.requestLayout()
@@ -109,13 +109,13 @@ class CardListView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
         binding.selectCard.setOnClickListener {
 
-            listener?.onSelect(cards[adaptor.getCurrentItem()])
+            listener?.onSelect(cards[adaptor.currentItem])
 
         }
 
         binding.deleteCard.setOnClickListener {
 
-            listener?.onDelete(cards[adaptor.getCurrentItem()])
+            listener?.onDelete(cards[adaptor.currentItem])
 
         }
 

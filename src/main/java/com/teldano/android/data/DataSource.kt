@@ -86,7 +86,7 @@ interface DataSource : QueryContract {
 
     fun getProfile(): Single<Profile>
 
-    fun getTravelers(name: String, id: String, option: TravelOptionType)
+    fun getTravelers(name: String, id: String?, option: TravelOptionType)
             : Single<List<InstantOptions.Travelers>>
 
     fun saveProfile(profile: Profile): Completable
@@ -151,7 +151,7 @@ interface DataSource : QueryContract {
 
     fun getStatus(uuid: String): Single<VoyaService.SurveyData>
 
-    fun checkLoyalties(mapping: Map<String, String>): Single<VoyaService.LoyaltyCheckResponse>
+    fun checkLoyalties(mapping: Map<String, String?>): Single<VoyaService.LoyaltyCheckResponse>
 
     fun sendSurvey(survey: VoyaService.Survey): Completable
 
@@ -227,7 +227,7 @@ interface DataSource : QueryContract {
     fun approveTask(taskId: Long, approvalInfo: ApprovalInfo): Completable
 
     @Throws(MethodNotUsedException::class)
-    fun getCustomFieldsProxyCardAndApprovalSummary(searchType: String, id: List<Long>?, approvalNeeded: Boolean): Single<Triple<List<TaskState.CustomField>, ProxyCardList, VoyaService.ApprovalSummary>>
+    fun getCustomFieldsProxyCardAndApprovalSummary(searchType: String, id: List<Long>, approvalNeeded: Boolean): Single<Triple<List<TaskState.CustomField>, ProxyCardList, VoyaService.ApprovalSummary>>
 
     fun getCustomFieldsForTrip(tripId: String): Single<List<TaskState.CustomField>>
 
@@ -260,7 +260,7 @@ interface DataSource : QueryContract {
 
     // flights
     @Throws(MethodNotUsedException::class)
-    fun searchOutboundFlights(flightRequest: FlightRequest, aggregator: FlightAggregator): Single<FlightResponse>
+    fun searchOutboundFlights(flightRequest: FlightRequest, aggregator: FlightAggregator?): Single<FlightResponse>
 
     @Throws(MethodNotUsedException::class)
     fun getProxyCards(type: String, travelersIds: List<Long>): Single<ProxyCardList>
@@ -286,7 +286,7 @@ interface DataSource : QueryContract {
 
     /*Save multiple profile loyalty programs*/
     @Throws(MethodNotUsedException::class)
-    fun saveAllLoyaltyPrograms(programs: MutableList<ProfileLoyaltyProgram>): Completable
+    fun saveAllLoyaltyPrograms(programs: List<ProfileLoyaltyProgram>): Completable
 
     /*Get our programs*/
     fun getProfileLoyaltyPrograms(): Single<List<ProfileLoyaltyProgram>>
@@ -317,7 +317,7 @@ interface DataSource : QueryContract {
     @Throws(MethodNotUsedException::class)
     fun saveReport(report: Report): Completable
 
-    fun submitReport(reportId: String, customField: TaskState.CustomField): Completable
+    fun submitReport(reportId: String, customField: TaskState.CustomField?): Completable
 
     /**
      * This overload takes a requestId on top of the message and is distinct from the
@@ -333,7 +333,7 @@ interface DataSource : QueryContract {
     fun deleteReport(id: Int): Completable
 
     @Throws(MethodNotUsedException::class)
-    fun getHotel(noOfTravelers: String, hotelId: Int, startDate: String, endDate: String, email: String, passengersIds: String, bookerEmail: String,
+    fun getHotel(noOfTravelers: String, hotelId: Int, startDate: String, endDate: String, email: String?, passengersIds: String, bookerEmail: String,
                  city: String, country: String): Single<HotelItem>
 
     fun getStations(name: String): Single<VoyaService.TrainSearchData>
@@ -355,7 +355,7 @@ interface DataSource : QueryContract {
     fun storeNewPassword(passsword: VoyaService.ConfirmPassword): Completable
 
     @Throws(MethodNotUsedException::class)
-    fun getUpsellPricing(sessionId: String, searchResponseId: String, outboundId: String, inboundId: String, aggregator: FlightAggregator): Single<UpsellContainer>
+    fun getUpsellPricing(sessionId: String, searchResponseId: String, outboundId: String, inboundId: String?, aggregator: FlightAggregator?): Single<UpsellContainer>
 
     fun sendTrainMessageToChat(chatMessageToChat: MessageToChat): Completable
 
@@ -370,13 +370,13 @@ interface DataSource : QueryContract {
      * omit them. The outbound and inbound ids refer to a search identified by sessionId and
      * searchResponseId.
      */
-    fun selectFlight(sessionId: String, searchResponseId: String, outboundId: String, inboundId: String, reasonForApproval: String,
-                     list: List<TaskState.CustomField>, cardId: String? = null, cvvToken: String? = null, aggregator: FlightAggregator? = null): Completable
+    fun selectFlight(sessionId: String, searchResponseId: String, outboundId: String, inboundId: String?, reasonForApproval: String?,
+                     list: List<TaskState.CustomField>?, cardId: String? = null, cvvToken: String? = null, aggregator: FlightAggregator? = null): Completable
 
     @Throws(MethodNotUsedException::class)
     fun searchHotels(bookingTravelersExtension: String, hotel: Hotel, checkin: String, checkOut: String, email: String,
-                     page: Int, itemCount: Int, orderBy: String, minPrice: Int?, maxPrice: Int?, minRating: Int?,
-                     passengersIds: String, bookerEmail: String, hotelId: String, needsApproval: Boolean): Single<HotelsAreaList>
+                     page: Int, itemCount: Int, orderBy: String?, minPrice: Int?, maxPrice: Int?, minRating: Int?,
+                     passengersIds: String, bookerEmail: String, hotelId: String?, needsApproval: Boolean): Single<HotelsAreaList>
 
     /**
      * This no-argument overload is separate from setConsent(ConsentList) below, and it may be
@@ -400,6 +400,6 @@ interface DataSource : QueryContract {
     /**
      * Uses the same four ids as selectFlight, but no custom fields or card.
      */
-    fun verifyPrice(sessionId: String, searchResponseId: String, outboundId: String, inboundId: String): Single<YpsilonUpsellResponse>
+    fun verifyPrice(sessionId: String, searchResponseId: String, outboundId: String, inboundId: String?): Single<YpsilonUpsellResponse>
 
 }

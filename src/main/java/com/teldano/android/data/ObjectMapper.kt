@@ -41,13 +41,16 @@ object ObjectMapper {
      * Throws if the place has no coordinates or the address list is empty. City and name both take
      * the place name, and a null name becomes the text "null".
      */
-    fun mapToHotel(place: Place, searchArea: Pair<LatLng, LatLng>, list: List<Address>) =
+    fun mapToHotel(place: Place, bounds: Pair<LatLng, LatLng>, address: List<Address>) =
         Hotel(
+            id = place.id, externalId = null,
             latitude = place.latLng!!.latitude.toFloat(),
             longitude = place.latLng!!.longitude.toFloat(),
-            country = list.first().countryName, city = "${place.name}", name = "${place.name}",
-            gallery = listOf(), amenities = listOf<String>(),
-            roomTypes = listOf(), isActive = true, searchArea = searchArea
+            country = address.first().countryName, city = "${place.name}", name = "${place.name}",
+            category = null, description = null, stars = null, reviewScore = null, address = null,
+            images = listOf(), checkInTime = null, checkOutTime = null, facilities = null,
+            orderedAmenities = listOf(), rooms = listOf(), importantInformation = null, offers = listOf(),
+            isLocation = true, searchArea = bounds, checkIn = null, checkOut = null
         )
 
     fun mapToVoyaHotelOptionModel(selection: TypeSelection, travelers: List<Travelers>): VoyaHotelOptionModel {
@@ -55,39 +58,51 @@ object ObjectMapper {
         val hotel = selection as HotelSelection
         with(hotel.details) {
             val info = VoyaHotel.HotelInfo(
-                partnerName = title,
-                gallery = images,
-                description = description,
+                hotelName = title,
+                phone = null,
+                hotelImages = images,
+                hotelClass = null,
+                itineraryBookingReference = null,
+                hotelDescription = description,
                 city = city,
-                address = street,
+                street = street,
                 location = location,
-                rating = rating.toDouble(),
-                stars = hotel.stars?.toIntOrNull(),
-                wlan = wlan,
-                parking = parking,
-                spa = spa,
-                pool = pool,
-                fitness = fitness
+                hotelRating = rating.toDouble(),
+                hotelStars = hotel.stars?.toIntOrNull(),
+                hasWlan = wlan,
+                hasParking = parking,
+                hasSpa = spa,
+                hasPool = pool,
+                hasFitness = fitness
             )
-            // Night price is fixed at 0.0, and the final price repeats the selection price.
+            // Night (room) price is fixed at 0.0; the total is the selection price.
             return VoyaHotelOptionModel(
                 VoyaHotel(
-                    hotelInfo = info,
-                    price = hotel.price,
-                    nightPrice = 0.0,
-                    antiPolicyViolations = listOf(),
-                    isRefundable = hotel.refund,
-                    roomsCount = hotel.roomCount,
-                    nightsCount = hotel.nightCount,
-                    checkInDate = hotel.startDate,
-                    checkOutDate = hotel.stopDate,
+                    hotelId = null,
                     roomCategory = hotel.roomCategory,
-                    passengersCount = hotel.passengerCount,
+                    sessionId = null,
+                    prismicId = null,
+                    roomPrice = 0.0,
+                    geniusDiscountPercentage = null,
+                    roomCount = hotel.roomCount,
+                    nightCount = hotel.nightCount,
+                    tempStartDate = hotel.startDate,
+                    tempStopDate = hotel.stopDate,
+                    startTime = null,
+                    endTime = null,
+                    totalPrice = hotel.price.toDouble(),
+                    hasBreakfast = hotel.breakfast,
+                    negotiatedRate = null,
+                    hasRefund = hotel.refund,
+                    hotelInfo = info,
+                    location = city,
+                    taskId = null,
+                    guestCount = hotel.passengerCount,
                     taskState = ParserUtils.encodeTaskState(travelers),
-                    isRefundableOnFinal = false,
-                    finalPrice = hotel.price,
-                    ancillaries = hotel.ancillaries,
-                    breakfast = hotel.breakfast
+                    approvalNeeded = false,
+                    approvalReasons = listOf(),
+                    tags = null,
+                    ancillaries = hotel.ancillaries
                 )
             )
         }
@@ -97,10 +112,10 @@ object ObjectMapper {
         // Throws ClassCastException unless the selection is a CarSelection.
         val car = selection as CarSelection
         return VoyaCarOptionModel(
-            carModel = VoyaCar(
-                price = car.price, taskState = ParserUtils.encodeTaskState(travelers),
-                carInfo = car.info, antiPolicyViolations = listOf(), extraText = null,
-                taskId = null, isRefundableOnFinal = false, finalPrice = null, ancillaries = car.ancillaries
+            model = VoyaCar(
+                carId = null, taskId = null, taskState = ParserUtils.encodeTaskState(travelers),
+                sessionId = null, carInfo = car.info, totalPrice = car.price.toDouble(),
+                approvalReasons = listOf(), approvalNeeded = false, tags = null, ancillaries = car.ancillaries
             )
         )
     }
@@ -112,19 +127,25 @@ object ObjectMapper {
     fun mapToVoyaFlightOptionModel(selection: TypeSelection): VoyaFlightOrTrainOptionModel =
         (selection as FlightOrTrainSelection).run {
             VoyaFlightOptionModel(
-                flightModel = VoyaFlight(
-                    antiPolicyViolations = listOf(),
-                    totalPrice = price,
-                    passengersCount = passengerCount,
+                model = VoyaFlight(
+                    taskId = null,
+                    flightId = null,
+                    flightPrice = price.toDouble(),
+                    numberOfPersons = passengerCount,
                     startLocation = startLocation,
-                    endLocation = destination,
-                    markupInfo = VoyaFlight.AdditionalInfo(additionalInfo.legs, null),
-                    startDate = startDate,
+                    destination = destination,
+                    itineraryBookingReference = null,
+                    additionalInfo = VoyaFlight.AdditionalInfo(additionalInfo.legs, null),
+                    tempStartDate = startDate,
+                    tempStartTime = startTime,
+                    tempStopDate = stopDate,
+                    tempStopTime = stopTime,
                     taskState = ParserUtils.encodeTaskState(additionalInfo.passengers),
-                    finalPrice = null,
-                    isRefundableOnFinal = false,
-                    ancillaries = ancillaries,
-                    endTime = stopDate
+                    segmentForFlightNumber = null,
+                    approvalNeeded = false,
+                    approvalReasons = listOf(),
+                    tags = null,
+                    ancillaries = ancillaries
                 )
             )
         }
@@ -132,13 +153,20 @@ object ObjectMapper {
     fun mapToVoyaTrainOptionModel(selection: TypeSelection, travelers: List<Travelers>): VoyaFlightOrTrainOptionModel =
         (selection as FlightOrTrainSelection).run {
             VoyaTrainOptionModel(
-                trainModel = VoyaTrain(
-                    totalPrice = price,
-                    passengersCount = passengerCount,
+                model = VoyaTrain(
+                    trainId = null,
+                    trainPrice = price.toDouble(),
+                    numberOfPersons = passengerCount,
+                    taskID = null,
                     taskState = ParserUtils.encodeTaskState(travelers),
-                    legs = mapSegmentsToTrainLeg(segments),
-                    antiPolicyViolations = listOf(),
-                    isRefundableOnFinal = false,
+                    segments = mapSegmentsToTrainLeg(segments),
+                    itineraryBookingReference = null,
+                    isBooked = null,
+                    sessionID = null,
+                    customerID = null,
+                    approvalNeeded = false,
+                    approvalReasons = listOf(),
+                    tags = null,
                     ancillaries = ancillaries
                 )
             )
@@ -147,29 +175,29 @@ object ObjectMapper {
     private fun mapSegmentsToTrainLeg(
         segments: List<Segment>
     ): List<VoyaTrain.VoyaTrainLeg> = segments.map {
-        // The stop location reuses the arrival city, so it always equals endPortName.
+        // The stop station reuses the arrival city, so it always equals arrivalStation.
         VoyaTrain.VoyaTrainLeg(
-            operator = it.airlineLabel,
-            startTime = it.startTime, endTime = it.stopTime,
-            startDate = it.startDate, endDate = it.stopDate,
-            startPortName = it.startPortCity, endPortName = it.stopPortCity,
+            railwayCompany = it.airlineLabel,
+            tempStartTime = it.startTime, tempStopTime = it.stopTime,
+            tempStartDate = it.startDate, tempStopDate = it.stopDate,
+            departureStation = it.startPortCity, arrivalStation = it.stopPortCity,
             ticketType = it.ticketType, customTicketType = it.customTicketType,
-            trainClass = it.trainClass, duration = it.duration.toDouble(),
-            trainNumber = it.transportNumber, numberOfStops = it.stops,
-            stopDuration = it.stopDuration, stopLocation = it.stopPortCity,
+            trainClass = it.trainClass, trainDuration = it.duration.toDouble(),
+            trainNumber = it.transportNumber, noOfStops = it.stops,
+            stopDuration = it.stopDuration, stopStation = it.stopPortCity,
             bookingClass = it.bookingClass
         )
     }
 
     /**
-     * Account id, compatibility reason and a null phone are the same for every account.
+     * Age and compatibility (not compatible, mismatching guidelines) are the same for every account.
      */
     fun mapAccountDetailsToTraveler(accountDetails: AccountDetails): Travelers {
         return Travelers(
-            accountId = 30, email = accountDetails.login, name = accountDetails.fullName, id = accountDetails.id,
+            age = 30, email = accountDetails.login, name = accountDetails.fullName, id = accountDetails.id,
             firstName = accountDetails.firstName, lastName = accountDetails.lastName,
-            birthday = accountDetails.birthDate, gender = accountDetails.gender, fullName = accountDetails.fullName,
-            loyaltyPrograms = accountDetails.loyalties, expressCompatibilityReason = MISMATCHING_GUIDELINES, phone = null
+            birthDate = accountDetails.birthDate, gender = accountDetails.gender, fullName = accountDetails.fullName,
+            loyalties = accountDetails.loyalties, expressCompatibilityReason = MISMATCHING_GUIDELINES, isCompatible = false
         )
     }
 
@@ -183,32 +211,29 @@ object ObjectMapper {
         val segments = mutableListOf<SelectedTrainSegment>()
         segments.add(
             SelectedTrainSegment(
-                segmentId = outboundSegment.uniqueElementId, arrivalStationCode = outboundSegment.arrivalStationCode,
+                uniqueElementId = outboundSegment.uniqueElementId, arrivalStationCode = outboundSegment.arrivalStationCode,
                 arrivalStationName = outboundSegment.arrivalStationName, arrivalTime = outboundSegment.arrivalTime,
                 departureStationCode = outboundSegment.departureStationCode, departureStationName = outboundSegment.departureStationName,
-                departureTime = outboundSegment.departureTime, outboundSeats = outboundSeats, supplier = outboundSegment.supplier,
-                legs = outboundSegment.legs, fare = outboundFare
+                departureTime = outboundSegment.departureTime, requestedSeats = outboundSeats, supplier = outboundSegment.supplier,
+                legs = outboundSegment.legs, selectedFare = outboundFare
             )
         )
-        // An inbound segment without an inbound fare throws. The inbound seat count goes into the
-        // outboundSeats field.
+        // An inbound segment without an inbound fare throws.
         inboundSegment?.let {
             segments.add(
                 SelectedTrainSegment(
-                    segmentId = it.uniqueElementId, arrivalStationCode = it.arrivalStationCode,
+                    uniqueElementId = it.uniqueElementId, arrivalStationCode = it.arrivalStationCode,
                     arrivalStationName = it.arrivalStationName, arrivalTime = it.arrivalTime,
                     departureStationCode = it.departureStationCode, departureStationName = it.departureStationName,
-                    departureTime = it.departureTime, outboundSeats = inboundSeats, supplier = it.supplier,
-                    legs = it.legs, fare = inboundFare!!
+                    departureTime = it.departureTime, requestedSeats = inboundSeats, supplier = it.supplier,
+                    legs = it.legs, selectedFare = inboundFare!!
                 )
             )
         }
-        // The approval reason is sent as the fraud-prevention reason, and cardId and cvvToken fill
-        // the card number and card token.
         return TrainSelectionRequest(
-            segments = segments, travelers = travelers,
-            reasonForFraudPrevention = reasonForApproval, customFields = customFields,
-            cardNumber = cardId, cardToken = cvvToken
+            selections = segments, travelers = travelers,
+            reasonForApproval = reasonForApproval, customFields = customFields,
+            cardId = cardId, cvvToken = cvvToken
         )
     }
 

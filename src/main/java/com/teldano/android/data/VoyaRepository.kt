@@ -92,7 +92,7 @@ open class VoyaRepository private constructor(
         return mRemoteDataSource.saveReport(report)
     }
 
-    override fun deleteReceipts(listOfIds: MutableList<Int>): Completable {
+    override fun deleteReceipts(listOfIds: List<Int>): Completable {
         return mRemoteDataSource.deleteReceipts(listOfIds)
     }
 
@@ -100,7 +100,7 @@ open class VoyaRepository private constructor(
         return mRemoteDataSource.uploadImage(imagePath)
     }
 
-    override fun getExpensesById(listOfIds: MutableList<Int>): Single<ExpenseItemList> {
+    override fun getExpensesById(listOfIds: List<Int>): Single<ExpenseItemList> {
         return mRemoteDataSource.getExpensesById(listOfIds)
     }
 
@@ -227,7 +227,7 @@ open class VoyaRepository private constructor(
         return mRemoteDataSource.getUpcomingTrips(index)
     }
 
-    override fun checkLoyalties(mapping: Map<String, String>): Single<VoyaService.LoyaltyCheckResponse> {
+    override fun checkLoyalties(mapping: Map<String, String?>): Single<VoyaService.LoyaltyCheckResponse> {
         return mRemoteDataSource.checkLoyalties(mapping)
     }
 
@@ -625,7 +625,7 @@ open class VoyaRepository private constructor(
         return mRemoteDataSource.getProfile()
     }
 
-    override fun saveAccount(account: UserAccount?): Completable {
+    override fun saveAccount(account: UserAccount): Completable {
         return mRemoteDataSource.saveAccount(account)
     }
 

@@ -197,13 +197,13 @@ public final class AccountFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.phoneContainer;
+      id = R.id.phone_container;
       LinearLayout phoneContainer = ViewBindings.findChildViewById(rootView, id);
       if (phoneContainer == null) {
         break missingId;
       }
 
-      id = R.id.phoneCountry;
+      id = R.id.phone_country;
       ImageView phoneCountry = ViewBindings.findChildViewById(rootView, id);
       if (phoneCountry == null) {
         break missingId;

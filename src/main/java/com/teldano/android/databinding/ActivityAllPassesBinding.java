@@ -93,13 +93,13 @@ public final class ActivityAllPassesBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.filterButton;
+      id = R.id.filter_button;
       AppCompatButton filterButton = ViewBindings.findChildViewById(rootView, id);
       if (filterButton == null) {
         break missingId;
       }
 
-      id = R.id.passListRecyclerView;
+      id = R.id.pass_list_recycler_view;
       RecyclerView passListRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (passListRecyclerView == null) {
         break missingId;
@@ -111,13 +111,13 @@ public final class ActivityAllPassesBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.toolbarAllPasses;
+      id = R.id.toolbar_all_passes;
       Toolbar toolbarAllPasses = ViewBindings.findChildViewById(rootView, id);
       if (toolbarAllPasses == null) {
         break missingId;
       }
 
-      id = R.id.toolbarContainer;
+      id = R.id.toolbar_container;
       AppBarLayout toolbarContainer = ViewBindings.findChildViewById(rootView, id);
       if (toolbarContainer == null) {
         break missingId;

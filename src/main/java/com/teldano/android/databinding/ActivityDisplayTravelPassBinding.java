@@ -71,7 +71,7 @@ public final class ActivityDisplayTravelPassBinding implements ViewBinding {
     // Each lookup sets id first, so the exception below names the first required view that was not
     // found.
     missingId: {
-      id = R.id.pkPassView;
+      id = R.id.pk_pass_view;
       // Matched only by id. The view found must be a PkPassView, or this assignment fails with
       // ClassCastException.
       PkPassView pkPassView = ViewBindings.findChildViewById(rootView, id);

@@ -83,13 +83,13 @@ public final class ActivityGuestInformationBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id.btnClose;
+      id = R.id.btn_close;
       ImageView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.id.guestRecyclerView;
+      id = R.id.guest_recycler_view;
       RecyclerView guestRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (guestRecyclerView == null) {
         break missingId;
@@ -101,7 +101,7 @@ public final class ActivityGuestInformationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.textGuestTitle;
+      id = R.id.text_guest_title;
       TextView textGuestTitle = ViewBindings.findChildViewById(rootView, id);
       if (textGuestTitle == null) {
         break missingId;

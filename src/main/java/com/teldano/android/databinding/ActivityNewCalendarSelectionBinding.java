@@ -224,7 +224,7 @@ public final class ActivityNewCalendarSelectionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.flight_calendarView;
+      id = R.id.flight_calendar_view;
       CalendarPickerView flightCalendarView = ViewBindings.findChildViewById(rootView, id);
       if (flightCalendarView == null) {
         break missingId;

@@ -102,7 +102,7 @@ public final class ActivityReceiptsListBinding implements ViewBinding {
   }
 
   /**
-   * Checks the ids in field order and reports only the first one missing. back_button,
+   * Checks the ids in field order and reports only the first one missing. backButton,
    * receipts_background and toolbarTitle are shared id constants, so they must exist in this
    * layout as well as any other that uses them.
    */
@@ -117,7 +117,7 @@ public final class ActivityReceiptsListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.back_button;
+      id = R.id.backButton;
       ImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
@@ -153,7 +153,7 @@ public final class ActivityReceiptsListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tab_layout;
+      id = R.id.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;

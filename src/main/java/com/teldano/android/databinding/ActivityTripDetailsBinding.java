@@ -82,17 +82,17 @@ public final class ActivityTripDetailsBinding implements ViewBinding {
             // tripContainer is the root itself. This cast runs before any lookup, so a wrong root
             // type throws ClassCastException rather than the missing-view error.
             final ConstraintLayout tripContainer = (ConstraintLayout) rootView;
-            id = R.id.trip_detail_back_button;
+            id = R.id.tripDetailBackButton;
             final ImageView tripDetailBackButton = ViewBindings.findChildViewById(rootView, id);
             if (tripDetailBackButton == null) {
                 break missingId;
             }
-            id = R.id.trip_detail_header;
+            id = R.id.tripDetailHeader;
             final TextView tripDetailHeader = ViewBindings.findChildViewById(rootView, id);
             if (tripDetailHeader == null) {
                 break missingId;
             }
-            id = R.id.trip_details_recycler_view;
+            id = R.id.tripDetailsRecyclerView;
             // A view found under this id but of another class fails with ClassCastException, not
             // with the missing-view message.
             final RecyclerView tripDetailsRecyclerView = ViewBindings.findChildViewById(rootView,

@@ -111,10 +111,8 @@ public final class BottomSheetAddExpenseItemBinding implements ViewBinding {
         break missingId;
       }
 
-      // The id receiptsButton keeps its own spelling. Renaming it in the layout stops this line
-      // from compiling.
-      id = R.id.receiptsButton;
-      AppCompatButton receiptsButton = ViewBindings.findChildViewById(rootView, R.id.receiptsButton);
+      id = R.id.receipts_button;
+      AppCompatButton receiptsButton = ViewBindings.findChildViewById(rootView, R.id.receipts_button);
       if (receiptsButton == null) {
         break missingId;
       }

@@ -137,7 +137,7 @@ public final class ChatFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.expressOptionsPopUp;
+      id = R.id.express_options_pop_up;
       PopUpExpressOptions expressOptionsPopUp = ViewBindings.findChildViewById(rootView, id);
       if (expressOptionsPopUp == null) {
         break missingId;
@@ -151,7 +151,7 @@ public final class ChatFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.instantOptionsButton;
+      id = R.id.instant_options_button;
       CustomFloatingActionButton instantOptionsButton = ViewBindings.findChildViewById(rootView, id);
       if (instantOptionsButton == null) {
         break missingId;
@@ -181,13 +181,13 @@ public final class ChatFragmentBinding implements ViewBinding {
       }
       MessageComposerBinding binding_messageComposer = MessageComposerBinding.bind(messageComposer);
 
-      id = R.id.messagePopUp;
+      id = R.id.message_pop_up;
       PopUpMessageView messagePopUp = ViewBindings.findChildViewById(rootView, id);
       if (messagePopUp == null) {
         break missingId;
       }
 
-      id = R.id.newsletterNotification;
+      id = R.id.newsletter_notification;
       View newsletterNotification = ViewBindings.findChildViewById(rootView, id);
       if (newsletterNotification == null) {
         break missingId;

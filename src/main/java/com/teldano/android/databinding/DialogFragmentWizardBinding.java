@@ -62,7 +62,7 @@ public final class DialogFragmentWizardBinding implements ViewBinding {
   public static DialogFragmentWizardBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.dateTimeWizardPager;
+      id = R.id.date_time_wizard_pager;
       DynamicSwipeViewPager dateTimeWizardPager = ViewBindings.findChildViewById(rootView, id);
       if (dateTimeWizardPager == null) {
         break missingId;

@@ -121,7 +121,7 @@ public final class DialogSelectCategoryBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.doneSelection;
+      id = R.id.done_selection;
       AppCompatButton doneSelection = ViewBindings.findChildViewById(rootView, id);
       if (doneSelection == null) {
         break missingId;

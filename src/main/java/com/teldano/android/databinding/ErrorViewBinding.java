@@ -78,19 +78,19 @@ public final class ErrorViewBinding implements ViewBinding {
   public static ErrorViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.errorIv;
+      id = R.id.error_iv;
       ImageView errorIv = ViewBindings.findChildViewById(rootView, id);
       if (errorIv == null) {
         break missingId;
       }
 
-      id = R.id.errorMessage;
+      id = R.id.error_message;
       TextView errorMessage = ViewBindings.findChildViewById(rootView, id);
       if (errorMessage == null) {
         break missingId;
       }
 
-      id = R.id.errorTitle;
+      id = R.id.error_title;
       TextView errorTitle = ViewBindings.findChildViewById(rootView, id);
       if (errorTitle == null) {
         break missingId;

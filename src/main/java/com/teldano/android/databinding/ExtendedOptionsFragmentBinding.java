@@ -84,8 +84,8 @@ public final class ExtendedOptionsFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.extendedOptionsViewPager;
-      DynamicSwipeViewPager extendedOptionsViewPager = ViewBindings.findChildViewById(rootView, R.id.extendedOptionsViewPager);
+      id = R.id.extended_options_view_pager;
+      DynamicSwipeViewPager extendedOptionsViewPager = ViewBindings.findChildViewById(rootView, R.id.extended_options_view_pager);
       if (extendedOptionsViewPager == null) {
         break missingId;
       }
@@ -102,8 +102,8 @@ public final class ExtendedOptionsFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.totalAmount;
-      TextView totalAmount = ViewBindings.findChildViewById(rootView, R.id.totalAmount);
+      id = R.id.total_amount;
+      TextView totalAmount = ViewBindings.findChildViewById(rootView, R.id.total_amount);
       if (totalAmount == null) {
         break missingId;
       }

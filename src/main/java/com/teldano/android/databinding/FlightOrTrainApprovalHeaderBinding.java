@@ -71,8 +71,8 @@ public final class FlightOrTrainApprovalHeaderBinding implements ViewBinding {
   public static FlightOrTrainApprovalHeaderBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.booking_class;
-      TextView bookingClass = ViewBindings.findChildViewById(rootView, R.id.booking_class);
+      id = R.id.bookingClass;
+      TextView bookingClass = ViewBindings.findChildViewById(rootView, R.id.bookingClass);
       if (bookingClass == null) {
         break missingId;
       }
@@ -95,8 +95,8 @@ public final class FlightOrTrainApprovalHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.passenger_count;
-      TextView passengerCount = ViewBindings.findChildViewById(rootView, R.id.passenger_count);
+      id = R.id.passengerCount;
+      TextView passengerCount = ViewBindings.findChildViewById(rootView, R.id.passengerCount);
       if (passengerCount == null) {
         break missingId;
       }

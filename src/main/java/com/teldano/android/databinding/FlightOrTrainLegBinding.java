@@ -110,26 +110,26 @@ public final class FlightOrTrainLegBinding implements ViewBinding {
     // Before each lookup id takes that view's ID. On a break it names the first missing child, and
     // checking stops there, so later views are not examined.
     missingId: {
-      id = R.id.arrivalDate;
-      TextView arrivalDate = ViewBindings.findChildViewById(rootView, R.id.arrivalDate);
+      id = R.id.arrival_date;
+      TextView arrivalDate = ViewBindings.findChildViewById(rootView, R.id.arrival_date);
       if (arrivalDate == null) {
         break missingId;
       }
 
-      id = R.id.arrivalTime;
-      TextView arrivalTime = ViewBindings.findChildViewById(rootView, R.id.arrivalTime);
+      id = R.id.arrival_time;
+      TextView arrivalTime = ViewBindings.findChildViewById(rootView, R.id.arrival_time);
       if (arrivalTime == null) {
         break missingId;
       }
 
-      id = R.id.departureDate;
-      TextView departureDate = ViewBindings.findChildViewById(rootView, R.id.departureDate);
+      id = R.id.departure_date;
+      TextView departureDate = ViewBindings.findChildViewById(rootView, R.id.departure_date);
       if (departureDate == null) {
         break missingId;
       }
 
-      id = R.id.departureTime;
-      TextView departureTime = ViewBindings.findChildViewById(rootView, R.id.departureTime);
+      id = R.id.departure_time;
+      TextView departureTime = ViewBindings.findChildViewById(rootView, R.id.departure_time);
       if (departureTime == null) {
         break missingId;
       }
@@ -141,8 +141,8 @@ public final class FlightOrTrainLegBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.durationAndNumberOfStops;
-      TextView durationAndNumberOfStops = ViewBindings.findChildViewById(rootView, R.id.durationAndNumberOfStops);
+      id = R.id.duration_and_number_of_stops;
+      TextView durationAndNumberOfStops = ViewBindings.findChildViewById(rootView, R.id.duration_and_number_of_stops);
       if (durationAndNumberOfStops == null) {
         break missingId;
       }
@@ -161,26 +161,26 @@ public final class FlightOrTrainLegBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.startPort;
-      TextView startPort = ViewBindings.findChildViewById(rootView, R.id.startPort);
+      id = R.id.start_port;
+      TextView startPort = ViewBindings.findChildViewById(rootView, R.id.start_port);
       if (startPort == null) {
         break missingId;
       }
 
-      id = R.id.startPortCity;
-      TextView startPortCity = ViewBindings.findChildViewById(rootView, R.id.startPortCity);
+      id = R.id.start_port_city;
+      TextView startPortCity = ViewBindings.findChildViewById(rootView, R.id.start_port_city);
       if (startPortCity == null) {
         break missingId;
       }
 
-      id = R.id.stopPort;
-      TextView stopPort = ViewBindings.findChildViewById(rootView, R.id.stopPort);
+      id = R.id.stop_port;
+      TextView stopPort = ViewBindings.findChildViewById(rootView, R.id.stop_port);
       if (stopPort == null) {
         break missingId;
       }
 
-      id = R.id.stopPortCity;
-      TextView stopPortCity = ViewBindings.findChildViewById(rootView, R.id.stopPortCity);
+      id = R.id.stop_port_city;
+      TextView stopPortCity = ViewBindings.findChildViewById(rootView, R.id.stop_port_city);
       if (stopPortCity == null) {
         break missingId;
       }

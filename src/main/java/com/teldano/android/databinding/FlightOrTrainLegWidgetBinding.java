@@ -110,14 +110,14 @@ public final class FlightOrTrainLegWidgetBinding implements ViewBinding {
     // id is set before each lookup, so after a break it names the first absent child. The
     // exception text carries its full resource name, such as com.teldano.android:id/point_left.
     missingId: {
-      id = R.id.arrivalDate;
-      TextView arrivalDate = ViewBindings.findChildViewById(rootView, R.id.arrivalDate);
+      id = R.id.arrival_date;
+      TextView arrivalDate = ViewBindings.findChildViewById(rootView, R.id.arrival_date);
       if (arrivalDate == null) {
         break missingId;
       }
 
-      id = R.id.arrivalTime;
-      TextView arrivalTime = ViewBindings.findChildViewById(rootView, R.id.arrivalTime);
+      id = R.id.arrival_time;
+      TextView arrivalTime = ViewBindings.findChildViewById(rootView, R.id.arrival_time);
       if (arrivalTime == null) {
         break missingId;
       }
@@ -130,14 +130,14 @@ public final class FlightOrTrainLegWidgetBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.departureDate;
-      TextView departureDate = ViewBindings.findChildViewById(rootView, R.id.departureDate);
+      id = R.id.departure_date;
+      TextView departureDate = ViewBindings.findChildViewById(rootView, R.id.departure_date);
       if (departureDate == null) {
         break missingId;
       }
 
-      id = R.id.departureTime;
-      TextView departureTime = ViewBindings.findChildViewById(rootView, R.id.departureTime);
+      id = R.id.departure_time;
+      TextView departureTime = ViewBindings.findChildViewById(rootView, R.id.departure_time);
       if (departureTime == null) {
         break missingId;
       }
@@ -167,20 +167,20 @@ public final class FlightOrTrainLegWidgetBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.startPort;
-      TextView startPort = ViewBindings.findChildViewById(rootView, R.id.startPort);
+      id = R.id.start_port;
+      TextView startPort = ViewBindings.findChildViewById(rootView, R.id.start_port);
       if (startPort == null) {
         break missingId;
       }
 
-      id = R.id.stopPort;
-      TextView stopPort = ViewBindings.findChildViewById(rootView, R.id.stopPort);
+      id = R.id.stop_port;
+      TextView stopPort = ViewBindings.findChildViewById(rootView, R.id.stop_port);
       if (stopPort == null) {
         break missingId;
       }
 
-      id = R.id.upperSubtitle;
-      TextView upperSubtitle = ViewBindings.findChildViewById(rootView, R.id.upperSubtitle);
+      id = R.id.upper_subtitle;
+      TextView upperSubtitle = ViewBindings.findChildViewById(rootView, R.id.upper_subtitle);
       if (upperSubtitle == null) {
         break missingId;
       }

@@ -190,13 +190,13 @@ public final class FragmentCustomFieldsBinding implements ViewBinding {
     // failed, with id holding that lookup's resource id. Lookups run in field order, and that
     // order decides which id is named when several are missing.
     missingId: {
-      id = R.id.addCardButton;
+      id = R.id.add_card_button;
       TextView addCardButton = ViewBindings.findChildViewById(rootView, id);
       if (addCardButton == null) {
         break missingId;
       }
 
-      id = R.id.addCardPlaceholderButton;
+      id = R.id.add_card_placeholder_button;
       AppCompatButton addCardPlaceholderButton = ViewBindings.findChildViewById(rootView, id);
       if (addCardPlaceholderButton == null) {
         break missingId;
@@ -208,7 +208,7 @@ public final class FragmentCustomFieldsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.approvalContainer;
+      id = R.id.approval_container;
       LinearLayout approvalContainer = ViewBindings.findChildViewById(rootView, id);
       if (approvalContainer == null) {
         break missingId;
@@ -226,19 +226,19 @@ public final class FragmentCustomFieldsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.cardsPagerContainer;
+      id = R.id.cards_pager_container;
       LinearLayout cardsPagerContainer = ViewBindings.findChildViewById(rootView, id);
       if (cardsPagerContainer == null) {
         break missingId;
       }
 
-      id = R.id.cardsPlaceholderContainer;
+      id = R.id.cards_placeholder_container;
       LinearLayout cardsPlaceholderContainer = ViewBindings.findChildViewById(rootView, id);
       if (cardsPlaceholderContainer == null) {
         break missingId;
       }
 
-      id = R.id.cardsViewPager;
+      id = R.id.cards_view_pager;
       ViewPager2 cardsViewPager = ViewBindings.findChildViewById(rootView, id);
       if (cardsViewPager == null) {
         break missingId;
@@ -256,31 +256,31 @@ public final class FragmentCustomFieldsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.cfCvcInput;
+      id = R.id.cf_cvc_input;
       TextInputEditText cfCvcInput = ViewBindings.findChildViewById(rootView, id);
       if (cfCvcInput == null) {
         break missingId;
       }
 
-      id = R.id.checkoutPaymentContainer;
+      id = R.id.checkout_payment_container;
       LinearLayout checkoutPaymentContainer = ViewBindings.findChildViewById(rootView, id);
       if (checkoutPaymentContainer == null) {
         break missingId;
       }
 
-      id = R.id.closeButton;
+      id = R.id.close_button;
       ImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R.id.confirmButton;
+      id = R.id.confirm_button;
       AppCompatButton confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
-      id = R.id.cvcContainer;
+      id = R.id.cvc_container;
       LinearLayout cvcContainer = ViewBindings.findChildViewById(rootView, id);
       if (cvcContainer == null) {
         break missingId;
@@ -292,13 +292,13 @@ public final class FragmentCustomFieldsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.infoLabel;
+      id = R.id.info_label;
       TextView infoLabel = ViewBindings.findChildViewById(rootView, id);
       if (infoLabel == null) {
         break missingId;
       }
 
-      id = R.id.loadingLayout;
+      id = R.id.loading_layout;
       View loadingLayout = ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
@@ -308,25 +308,25 @@ public final class FragmentCustomFieldsBinding implements ViewBinding {
       // which throws its own error if one is missing.
       LoadingProgressBarBinding binding_loadingLayout = LoadingProgressBarBinding.bind(loadingLayout);
 
-      id = R.id.packageTravelDirective;
+      id = R.id.package_travel_directive;
       FrameLayout packageTravelDirective = ViewBindings.findChildViewById(rootView, id);
       if (packageTravelDirective == null) {
         break missingId;
       }
 
-      id = R.id.packageTravelDirectiveCheckbox;
+      id = R.id.package_travel_directive_checkbox;
       CheckBox packageTravelDirectiveCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (packageTravelDirectiveCheckbox == null) {
         break missingId;
       }
 
-      id = R.id.packageTravelDirectiveText;
+      id = R.id.package_travel_directive_text;
       TextView packageTravelDirectiveText = ViewBindings.findChildViewById(rootView, id);
       if (packageTravelDirectiveText == null) {
         break missingId;
       }
 
-      id = R.id.paymentWarning;
+      id = R.id.payment_warning;
       LinearLayout paymentWarning = ViewBindings.findChildViewById(rootView, id);
       if (paymentWarning == null) {
         break missingId;

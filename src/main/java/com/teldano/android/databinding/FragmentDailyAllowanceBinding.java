@@ -137,7 +137,7 @@ public final class FragmentDailyAllowanceBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.allowanceLabel;
+      id = R.id.allowance_label;
       TextView allowanceLabel = ViewBindings.findChildViewById(rootView, id);
       if (allowanceLabel == null) {
         break missingId;
@@ -160,13 +160,13 @@ public final class FragmentDailyAllowanceBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.constraintLayout;
+      id = R.id.constraint_layout;
       ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
-      id = R.id.dailyAllowanceList;
+      id = R.id.daily_allowance_list;
       RecyclerView dailyAllowanceList = ViewBindings.findChildViewById(rootView, id);
       if (dailyAllowanceList == null) {
         break missingId;
@@ -174,7 +174,7 @@ public final class FragmentDailyAllowanceBinding implements ViewBinding {
 
       // Included layouts are checked here only by their own root id. Their inner views are checked
       // by the nested bind, which throws its own error.
-      id = R.id.dailyAllowanceSetup;
+      id = R.id.daily_allowance_setup;
       View dailyAllowanceSetup = ViewBindings.findChildViewById(rootView, id);
       if (dailyAllowanceSetup == null) {
         break missingId;
@@ -187,7 +187,7 @@ public final class FragmentDailyAllowanceBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.doneSelection;
+      id = R.id.done_selection;
       AppCompatButton doneSelection = ViewBindings.findChildViewById(rootView, id);
       if (doneSelection == null) {
         break missingId;
@@ -200,13 +200,13 @@ public final class FragmentDailyAllowanceBinding implements ViewBinding {
       }
       ErrorViewBinding binding_errorView = ErrorViewBinding.bind(errorView);
 
-      id = R.id.infoLabelContainer;
+      id = R.id.info_label_container;
       LinearLayout infoLabelContainer = ViewBindings.findChildViewById(rootView, id);
       if (infoLabelContainer == null) {
         break missingId;
       }
 
-      id = R.id.loadingAllowances;
+      id = R.id.loading_allowances;
       View loadingAllowances = ViewBindings.findChildViewById(rootView, id);
       if (loadingAllowances == null) {
         break missingId;
@@ -223,7 +223,7 @@ public final class FragmentDailyAllowanceBinding implements ViewBinding {
       // other untouched.
       LoadingProgressBarBinding binding_progressIndicator = LoadingProgressBarBinding.bind(progressIndicator);
 
-      id = R.id.selectAll;
+      id = R.id.select_all;
       CheckBox selectAll = ViewBindings.findChildViewById(rootView, id);
       if (selectAll == null) {
         break missingId;

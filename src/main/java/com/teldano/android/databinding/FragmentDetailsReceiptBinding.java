@@ -89,19 +89,19 @@ public final class FragmentDetailsReceiptBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.createNewExpense;
+      id = R.id.create_new_expense;
       AppCompatButton createNewExpense = ViewBindings.findChildViewById(rootView, id);
       if (createNewExpense == null) {
         break missingId;
       }
 
-      id = R.id.deleteExpense;
+      id = R.id.delete_expense;
       ImageView deleteExpense = ViewBindings.findChildViewById(rootView, id);
       if (deleteExpense == null) {
         break missingId;
       }
 
-      id = R.id.receiptDetails;
+      id = R.id.receipt_details;
       ImageView receiptDetails = ViewBindings.findChildViewById(rootView, id);
       if (receiptDetails == null) {
         break missingId;
@@ -109,7 +109,7 @@ public final class FragmentDetailsReceiptBinding implements ViewBinding {
 
       // reportInfoContainer is an include. Only its root id is checked here, and
       // LayoutReceiptAssignedToReportBinding.bind checks its inner views, throwing its own error.
-      id = R.id.reportInfoContainer;
+      id = R.id.report_info_container;
       View reportInfoContainer = ViewBindings.findChildViewById(rootView, id);
       if (reportInfoContainer == null) {
         break missingId;

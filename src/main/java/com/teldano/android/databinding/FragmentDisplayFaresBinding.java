@@ -148,7 +148,7 @@ public final class FragmentDisplayFaresBinding implements ViewBinding {
     // The checks run in this order, so when several views are missing, only the first one in this
     // order is reported.
     missingId: {
-      id = R.id.backArrow;
+      id = R.id.back_arrow;
       // findChildViewById searches rootView's descendants, not rootView itself. It returns null
       // when nothing with this id is found.
       ImageView backArrow = ViewBindings.findChildViewById(rootView, id);
@@ -156,13 +156,13 @@ public final class FragmentDisplayFaresBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.bluePlane;
+      id = R.id.blue_plane;
       ImageView bluePlane = ViewBindings.findChildViewById(rootView, id);
       if (bluePlane == null) {
         break missingId;
       }
 
-      id = R.id.changeRequest;
+      id = R.id.change_request;
       ImageButton changeRequest = ViewBindings.findChildViewById(rootView, id);
       if (changeRequest == null) {
         break missingId;
@@ -174,7 +174,7 @@ public final class FragmentDisplayFaresBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.filterAirlines;
+      id = R.id.filter_airlines;
       RadioButton filterAirlines = ViewBindings.findChildViewById(rootView, id);
       if (filterAirlines == null) {
         break missingId;
@@ -206,13 +206,13 @@ public final class FragmentDisplayFaresBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.headerDeparture;
+      id = R.id.header_departure;
       TextView headerDeparture = ViewBindings.findChildViewById(rootView, id);
       if (headerDeparture == null) {
         break missingId;
       }
 
-      id = R.id.headerDestination;
+      id = R.id.header_destination;
       TextView headerDestination = ViewBindings.findChildViewById(rootView, id);
       if (headerDestination == null) {
         break missingId;
@@ -240,7 +240,7 @@ public final class FragmentDisplayFaresBinding implements ViewBinding {
       }
       LayoutDisplayLoadingBinding binding_loadingItems = LayoutDisplayLoadingBinding.bind(loadingItems);
 
-      id = R.id.outboundResults;
+      id = R.id.outbound_results;
       TextView outboundResults = ViewBindings.findChildViewById(rootView, id);
       if (outboundResults == null) {
         break missingId;
@@ -252,13 +252,13 @@ public final class FragmentDisplayFaresBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.topHeaderDateTravellers;
+      id = R.id.top_header_date_travellers;
       TextView topHeaderDateTravellers = ViewBindings.findChildViewById(rootView, id);
       if (topHeaderDateTravellers == null) {
         break missingId;
       }
 
-      id = R.id.topHeaderDepartureAndDestination;
+      id = R.id.top_header_departure_and_destination;
       TextView topHeaderDepartureAndDestination = ViewBindings.findChildViewById(rootView, id);
       if (topHeaderDepartureAndDestination == null) {
         break missingId;

@@ -215,7 +215,7 @@ public final class FragmentExpenseContainerBinding implements ViewBinding {
     // Lookups run in this order. When more than one view is absent, only the first in this order
     // is named in the exception.
     missingId: {
-      id = R.id.addAttendees;
+      id = R.id.add_attendees;
       // findChildViewById searches the descendants of rootView, never rootView itself. It returns
       // null when the id is absent.
       TextView addAttendees = ViewBindings.findChildViewById(rootView, id);
@@ -309,13 +309,13 @@ public final class FragmentExpenseContainerBinding implements ViewBinding {
       // reached through it.
       LayoutWarningBinding binding_dailyAllowanceWarning = LayoutWarningBinding.bind(dailyAllowanceWarning);
 
-      id = R.id.deleteExpenseItem;
+      id = R.id.delete_expense_item;
       ImageButton deleteExpenseItem = ViewBindings.findChildViewById(rootView, id);
       if (deleteExpenseItem == null) {
         break missingId;
       }
 
-      id = R.id.expenseItemCount;
+      id = R.id.expense_item_count;
       TextView expenseItemCount = ViewBindings.findChildViewById(rootView, id);
       if (expenseItemCount == null) {
         break missingId;
@@ -391,7 +391,7 @@ public final class FragmentExpenseContainerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.showExpenseSummary;
+      id = R.id.show_expense_summary;
       Button showExpenseSummary = ViewBindings.findChildViewById(rootView, id);
       if (showExpenseSummary == null) {
         break missingId;

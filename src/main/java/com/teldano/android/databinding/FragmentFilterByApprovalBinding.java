@@ -77,7 +77,7 @@ public final class FragmentFilterByApprovalBinding implements ViewBinding {
     // id is set before each lookup, so on break it names the first missing view. Later views are
     // then not looked up at all.
     missingId: {
-      id = R.id.approvalFilter;
+      id = R.id.approval_filter;
       CheckBox approvalFilter = ViewBindings.findChildViewById(rootView, id);
       if (approvalFilter == null) {
         break missingId;
@@ -95,7 +95,7 @@ public final class FragmentFilterByApprovalBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.textApprovers;
+      id = R.id.text_approvers;
       TextView textApprovers = ViewBindings.findChildViewById(rootView, id);
       if (textApprovers == null) {
         break missingId;

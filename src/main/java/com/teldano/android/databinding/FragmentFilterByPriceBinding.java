@@ -89,19 +89,19 @@ public final class FragmentFilterByPriceBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.maxRange;
+      id = R.id.max_range;
       TextView maxRange = ViewBindings.findChildViewById(rootView, id);
       if (maxRange == null) {
         break missingId;
       }
 
-      id = R.id.minRange;
+      id = R.id.min_range;
       TextView minRange = ViewBindings.findChildViewById(rootView, id);
       if (minRange == null) {
         break missingId;
       }
 
-      id = R.id.seekBar;
+      id = R.id.seek_bar;
       // The result is assigned without an explicit cast. A view with this id of another type fails
       // with ClassCastException, not the missing-view error.
       CrystalRangeSeekbar seekBar = ViewBindings.findChildViewById(rootView, id);

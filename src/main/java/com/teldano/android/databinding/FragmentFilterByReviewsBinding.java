@@ -86,13 +86,13 @@ public final class FragmentFilterByReviewsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.veryGoodFilter;
+      id = R.id.very_good_filter;
       RadioButton veryGoodFilter = ViewBindings.findChildViewById(rootView, id);
       if (veryGoodFilter == null) {
         break missingId;
       }
 
-      id = R.id.wonderfulFilter;
+      id = R.id.wonderful_filter;
       RadioButton wonderfulFilter = ViewBindings.findChildViewById(rootView, id);
       if (wonderfulFilter == null) {
         break missingId;

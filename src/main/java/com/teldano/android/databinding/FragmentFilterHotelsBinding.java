@@ -91,7 +91,7 @@ public final class FragmentFilterHotelsBinding implements ViewBinding {
     // Children are found in the order declared below. The first null breaks out with id still set,
     // so the error names exactly that view and no later one is searched.
     missingId: {
-      id = R.id.applyFilter;
+      id = R.id.apply_filter;
       // findChildViewById searches beneath the root, not the root itself, so these ids must belong
       // to descendants.
       AppCompatButton applyFilter = ViewBindings.findChildViewById(rootView, id);
@@ -105,7 +105,7 @@ public final class FragmentFilterHotelsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.cancelFilter;
+      id = R.id.cancel_filter;
       ImageButton cancelFilter = ViewBindings.findChildViewById(rootView, id);
       if (cancelFilter == null) {
         break missingId;
@@ -123,7 +123,7 @@ public final class FragmentFilterHotelsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.pagerTitleStrip;
+      id = R.id.pager_title_strip;
       // The result is typed by assignment. A view with this id that is not a PagerTabStrip throws
       // ClassCastException rather than the missing-view error.
       PagerTabStrip pagerTitleStrip = ViewBindings.findChildViewById(rootView, id);

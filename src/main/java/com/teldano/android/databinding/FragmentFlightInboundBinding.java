@@ -133,7 +133,7 @@ public final class FragmentFlightInboundBinding implements ViewBinding {
       // keeps the binding, not the raw View.
       LayoutErrorLoadingFaresBinding binding_errorLoadingInbound = LayoutErrorLoadingFaresBinding.bind(errorLoadingInbound);
 
-      id = R.id.flightFare_recycler_view;
+      id = R.id.flight_fare_recycler_view;
       RecyclerView flightFareRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (flightFareRecyclerView == null) {
         break missingId;

@@ -150,7 +150,7 @@ public final class FragmentInstantFlightCalendarBinding implements ViewBinding {
 
       // This id is spelled with a capital S, unlike the other weekday ids. The layout must declare
       // exactly this name or binding fails at this step.
-      id = R.id.flight_text_view_Saturday;
+      id = R.id.flight_text_view_saturday;
       TextView flightTextViewSaturday = ViewBindings.findChildViewById(rootView, id);
       if (flightTextViewSaturday == null) {
         break missingId;

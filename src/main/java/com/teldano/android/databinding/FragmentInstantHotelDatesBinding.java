@@ -179,43 +179,43 @@ public final class FragmentInstantHotelDatesBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.textView_friday;
+      id = R.id.text_view_friday;
       TextView textViewFriday = ViewBindings.findChildViewById(rootView, id);
       if (textViewFriday == null) {
         break missingId;
       }
 
-      id = R.id.textView_monday;
+      id = R.id.text_view_monday;
       TextView textViewMonday = ViewBindings.findChildViewById(rootView, id);
       if (textViewMonday == null) {
         break missingId;
       }
 
-      id = R.id.textView_saturday;
+      id = R.id.text_view_saturday;
       TextView textViewSaturday = ViewBindings.findChildViewById(rootView, id);
       if (textViewSaturday == null) {
         break missingId;
       }
 
-      id = R.id.textView_sunday;
+      id = R.id.text_view_sunday;
       TextView textViewSunday = ViewBindings.findChildViewById(rootView, id);
       if (textViewSunday == null) {
         break missingId;
       }
 
-      id = R.id.textView_thursday;
+      id = R.id.text_view_thursday;
       TextView textViewThursday = ViewBindings.findChildViewById(rootView, id);
       if (textViewThursday == null) {
         break missingId;
       }
 
-      id = R.id.textView_tuesday;
+      id = R.id.text_view_tuesday;
       TextView textViewTuesday = ViewBindings.findChildViewById(rootView, id);
       if (textViewTuesday == null) {
         break missingId;
       }
 
-      id = R.id.textView_wednesday;
+      id = R.id.text_view_wednesday;
       TextView textViewWednesday = ViewBindings.findChildViewById(rootView, id);
       if (textViewWednesday == null) {
         break missingId;

@@ -92,13 +92,13 @@ public final class FragmentItineraryListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.loadingText;
+      id = R.id.loading_text;
       TextView loadingText = ViewBindings.findChildViewById(rootView, id);
       if (loadingText == null) {
         break missingId;
       }
 
-      id = R.id.progressIndicator;
+      id = R.id.progress_indicator;
       View progressIndicator = ViewBindings.findChildViewById(rootView, id);
       if (progressIndicator == null) {
         break missingId;

@@ -369,7 +369,7 @@ public final class FragmentNewFlightSearchBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tab_layout;
+      id = R.id.tabLayout;
       // TabLayout comes from the Material Components library, so a layout that swaps in another
       // tab widget fails the cast here.
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);

@@ -90,14 +90,14 @@ public final class FragmentReceiptsBinding implements ViewBinding {
       }
       ErrorViewBinding binding_errorView = ErrorViewBinding.bind(errorView);
 
-      id = R.id.progressIndicator;
+      id = R.id.progress_indicator;
       View progressIndicator = ViewBindings.findChildViewById(rootView, id);
       if (progressIndicator == null) {
         break missingId;
       }
       LoadingProgressBarBinding binding_progressIndicator = LoadingProgressBarBinding.bind(progressIndicator);
 
-      id = R.id.recyclerViewReceipts;
+      id = R.id.recycler_view_receipts;
       RecyclerView recyclerViewReceipts = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewReceipts == null) {
         break missingId;

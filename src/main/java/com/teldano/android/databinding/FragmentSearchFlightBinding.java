@@ -104,9 +104,9 @@ public final class FragmentSearchFlightBinding implements ViewBinding {
         break missingId;
       }
 
-      EditText editTextSearchFlight = ViewBindings.findChildViewById(rootView, R.id.editText_search_flight);
+      EditText editTextSearchFlight = ViewBindings.findChildViewById(rootView, R.id.edit_text_search_flight);
       if (editTextSearchFlight == null) {
-        id = R.id.editText_search_flight;
+        id = R.id.edit_text_search_flight;
         break missingId;
       }
 

@@ -69,19 +69,19 @@ public final class FragmentSelectReceiptBinding implements ViewBinding {
     // Exits at the first missing id, so with several absent only the earliest in this order is
     // named.
     missingId: {
-      ImageView closeButton = ViewBindings.findChildViewById(rootView, R.id.close_button);
+      ImageView closeButton = ViewBindings.findChildViewById(rootView, R.id.closeButton);
       if (closeButton == null) {
-        id = R.id.close_button;
+        id = R.id.closeButton;
         break missingId;
       }
 
-      FrameLayout contentContainer = ViewBindings.findChildViewById(rootView, R.id.content_container);
+      FrameLayout contentContainer = ViewBindings.findChildViewById(rootView, R.id.childFragment);
       if (contentContainer == null) {
-        id = R.id.content_container;
+        id = R.id.childFragment;
         break missingId;
       }
 
-      // This id is camelCase, unlike the others. The lookup depends on the exact name in R.id.
+      // The lookup depends on the exact name in R.id.
       TextView toolbarTitle = ViewBindings.findChildViewById(rootView, R.id.toolbarTitle);
       if (toolbarTitle == null) {
         id = R.id.toolbarTitle;

@@ -97,11 +97,11 @@ public final class FragmentSelectReportBinding implements ViewBinding {
     // The first absent id breaks out, and later lookups are skipped, so only one missing view is
     // reported per call.
     missingId: {
-      // Cast at assignment. A non-ImageView under back_button throws ClassCastException instead of
+      // Cast at assignment. A non-ImageView under backButton throws ClassCastException instead of
       // the missing-view error.
-      ImageView backButton = ViewBindings.findChildViewById(rootView, R.id.back_button);
+      ImageView backButton = ViewBindings.findChildViewById(rootView, R.id.backButton);
       if (backButton == null) {
-        id = R.id.back_button;
+        id = R.id.backButton;
         break missingId;
       }
 
@@ -126,11 +126,11 @@ public final class FragmentSelectReportBinding implements ViewBinding {
       // up.
       ErrorViewBinding binding_currentReportError = ErrorViewBinding.bind(currentReportError);
 
-      // The id is camelCase. The view must be a ProgressView or this assignment throws
+      // The view must be a ProgressView or this assignment throws
       // ClassCastException.
-      ProgressView progressView = ViewBindings.findChildViewById(rootView, R.id.progressView);
+      ProgressView progressView = ViewBindings.findChildViewById(rootView, R.id.progress_view);
       if (progressView == null) {
-        id = R.id.progressView;
+        id = R.id.progress_view;
         break missingId;
       }
 

@@ -79,31 +79,31 @@ public final class ItemCustomFieldBinding implements ViewBinding {
     // Lookups run in declaration order and stop at the first absent view. id is left pointing at
     // that view for the error message.
     missingId: {
-      id = R.id.textViewInfoLeft;
+      id = R.id.text_view_info_left;
       TextView textViewInfoLeft = ViewBindings.findChildViewById(rootView, id);
       if (textViewInfoLeft == null) {
         break missingId;
       }
 
-      id = R.id.textViewInfoRight;
+      id = R.id.text_view_info_right;
       TextView textViewInfoRight = ViewBindings.findChildViewById(rootView, id);
       if (textViewInfoRight == null) {
         break missingId;
       }
 
-      id = R.id.textViewList;
+      id = R.id.text_view_list;
       TextView textViewList = ViewBindings.findChildViewById(rootView, id);
       if (textViewList == null) {
         break missingId;
       }
 
-      id = R.id.textViewTitleLeft;
+      id = R.id.text_view_title_left;
       TextView textViewTitleLeft = ViewBindings.findChildViewById(rootView, id);
       if (textViewTitleLeft == null) {
         break missingId;
       }
 
-      id = R.id.textViewTitleRight;
+      id = R.id.text_view_title_right;
       TextView textViewTitleRight = ViewBindings.findChildViewById(rootView, id);
       if (textViewTitleRight == null) {
         break missingId;

@@ -65,7 +65,7 @@ public final class ItemCustomFieldMaterialDesignBinding implements ViewBinding {
     // The edit text is the only required child; if it is missing, the error names
     // customFieldEditText.
     missingId: {
-      id = R.id.customFieldEditText;
+      id = R.id.custom_field_edit_text;
       TextInputEditText customFieldEditText = ViewBindings.findChildViewById(rootView, id);
       if (customFieldEditText == null) {
         break missingId;

@@ -69,25 +69,25 @@ public final class ItemDateSelectionBinding implements ViewBinding {
     int id;
     // The first of the four views not found under the root is the one named in the exception.
     missingId: {
-      id = R.id.calendarImage;
+      id = R.id.calendar_image;
       ImageView calendarImage = ViewBindings.findChildViewById(rootView, id);
       if (calendarImage == null) {
         break missingId;
       }
 
-      id = R.id.labelDate;
+      id = R.id.label_date;
       TextView labelDate = ViewBindings.findChildViewById(rootView, id);
       if (labelDate == null) {
         break missingId;
       }
 
-      id = R.id.labelHint;
+      id = R.id.label_hint;
       TextView labelHint = ViewBindings.findChildViewById(rootView, id);
       if (labelHint == null) {
         break missingId;
       }
 
-      id = R.id.labelTime;
+      id = R.id.label_time;
       TextView labelTime = ViewBindings.findChildViewById(rootView, id);
       if (labelTime == null) {
         break missingId;

@@ -75,25 +75,25 @@ public final class ItemExpenseCellBinding implements ViewBinding {
     // id always holds the ID being looked up, so the exception reports the first missing view in
     // the order categoryLabel, dateAndCountryLabel, expenseImage, priceLabel.
     missingId: {
-      id = R.id.categoryLabel;
+      id = R.id.category_label;
       TextView categoryLabel = ViewBindings.findChildViewById(rootView, id);
       if (categoryLabel == null) {
         break missingId;
       }
 
-      id = R.id.dateAndCountryLabel;
+      id = R.id.date_and_country_label;
       TextView dateAndCountryLabel = ViewBindings.findChildViewById(rootView, id);
       if (dateAndCountryLabel == null) {
         break missingId;
       }
 
-      id = R.id.expenseImage;
+      id = R.id.expense_image;
       ImageView expenseImage = ViewBindings.findChildViewById(rootView, id);
       if (expenseImage == null) {
         break missingId;
       }
 
-      id = R.id.priceLabel;
+      id = R.id.price_label;
       TextView priceLabel = ViewBindings.findChildViewById(rootView, id);
       if (priceLabel == null) {
         break missingId;

@@ -106,13 +106,13 @@ public final class ItemExpenseCreatedBinding implements ViewBinding {
         break missingId;
       }
 
-      id = androidx.media.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.id.viewExpenseReport;
+      id = R.id.view_expense_report;
       TextView viewExpenseReport = ViewBindings.findChildViewById(rootView, id);
       if (viewExpenseReport == null) {
         break missingId;

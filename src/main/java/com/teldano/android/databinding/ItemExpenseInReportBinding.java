@@ -89,13 +89,13 @@ public final class ItemExpenseInReportBinding implements ViewBinding {
     // On the first null lookup, the block exits with id set to that view's ID. With several views
     // absent, only the earliest in this order is reported.
     missingId: {
-      id = R.id.editExpense;
+      id = R.id.edit_expense;
       TextView editExpense = ViewBindings.findChildViewById(rootView, id);
       if (editExpense == null) {
         break missingId;
       }
 
-      id = R.id.expenseDetails;
+      id = R.id.expense_details;
       TextView expenseDetails = ViewBindings.findChildViewById(rootView, id);
       if (expenseDetails == null) {
         break missingId;
@@ -105,13 +105,13 @@ public final class ItemExpenseInReportBinding implements ViewBinding {
       // fails before any later lookups if the root is not a ConstraintLayout.
       ConstraintLayout expenseItemContainer = (ConstraintLayout) rootView;
 
-      id = R.id.expenseType;
+      id = R.id.expense_type;
       ImageView expenseType = ViewBindings.findChildViewById(rootView, id);
       if (expenseType == null) {
         break missingId;
       }
 
-      id = R.id.expenseTypeLabel;
+      id = R.id.expense_type_label;
       TextView expenseTypeLabel = ViewBindings.findChildViewById(rootView, id);
       if (expenseTypeLabel == null) {
         break missingId;

@@ -75,13 +75,13 @@ public final class ItemExpenseListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.totalAmount;
+      id = R.id.total_amount;
       TextView totalAmount = ViewBindings.findChildViewById(rootView, id);
       if (totalAmount == null) {
         break missingId;
       }
 
-      id = R.id.totalLabel;
+      id = R.id.total_label;
       TextView totalLabel = ViewBindings.findChildViewById(rootView, id);
       if (totalLabel == null) {
         break missingId;

@@ -46,12 +46,10 @@ public final class ItemExtraServiceBinding implements ViewBinding {
     }
 
     public static ItemExtraServiceBinding bind(View rootView) {
-        // The lookup uses androidx.media.R.id.title, not an app id, so the layout must declare
-        // that same id.
-        TextView title = ViewBindings.findChildViewById(rootView, androidx.media.R.id.title);
+        TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
         if (title == null) {
             // The exception message carries the resource name of the absent id.
-            String missingId = rootView.getResources().getResourceName(androidx.media.R.id.title);
+            String missingId = rootView.getResources().getResourceName(R.id.title);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 

@@ -54,18 +54,16 @@ public final class ItemExtraServiceSubtitleBinding implements ViewBinding {
      * Subtitle is checked before title, so when both are absent the exception names subtitle.
      */
     public static ItemExtraServiceSubtitleBinding bind(View rootView) {
-        TextView subtitle = ViewBindings.findChildViewById(rootView, R.id.subtitle);
+        TextView subtitle = ViewBindings.findChildViewById(rootView, R.id.txt_subtitle);
         if (subtitle == null) {
-            String missingId = rootView.getResources().getResourceName(R.id.subtitle);
+            String missingId = rootView.getResources().getResourceName(R.id.txt_subtitle);
             // The message ends with the resource name in "package:id/subtitle" form.
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        // The lookup uses androidx.media.R.id.title rather than an app id; the layout must declare
-        // that same id.
-        TextView title = ViewBindings.findChildViewById(rootView, androidx.media.R.id.title);
+        TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
         if (title == null) {
-            String missingId = rootView.getResources().getResourceName(androidx.media.R.id.title);
+            String missingId = rootView.getResources().getResourceName(R.id.title);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 

@@ -93,9 +93,9 @@ public final class ItemFlightBookingReferenceBinding implements ViewBinding {
             }
 
             // Kept as a plain View; only the nested binding built from it is stored.
-            View flightContainer = ViewBindings.findChildViewById(rootView, R.id.flightContainer);
+            View flightContainer = ViewBindings.findChildViewById(rootView, R.id.flight_container);
             if (flightContainer == null) {
-                id = R.id.flightContainer;
+                id = R.id.flight_container;
                 break missingId;
             }
             // Runs only after flightContainer is known to be non-null and before the later

@@ -73,18 +73,18 @@ public final class ItemFlightLegsBinding implements ViewBinding {
         int id;
         // The first missing view in field order sets id and breaks out; later lookups are skipped.
         missingId: {
-            View extendedFlightOrTrainLeg = ViewBindings.findChildViewById(rootView, R.id.extendedFlightOrTrainLeg);
+            View extendedFlightOrTrainLeg = ViewBindings.findChildViewById(rootView, R.id.extended_flight_or_train_leg);
             if (extendedFlightOrTrainLeg == null) {
-                id = R.id.extendedFlightOrTrainLeg;
+                id = R.id.extended_flight_or_train_leg;
                 break missingId;
             }
             // The included layout is bound before the remaining lookups run, so a failure inside
             // the nested bind surfaces ahead of any later missing id.
             FlightOrTrainLegBinding binding_extendedFlightOrTrainLeg = FlightOrTrainLegBinding.bind(extendedFlightOrTrainLeg);
 
-            View extendedFlightOrTrainLegSpacer = ViewBindings.findChildViewById(rootView, R.id.extendedFlightOrTrainLegSpacer);
+            View extendedFlightOrTrainLegSpacer = ViewBindings.findChildViewById(rootView, R.id.extended_flight_or_train_leg_spacer);
             if (extendedFlightOrTrainLegSpacer == null) {
-                id = R.id.extendedFlightOrTrainLegSpacer;
+                id = R.id.extended_flight_or_train_leg_spacer;
                 break missingId;
             }
 

@@ -171,19 +171,19 @@ public final class ItemFlightPartBinding implements ViewBinding {
         // Lookups run in field order and stop at the first miss, so only the first missing id is
         // reported even when several are absent.
         missingId: {
-            id = R.id.approvalTag;
+            id = R.id.approval_tag;
             TextView approvalTag = ViewBindings.findChildViewById(rootView, id);
             if (approvalTag == null) {
                 break missingId;
             }
 
-            id = R.id.arrivalStation;
+            id = R.id.arrival_station;
             TextView arrivalStation = ViewBindings.findChildViewById(rootView, id);
             if (arrivalStation == null) {
                 break missingId;
             }
 
-            id = R.id.arrivalTime;
+            id = R.id.arrival_time;
             TextView arrivalTime = ViewBindings.findChildViewById(rootView, id);
             if (arrivalTime == null) {
                 break missingId;
@@ -209,37 +209,37 @@ public final class ItemFlightPartBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.departStation;
+            id = R.id.depart_station;
             TextView departStation = ViewBindings.findChildViewById(rootView, id);
             if (departStation == null) {
                 break missingId;
             }
 
-            id = R.id.departureTime;
+            id = R.id.departure_time;
             TextView departureTime = ViewBindings.findChildViewById(rootView, id);
             if (departureTime == null) {
                 break missingId;
             }
 
-            id = R.id.flightDuration;
+            id = R.id.flight_duration;
             TextView flightDuration = ViewBindings.findChildViewById(rootView, id);
             if (flightDuration == null) {
                 break missingId;
             }
 
-            id = R.id.flightPrice;
+            id = R.id.flight_price;
             TextView flightPrice = ViewBindings.findChildViewById(rootView, id);
             if (flightPrice == null) {
                 break missingId;
             }
 
-            id = R.id.ivCarrierIcon;
+            id = R.id.iv_carrier_icon;
             ImageView ivCarrierIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivCarrierIcon == null) {
                 break missingId;
             }
 
-            id = R.id.nextDayIndicator;
+            id = R.id.next_day_indicator;
             TextView nextDayIndicator = ViewBindings.findChildViewById(rootView, id);
             if (nextDayIndicator == null) {
                 break missingId;

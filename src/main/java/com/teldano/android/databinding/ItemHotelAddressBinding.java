@@ -117,7 +117,7 @@ public final class ItemHotelAddressBinding implements ViewBinding {
         // Lookups run in field order and stop at the first miss, so only that id reaches the
         // exception message.
         missingId: {
-            id = R.id.addressContainer;
+            id = R.id.address_container;
             ConstraintLayout addressContainer = ViewBindings.findChildViewById(rootView, id);
             if (addressContainer == null) {
                 break missingId;
@@ -131,19 +131,19 @@ public final class ItemHotelAddressBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.imageViewAddress;
+            id = R.id.image_view_address;
             ImageView imageViewAddress = ViewBindings.findChildViewById(rootView, id);
             if (imageViewAddress == null) {
                 break missingId;
             }
 
-            id = R.id.textAddress;
+            id = R.id.text_address;
             TextView textAddress = ViewBindings.findChildViewById(rootView, id);
             if (textAddress == null) {
                 break missingId;
             }
 
-            id = R.id.textAddressTitle;
+            id = R.id.text_address_title;
             TextView textAddressTitle = ViewBindings.findChildViewById(rootView, id);
             if (textAddressTitle == null) {
                 break missingId;

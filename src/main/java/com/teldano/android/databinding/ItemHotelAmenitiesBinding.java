@@ -168,7 +168,7 @@ public final class ItemHotelAmenitiesBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.textAmenitiesTitle;
+            id = R.id.text_amenities_title;
             TextView textAmenitiesTitle = ViewBindings.findChildViewById(rootView, id);
             if (textAmenitiesTitle == null) {
                 break missingId;
@@ -177,7 +177,7 @@ public final class ItemHotelAmenitiesBinding implements ViewBinding {
             // The view with this id must be a LinearLayout. A view of another type fails with
             // ClassCastException when the result is assigned here, not with the missing-view
             // message.
-            id = R.id.vehicleDetailsContainer;
+            id = R.id.vehicle_details_container;
             LinearLayout vehicleDetailsContainer = ViewBindings.findChildViewById(rootView, id);
             if (vehicleDetailsContainer == null) {
                 break missingId;

@@ -101,49 +101,49 @@ public final class ItemHotelBookingInformationBinding implements ViewBinding {
     // Each lookup records its id first, so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.id.bookingInformationContainer;
+      id = R.id.booking_information_container;
       LinearLayout bookingInformationContainer = ViewBindings.findChildViewById(rootView, id);
       if (bookingInformationContainer == null) {
         break missingId;
       }
 
-      id = R.id.companyRateView;
+      id = R.id.company_rate_view;
       ComposeView companyRateView = ViewBindings.findChildViewById(rootView, id);
       if (companyRateView == null) {
         break missingId;
       }
 
-      id = R.id.costView;
+      id = R.id.cost_view;
       CustomFieldLayout costView = ViewBindings.findChildViewById(rootView, id);
       if (costView == null) {
         break missingId;
       }
 
-      id = R.id.dateView;
+      id = R.id.date_view;
       CustomFieldLayout dateView = ViewBindings.findChildViewById(rootView, id);
       if (dateView == null) {
         break missingId;
       }
 
-      id = R.id.guestView;
+      id = R.id.guest_view;
       CustomFieldLayout guestView = ViewBindings.findChildViewById(rootView, id);
       if (guestView == null) {
         break missingId;
       }
 
-      id = R.id.icArrowExpandBooking;
+      id = R.id.ic_arrow_expand_booking;
       ImageView icArrowExpandBooking = ViewBindings.findChildViewById(rootView, id);
       if (icArrowExpandBooking == null) {
         break missingId;
       }
 
-      id = R.id.roomView;
+      id = R.id.room_view;
       CustomFieldLayout roomView = ViewBindings.findChildViewById(rootView, id);
       if (roomView == null) {
         break missingId;
       }
 
-      id = R.id.textBookingTitle;
+      id = R.id.text_booking_title;
       TextView textBookingTitle = ViewBindings.findChildViewById(rootView, id);
       if (textBookingTitle == null) {
         break missingId;

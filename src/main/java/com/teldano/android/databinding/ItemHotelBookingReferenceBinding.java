@@ -88,7 +88,7 @@ public final class ItemHotelBookingReferenceBinding implements ViewBinding {
     // Each lookup records its id first, so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.id.addressContainer;
+      id = R.id.address_container;
       // Each typed lookup throws ClassCastException, not the exception below, if the view with
       // this id has another type.
       KeyValueCTAView addressContainer = ViewBindings.findChildViewById(rootView, id);
@@ -120,7 +120,7 @@ public final class ItemHotelBookingReferenceBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.hotelCheckIn;
+      id = R.id.hotel_check_in;
       TextView hotelCheckIn = ViewBindings.findChildViewById(rootView, id);
       if (hotelCheckIn == null) {
         break missingId;

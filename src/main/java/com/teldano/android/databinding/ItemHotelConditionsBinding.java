@@ -109,13 +109,13 @@ public final class ItemHotelConditionsBinding implements ViewBinding {
     // Each lookup records its id first, so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.id.conditionsBackground;
+      id = R.id.conditions_background;
       ConstraintLayout conditionsBackground = ViewBindings.findChildViewById(rootView, id);
       if (conditionsBackground == null) {
         break missingId;
       }
 
-      id = R.id.icArrowExpandCondition;
+      id = R.id.ic_arrow_expand_condition;
       ImageView icArrowExpandCondition = ViewBindings.findChildViewById(rootView, id);
       if (icArrowExpandCondition == null) {
         break missingId;
@@ -139,7 +139,7 @@ public final class ItemHotelConditionsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.textBreakfast;
+      id = R.id.text_breakfast;
       TextView textBreakfast = ViewBindings.findChildViewById(rootView, id);
       if (textBreakfast == null) {
         break missingId;
@@ -151,7 +151,7 @@ public final class ItemHotelConditionsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.textConditionsTitle;
+      id = R.id.text_conditions_title;
       TextView textConditionsTitle = ViewBindings.findChildViewById(rootView, id);
       if (textConditionsTitle == null) {
         break missingId;
@@ -159,7 +159,7 @@ public final class ItemHotelConditionsBinding implements ViewBinding {
 
       // textRefund is a ComposeView, not a TextView, so its content is set through Compose rather
       // than setText.
-      id = R.id.textRefund;
+      id = R.id.text_refund;
       ComposeView textRefund = ViewBindings.findChildViewById(rootView, id);
       if (textRefund == null) {
         break missingId;

@@ -100,13 +100,13 @@ public final class ItemHotelCostInformationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.pricePerNight;
+      id = R.id.price_per_night;
       TextView pricePerNight = ViewBindings.findChildViewById(rootView, id);
       if (pricePerNight == null) {
         break missingId;
       }
 
-      id = R.id.totalAmount;
+      id = R.id.total_amount;
       TextView totalAmount = ViewBindings.findChildViewById(rootView, id);
       if (totalAmount == null) {
         break missingId;

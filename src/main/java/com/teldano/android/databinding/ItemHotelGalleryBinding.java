@@ -83,13 +83,13 @@ public final class ItemHotelGalleryBinding implements ViewBinding {
     // Each lookup records its id first, so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.id.breakfastLabel;
+      id = R.id.breakfast_label;
       TextView breakfastLabel = ViewBindings.findChildViewById(rootView, id);
       if (breakfastLabel == null) {
         break missingId;
       }
 
-      id = R.id.guestCountLabel;
+      id = R.id.guest_count_label;
       TextView guestCountLabel = ViewBindings.findChildViewById(rootView, id);
       if (guestCountLabel == null) {
         break missingId;
@@ -97,19 +97,19 @@ public final class ItemHotelGalleryBinding implements ViewBinding {
 
       // hotelGallery must be a RecyclerView; another view type with this id throws
       // ClassCastException on assignment.
-      id = R.id.hotelGallery;
+      id = R.id.hotel_gallery;
       RecyclerView hotelGallery = ViewBindings.findChildViewById(rootView, id);
       if (hotelGallery == null) {
         break missingId;
       }
 
-      id = R.id.refundableLabel;
+      id = R.id.refundable_label;
       TextView refundableLabel = ViewBindings.findChildViewById(rootView, id);
       if (refundableLabel == null) {
         break missingId;
       }
 
-      id = R.id.roomTypeLabel;
+      id = R.id.room_type_label;
       TextView roomTypeLabel = ViewBindings.findChildViewById(rootView, id);
       if (roomTypeLabel == null) {
         break missingId;

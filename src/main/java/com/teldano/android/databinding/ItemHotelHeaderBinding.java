@@ -150,19 +150,19 @@ public final class ItemHotelHeaderBinding implements ViewBinding {
       }
 
       // Each lookup also throws ClassCastException if the view with this id has another type.
-      id = R.id.imageViewHotel;
+      id = R.id.image_view_hotel;
       ImageView imageViewHotel = ViewBindings.findChildViewById(rootView, id);
       if (imageViewHotel == null) {
         break missingId;
       }
 
-      id = R.id.textCheckInDate;
+      id = R.id.text_check_in_date;
       TextView textCheckInDate = ViewBindings.findChildViewById(rootView, id);
       if (textCheckInDate == null) {
         break missingId;
       }
 
-      id = R.id.textCheckInDay;
+      id = R.id.text_check_in_day;
       TextView textCheckInDay = ViewBindings.findChildViewById(rootView, id);
       if (textCheckInDay == null) {
         break missingId;
@@ -174,13 +174,13 @@ public final class ItemHotelHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.textCheckOutDate;
+      id = R.id.text_check_out_date;
       TextView textCheckOutDate = ViewBindings.findChildViewById(rootView, id);
       if (textCheckOutDate == null) {
         break missingId;
       }
 
-      id = R.id.textCheckOutDay;
+      id = R.id.text_check_out_day;
       TextView textCheckOutDay = ViewBindings.findChildViewById(rootView, id);
       if (textCheckOutDay == null) {
         break missingId;
@@ -192,31 +192,31 @@ public final class ItemHotelHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.textHotelDetails;
+      id = R.id.text_hotel_details;
       TextView textHotelDetails = ViewBindings.findChildViewById(rootView, id);
       if (textHotelDetails == null) {
         break missingId;
       }
 
-      id = R.id.textHotelTitle;
+      id = R.id.text_hotel_title;
       TextView textHotelTitle = ViewBindings.findChildViewById(rootView, id);
       if (textHotelTitle == null) {
         break missingId;
       }
 
-      id = R.id.textRating;
+      id = R.id.text_rating;
       TextView textRating = ViewBindings.findChildViewById(rootView, id);
       if (textRating == null) {
         break missingId;
       }
 
-      id = R.id.textReadMore;
+      id = R.id.text_read_more;
       TextView textReadMore = ViewBindings.findChildViewById(rootView, id);
       if (textReadMore == null) {
         break missingId;
       }
 
-      id = R.id.textStarRating;
+      id = R.id.text_star_rating;
       TextView textStarRating = ViewBindings.findChildViewById(rootView, id);
       if (textStarRating == null) {
         break missingId;

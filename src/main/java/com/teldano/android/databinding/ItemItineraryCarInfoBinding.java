@@ -79,25 +79,25 @@ public final class ItemItineraryCarInfoBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order, so if several views are absent the exception names the
       // earliest, for example additionalDriverLabel ahead of view9.
-      id = R.id.additionalDriverLabel;
+      id = R.id.additional_driver_label;
       TextView additionalDriverLabel = ViewBindings.findChildViewById(rootView, id);
       if (additionalDriverLabel == null) {
         break missingId;
       }
 
-      id = R.id.gearboxLabel;
+      id = R.id.gearbox_label;
       TextView gearboxLabel = ViewBindings.findChildViewById(rootView, id);
       if (gearboxLabel == null) {
         break missingId;
       }
 
-      id = R.id.milageLabel;
+      id = R.id.milage_label;
       TextView milageLabel = ViewBindings.findChildViewById(rootView, id);
       if (milageLabel == null) {
         break missingId;
       }
 
-      id = R.id.navigationLabel;
+      id = R.id.navigation_label;
       TextView navigationLabel = ViewBindings.findChildViewById(rootView, id);
       if (navigationLabel == null) {
         break missingId;

@@ -132,63 +132,62 @@ public final class ItemItineraryHotelAmenitiesBinding implements ViewBinding {
     // first absent view, and later views are not searched. The order matters only for which
     // missing ID gets reported, not for the result on success.
     missingId: {
-      // This one resource ID uses an underscore, unlike the camelCase IDs below. Renaming it in
-      // the layout means renaming it here.
+      // Renaming this resource ID in the layout means renaming it here.
       id = R.id.amenities_container;
       LinearLayout amenitiesContainer = ViewBindings.findChildViewById(rootView, id);
       if (amenitiesContainer == null) {
         break missingId;
       }
 
-      id = R.id.expandButton;
+      id = R.id.expand_button;
       ImageButton expandButton = ViewBindings.findChildViewById(rootView, id);
       if (expandButton == null) {
         break missingId;
       }
 
-      id = R.id.familyLabel;
+      id = R.id.family_label;
       TextView familyLabel = ViewBindings.findChildViewById(rootView, id);
       if (familyLabel == null) {
         break missingId;
       }
 
-      id = R.id.foodAndDrinksLabel;
+      id = R.id.food_and_drinks_label;
       TextView foodAndDrinksLabel = ViewBindings.findChildViewById(rootView, id);
       if (foodAndDrinksLabel == null) {
         break missingId;
       }
 
-      id = R.id.generalLabel;
+      id = R.id.general_label;
       TextView generalLabel = ViewBindings.findChildViewById(rootView, id);
       if (generalLabel == null) {
         break missingId;
       }
 
-      id = R.id.headerAmenities;
+      id = R.id.header_amenities;
       TextView headerAmenities = ViewBindings.findChildViewById(rootView, id);
       if (headerAmenities == null) {
         break missingId;
       }
 
-      id = R.id.livingAreaLabel;
+      id = R.id.living_area_label;
       TextView livingAreaLabel = ViewBindings.findChildViewById(rootView, id);
       if (livingAreaLabel == null) {
         break missingId;
       }
 
-      id = R.id.mediaAndTechnologyLabel;
+      id = R.id.media_and_technology_label;
       TextView mediaAndTechnologyLabel = ViewBindings.findChildViewById(rootView, id);
       if (mediaAndTechnologyLabel == null) {
         break missingId;
       }
 
-      id = R.id.othersLabel;
+      id = R.id.others_label;
       TextView othersLabel = ViewBindings.findChildViewById(rootView, id);
       if (othersLabel == null) {
         break missingId;
       }
 
-      id = R.id.relaxLabel;
+      id = R.id.relax_label;
       TextView relaxLabel = ViewBindings.findChildViewById(rootView, id);
       if (relaxLabel == null) {
         break missingId;

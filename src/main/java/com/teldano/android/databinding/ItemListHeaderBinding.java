@@ -64,13 +64,13 @@ public final class ItemListHeaderBinding implements ViewBinding {
     // On a break, id names the first absent view. headerText is not searched if headerIcon is
     // missing.
     missingId: {
-      id = R.id.headerIcon;
+      id = R.id.header_icon;
       ImageView headerIcon = ViewBindings.findChildViewById(rootView, id);
       if (headerIcon == null) {
         break missingId;
       }
 
-      id = R.id.headerText;
+      id = R.id.header_text;
       TextView headerText = ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;

@@ -219,25 +219,25 @@ public final class ItemOfferBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.refundableView;
+      id = R.id.refundable_view;
       ComposeView refundableView = ViewBindings.findChildViewById(rootView, id);
       if (refundableView == null) {
         break missingId;
       }
 
-      id = R.id.roomDiscount;
+      id = R.id.room_discount;
       ComposeView roomDiscount = ViewBindings.findChildViewById(rootView, id);
       if (roomDiscount == null) {
         break missingId;
       }
 
-      id = R.id.roomName_offer;
+      id = R.id.room_name_offer;
       TextView roomNameOffer = ViewBindings.findChildViewById(rootView, id);
       if (roomNameOffer == null) {
         break missingId;
       }
 
-      id = R.id.roomPrice_offer;
+      id = R.id.room_price_offer;
       ComposeView roomPriceOffer = ViewBindings.findChildViewById(rootView, id);
       if (roomPriceOffer == null) {
         break missingId;

@@ -159,7 +159,7 @@ public final class ItemPassViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.gridViewInformation;
+      id = R.id.grid_view_information;
       // A view with this id that is not a BoardingPassGridView throws ClassCastException here, not
       // the missing-view error.
       BoardingPassGridView gridViewInformation = ViewBindings.findChildViewById(rootView, id);
@@ -179,19 +179,19 @@ public final class ItemPassViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.imgCompany;
+      id = R.id.img_company;
       ImageView imgCompany = ViewBindings.findChildViewById(rootView, id);
       if (imgCompany == null) {
         break missingId;
       }
 
-      id = R.id.label_header1;
+      id = R.id.label_header_1;
       TextView labelHeader1 = ViewBindings.findChildViewById(rootView, id);
       if (labelHeader1 == null) {
         break missingId;
       }
 
-      id = R.id.label_header2;
+      id = R.id.label_header_2;
       TextView labelHeader2 = ViewBindings.findChildViewById(rootView, id);
       if (labelHeader2 == null) {
         break missingId;
@@ -233,13 +233,13 @@ public final class ItemPassViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.text_header1;
+      id = R.id.text_header_1;
       TextView textHeader1 = ViewBindings.findChildViewById(rootView, id);
       if (textHeader1 == null) {
         break missingId;
       }
 
-      id = R.id.text_header2;
+      id = R.id.text_header_2;
       TextView textHeader2 = ViewBindings.findChildViewById(rootView, id);
       if (textHeader2 == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class ItemReceiptImageBinding implements ViewBinding {
     int id;
     missingId: {
       // imageSelection is looked up first, so it is reported if both views are missing.
-      id = R.id.imageSelection;
+      id = R.id.image_selection;
       CheckBox imageSelection = ViewBindings.findChildViewById(rootView, id);
       if (imageSelection == null) {
         break missingId;
       }
 
-      id = R.id.receiptImage;
+      id = R.id.receipt_image;
       ImageView receiptImage = ViewBindings.findChildViewById(rootView, id);
       if (receiptImage == null) {
         break missingId;

@@ -103,13 +103,13 @@ public final class ItemReportDailyAllowanceBinding implements ViewBinding {
       // message then names an ID from that layout, not this one.
       LoadingProgressBarBinding binding_allowanceLoadingIndicator = LoadingProgressBarBinding.bind(allowanceLoadingIndicator);
 
-      id = R.id.dailyAllowanceActivateLabel;
+      id = R.id.daily_allowance_activate_label;
       TextView dailyAllowanceActivateLabel = ViewBindings.findChildViewById(rootView, id);
       if (dailyAllowanceActivateLabel == null) {
         break missingId;
       }
 
-      id = R.id.dailyAllowanceErrorView;
+      id = R.id.daily_allowance_error_view;
       View dailyAllowanceErrorView = ViewBindings.findChildViewById(rootView, id);
       if (dailyAllowanceErrorView == null) {
         break missingId;
@@ -130,7 +130,7 @@ public final class ItemReportDailyAllowanceBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.verticalDailyAllowance;
+      id = R.id.vertical_daily_allowance;
       RecyclerView verticalDailyAllowance = ViewBindings.findChildViewById(rootView, id);
       if (verticalDailyAllowance == null) {
         break missingId;

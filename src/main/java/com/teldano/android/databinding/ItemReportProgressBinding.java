@@ -94,49 +94,49 @@ public final class ItemReportProgressBinding implements ViewBinding {
     int id;
     // The lookups run in order, and the first null breaks out with id set to its ID.
     missingId: {
-      id = R.id.firstCheckBox;
+      id = R.id.first_check_box;
       CheckBox firstCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (firstCheckBox == null) {
         break missingId;
       }
 
-      id = R.id.firstDivider;
+      id = R.id.first_divider;
       View firstDivider = ViewBindings.findChildViewById(rootView, id);
       if (firstDivider == null) {
         break missingId;
       }
 
-      id = R.id.firstStep;
+      id = R.id.first_step;
       CheckedTextView firstStep = ViewBindings.findChildViewById(rootView, id);
       if (firstStep == null) {
         break missingId;
       }
 
-      id = R.id.secondCheckBox;
+      id = R.id.second_check_box;
       CheckBox secondCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (secondCheckBox == null) {
         break missingId;
       }
 
-      id = R.id.secondDivider;
+      id = R.id.second_divider;
       View secondDivider = ViewBindings.findChildViewById(rootView, id);
       if (secondDivider == null) {
         break missingId;
       }
 
-      id = R.id.secondStep;
+      id = R.id.second_step;
       CheckedTextView secondStep = ViewBindings.findChildViewById(rootView, id);
       if (secondStep == null) {
         break missingId;
       }
 
-      id = R.id.thirdCheckBox;
+      id = R.id.third_check_box;
       CheckBox thirdCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (thirdCheckBox == null) {
         break missingId;
       }
 
-      id = R.id.thirdStep;
+      id = R.id.third_step;
       CheckedTextView thirdStep = ViewBindings.findChildViewById(rootView, id);
       if (thirdStep == null) {
         break missingId;

@@ -86,25 +86,25 @@ public final class ItemTrainItineraryDetailsBinding implements ViewBinding {
     // Any missing view breaks out of the block with its id set.
     int id;
     missingId: {
-      id = R.id.cancelationLabel;
+      id = R.id.cancelation_label;
       TextView cancelationLabel = ViewBindings.findChildViewById(rootView, id);
       if (cancelationLabel == null) {
         break missingId;
       }
 
-      id = R.id.loyaltyProgramContainer;
+      id = R.id.loyalty_program_container;
       KeyValueCTAView loyaltyProgramContainer = ViewBindings.findChildViewById(rootView, id);
       if (loyaltyProgramContainer == null) {
         break missingId;
       }
 
-      id = R.id.trainClassLabel;
+      id = R.id.train_class_label;
       TextView trainClassLabel = ViewBindings.findChildViewById(rootView, id);
       if (trainClassLabel == null) {
         break missingId;
       }
 
-      id = R.id.trainTicketLabel;
+      id = R.id.train_ticket_label;
       TextView trainTicketLabel = ViewBindings.findChildViewById(rootView, id);
       if (trainTicketLabel == null) {
         break missingId;

@@ -110,19 +110,19 @@ public final class ItemTravelerAndLoyaltyProgamBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.selectedLoyaltyProgram;
+      id = R.id.selected_loyalty_program;
       TextView selectedLoyaltyProgram = ViewBindings.findChildViewById(rootView, id);
       if (selectedLoyaltyProgram == null) {
         break missingId;
       }
 
-      id = R.id.textTrainTraveler;
+      id = R.id.text_train_traveler;
       TextView textTrainTraveler = ViewBindings.findChildViewById(rootView, id);
       if (textTrainTraveler == null) {
         break missingId;
       }
 
-      id = R.id.textWarning;
+      id = R.id.text_warning;
       TextView textWarning = ViewBindings.findChildViewById(rootView, id);
       if (textWarning == null) {
         break missingId;

@@ -75,13 +75,13 @@ public final class ItemTravelerBinding implements ViewBinding {
     // Any missing view breaks out of the block with its id set.
     int id;
     missingId: {
-      id = R.id.labelMismatching;
+      id = R.id.label_mismatching;
       TextView labelMismatching = ViewBindings.findChildViewById(rootView, id);
       if (labelMismatching == null) {
         break missingId;
       }
 
-      id = R.id.removeBtn;
+      id = R.id.remove_btn;
       // The lookup's result is typed by its target, so a removeBtn that is not an AppCompatButton
       // fails with ClassCastException rather than a missing-view error.
       AppCompatButton removeBtn = ViewBindings.findChildViewById(rootView, id);
@@ -89,13 +89,13 @@ public final class ItemTravelerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.textUserEmail;
+      id = R.id.text_user_email;
       TextView textUserEmail = ViewBindings.findChildViewById(rootView, id);
       if (textUserEmail == null) {
         break missingId;
       }
 
-      id = R.id.textUserName;
+      id = R.id.text_user_name;
       TextView textUserName = ViewBindings.findChildViewById(rootView, id);
       if (textUserName == null) {
         break missingId;

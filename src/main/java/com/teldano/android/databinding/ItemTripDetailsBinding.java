@@ -121,13 +121,13 @@ public final class ItemTripDetailsBinding implements ViewBinding {
     // Any missing view breaks out of the block with its id set.
     int id;
     missingId: {
-      id = R.id.changeFromCity;
+      id = R.id.change_from_city;
       ImageView changeFromCity = ViewBindings.findChildViewById(rootView, id);
       if (changeFromCity == null) {
         break missingId;
       }
 
-      id = R.id.changeToCity;
+      id = R.id.change_to_city;
       ImageView changeToCity = ViewBindings.findChildViewById(rootView, id);
       if (changeToCity == null) {
         break missingId;
@@ -173,13 +173,13 @@ public final class ItemTripDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tripDate;
+      id = R.id.trip_date;
       TextView tripDate = ViewBindings.findChildViewById(rootView, id);
       if (tripDate == null) {
         break missingId;
       }
 
-      id = R.id.tripName;
+      id = R.id.trip_name;
       TextView tripName = ViewBindings.findChildViewById(rootView, id);
       if (tripName == null) {
         break missingId;

@@ -128,7 +128,7 @@ public final class ItemTripDetailsCarBinding implements ViewBinding {
     // Any missing view breaks out of the block with its id set.
     int id;
     missingId: {
-      id = R.id.carAddressContainer;
+      id = R.id.car_address_container;
       // The declared type is taken on trust from the layout. A view under this id that is not a
       // KeyValueCTAView fails with ClassCastException, not the missing-view error.
       KeyValueCTAView carAddressContainer = ViewBindings.findChildViewById(rootView, id);
@@ -136,61 +136,61 @@ public final class ItemTripDetailsCarBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.carBottomLine;
+      id = R.id.car_bottom_line;
       View carBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (carBottomLine == null) {
         break missingId;
       }
 
-      id = R.id.carCardView;
+      id = R.id.car_card_view;
       CardView carCardView = ViewBindings.findChildViewById(rootView, id);
       if (carCardView == null) {
         break missingId;
       }
 
-      id = R.id.carCheckInContainer;
+      id = R.id.car_check_in_container;
       KeyValueCTAView carCheckInContainer = ViewBindings.findChildViewById(rootView, id);
       if (carCheckInContainer == null) {
         break missingId;
       }
 
-      id = R.id.carDateView;
+      id = R.id.car_date_view;
       TextView carDateView = ViewBindings.findChildViewById(rootView, id);
       if (carDateView == null) {
         break missingId;
       }
 
-      id = R.id.carFirstDivider;
+      id = R.id.car_first_divider;
       View carFirstDivider = ViewBindings.findChildViewById(rootView, id);
       if (carFirstDivider == null) {
         break missingId;
       }
 
-      id = R.id.carRentLabel;
+      id = R.id.car_rent_label;
       TextView carRentLabel = ViewBindings.findChildViewById(rootView, id);
       if (carRentLabel == null) {
         break missingId;
       }
 
-      id = R.id.carRoundView;
+      id = R.id.car_round_view;
       ImageView carRoundView = ViewBindings.findChildViewById(rootView, id);
       if (carRoundView == null) {
         break missingId;
       }
 
-      id = R.id.carTopLine;
+      id = R.id.car_top_line;
       View carTopLine = ViewBindings.findChildViewById(rootView, id);
       if (carTopLine == null) {
         break missingId;
       }
 
-      id = R.id.carTripIndicator;
+      id = R.id.car_trip_indicator;
       ImageView carTripIndicator = ViewBindings.findChildViewById(rootView, id);
       if (carTripIndicator == null) {
         break missingId;
       }
 
-      id = R.id.carType;
+      id = R.id.car_type;
       TextView carType = ViewBindings.findChildViewById(rootView, id);
       if (carType == null) {
         break missingId;
@@ -204,7 +204,7 @@ public final class ItemTripDetailsCarBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.dropTypeLabel;
+      id = R.id.drop_type_label;
       TextView dropTypeLabel = ViewBindings.findChildViewById(rootView, id);
       if (dropTypeLabel == null) {
         break missingId;

@@ -80,7 +80,7 @@ public final class ItemVatFormBinding implements ViewBinding {
     // The five lookups run in order, and the first null breaks out with id still holding the
     // failing resource. Later views are never searched.
     missingId: {
-      id = R.id.amountEditText;
+      id = R.id.amount_edit_text;
       TextInputEditText amountEditText = ViewBindings.findChildViewById(rootView, id);
       if (amountEditText == null) {
         break missingId;
@@ -98,7 +98,7 @@ public final class ItemVatFormBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.vatEditText;
+      id = R.id.vat_edit_text;
       TextInputEditText vatEditText = ViewBindings.findChildViewById(rootView, id);
       if (vatEditText == null) {
         break missingId;

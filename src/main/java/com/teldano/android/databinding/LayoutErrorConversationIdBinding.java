@@ -77,9 +77,9 @@ public final class LayoutErrorConversationIdBinding implements ViewBinding {
       // object as getRoot().
       ConstraintLayout relativeLayout2 = (ConstraintLayout) rootView;
 
-      AppCompatButton retryButton = ViewBindings.findChildViewById(rootView, R.id.retryButton);
+      AppCompatButton retryButton = ViewBindings.findChildViewById(rootView, R.id.retry_button);
       if (retryButton == null) {
-        id = R.id.retryButton;
+        id = R.id.retry_button;
         break missingId;
       }
 

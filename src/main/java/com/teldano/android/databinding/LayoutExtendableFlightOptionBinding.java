@@ -127,27 +127,27 @@ public final class LayoutExtendableFlightOptionBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order and stop at the first null. Only that id is reported, and later
       // views are not checked.
-      TextView approvalTag = ViewBindings.findChildViewById(rootView, R.id.approvalTag);
+      TextView approvalTag = ViewBindings.findChildViewById(rootView, R.id.approval_tag);
       if (approvalTag == null) {
-        id = R.id.approvalTag;
+        id = R.id.approval_tag;
         break missingId;
       }
 
-      TextView arrivalStation = ViewBindings.findChildViewById(rootView, R.id.arrivalStation);
+      TextView arrivalStation = ViewBindings.findChildViewById(rootView, R.id.arrival_station);
       if (arrivalStation == null) {
-        id = R.id.arrivalStation;
+        id = R.id.arrival_station;
         break missingId;
       }
 
-      TextView arrivalTime = ViewBindings.findChildViewById(rootView, R.id.arrivalTime);
+      TextView arrivalTime = ViewBindings.findChildViewById(rootView, R.id.arrival_time);
       if (arrivalTime == null) {
-        id = R.id.arrivalTime;
+        id = R.id.arrival_time;
         break missingId;
       }
 
-      ImageView arrowOutbound = ViewBindings.findChildViewById(rootView, R.id.arrowOutbound);
+      ImageView arrowOutbound = ViewBindings.findChildViewById(rootView, R.id.arrow_outbound);
       if (arrowOutbound == null) {
-        id = R.id.arrowOutbound;
+        id = R.id.arrow_outbound;
         break missingId;
       }
 
@@ -163,15 +163,15 @@ public final class LayoutExtendableFlightOptionBinding implements ViewBinding {
         break missingId;
       }
 
-      TextView departStation = ViewBindings.findChildViewById(rootView, R.id.departStation);
+      TextView departStation = ViewBindings.findChildViewById(rootView, R.id.depart_station);
       if (departStation == null) {
-        id = R.id.departStation;
+        id = R.id.depart_station;
         break missingId;
       }
 
-      TextView departureTime = ViewBindings.findChildViewById(rootView, R.id.departureTime);
+      TextView departureTime = ViewBindings.findChildViewById(rootView, R.id.departure_time);
       if (departureTime == null) {
-        id = R.id.departureTime;
+        id = R.id.departure_time;
         break missingId;
       }
 
@@ -181,21 +181,21 @@ public final class LayoutExtendableFlightOptionBinding implements ViewBinding {
         break missingId;
       }
 
-      LinearLayout fareExtensionContainer = ViewBindings.findChildViewById(rootView, R.id.fareExtensionContainer);
+      LinearLayout fareExtensionContainer = ViewBindings.findChildViewById(rootView, R.id.fare_extension_container);
       if (fareExtensionContainer == null) {
-        id = R.id.fareExtensionContainer;
+        id = R.id.fare_extension_container;
         break missingId;
       }
 
-      ImageView ivCarrierIcon = ViewBindings.findChildViewById(rootView, R.id.ivCarrierIcon);
+      ImageView ivCarrierIcon = ViewBindings.findChildViewById(rootView, R.id.iv_carrier_icon);
       if (ivCarrierIcon == null) {
-        id = R.id.ivCarrierIcon;
+        id = R.id.iv_carrier_icon;
         break missingId;
       }
 
-      TextView nextDayIndicatorExtendable = ViewBindings.findChildViewById(rootView, R.id.nextDayIndicatorExtendable);
+      TextView nextDayIndicatorExtendable = ViewBindings.findChildViewById(rootView, R.id.next_day_indicator_extendable);
       if (nextDayIndicatorExtendable == null) {
-        id = R.id.nextDayIndicatorExtendable;
+        id = R.id.next_day_indicator_extendable;
         break missingId;
       }
 

@@ -82,15 +82,15 @@ public final class LayoutFareBinding implements ViewBinding {
     missingId: {
       // Views are checked in the order approvalTag, policyContainer, price, selectFare,
       // ticketType. Only the first missing one is reported.
-      TextView approvalTag = ViewBindings.findChildViewById(rootView, R.id.approvalTag);
+      TextView approvalTag = ViewBindings.findChildViewById(rootView, R.id.approval_tag);
       if (approvalTag == null) {
-        id = R.id.approvalTag;
+        id = R.id.approval_tag;
         break missingId;
       }
 
-      LinearLayout policyContainer = ViewBindings.findChildViewById(rootView, R.id.policyContainer);
+      LinearLayout policyContainer = ViewBindings.findChildViewById(rootView, R.id.policy_container);
       if (policyContainer == null) {
-        id = R.id.policyContainer;
+        id = R.id.policy_container;
         break missingId;
       }
 
@@ -100,15 +100,15 @@ public final class LayoutFareBinding implements ViewBinding {
         break missingId;
       }
 
-      ToggleButton selectFare = ViewBindings.findChildViewById(rootView, R.id.selectFare);
+      ToggleButton selectFare = ViewBindings.findChildViewById(rootView, R.id.select_fare);
       if (selectFare == null) {
-        id = R.id.selectFare;
+        id = R.id.select_fare;
         break missingId;
       }
 
-      TextView ticketType = ViewBindings.findChildViewById(rootView, R.id.ticketType);
+      TextView ticketType = ViewBindings.findChildViewById(rootView, R.id.ticket_type);
       if (ticketType == null) {
-        id = R.id.ticketType;
+        id = R.id.ticket_type;
         break missingId;
       }
 

@@ -110,19 +110,19 @@ public final class LayoutFareSelectionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.carryOnBag;
+      id = R.id.carry_on_bag;
       CheckBox carryOnBag = ViewBindings.findChildViewById(rootView, id);
       if (carryOnBag == null) {
         break missingId;
       }
 
-      id = R.id.checkInLuggage;
+      id = R.id.check_in_luggage;
       CheckBox checkInLuggage = ViewBindings.findChildViewById(rootView, id);
       if (checkInLuggage == null) {
         break missingId;
       }
 
-      id = R.id.errorLoadingFareView;
+      id = R.id.error_loading_fare_view;
       // The included layout is first found as a plain View and only then bound to its own binding
       // class.
       View errorLoadingFareView = ViewBindings.findChildViewById(rootView, id);
@@ -134,25 +134,25 @@ public final class LayoutFareSelectionBinding implements ViewBinding {
       // can belong to the included layout even when outer views are missing as well.
       LayoutErrorFareOverlayBinding binding_errorLoadingFareView = LayoutErrorFareOverlayBinding.bind(errorLoadingFareView);
 
-      id = R.id.fareApprovalTag;
+      id = R.id.fare_approval_tag;
       TextView fareApprovalTag = ViewBindings.findChildViewById(rootView, id);
       if (fareApprovalTag == null) {
         break missingId;
       }
 
-      id = R.id.fareName;
+      id = R.id.fare_name;
       TextView fareName = ViewBindings.findChildViewById(rootView, id);
       if (fareName == null) {
         break missingId;
       }
 
-      id = R.id.farePrice;
+      id = R.id.fare_price;
       TextView farePrice = ViewBindings.findChildViewById(rootView, id);
       if (farePrice == null) {
         break missingId;
       }
 
-      id = R.id.progressBar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
@@ -164,7 +164,7 @@ public final class LayoutFareSelectionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.whiteOverlay;
+      id = R.id.white_overlay;
       View whiteOverlay = ViewBindings.findChildViewById(rootView, id);
       if (whiteOverlay == null) {
         break missingId;

@@ -73,25 +73,25 @@ public final class LayoutHeaderInboundItemBinding implements ViewBinding {
     // The first missing view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = R.id.bluePlane;
+      id = R.id.blue_plane;
       ImageView bluePlane = ViewBindings.findChildViewById(rootView, id);
       if (bluePlane == null) {
         break missingId;
       }
 
-      id = R.id.headerDeparture;
+      id = R.id.header_departure;
       TextView headerDeparture = ViewBindings.findChildViewById(rootView, id);
       if (headerDeparture == null) {
         break missingId;
       }
 
-      id = R.id.headerDestination;
+      id = R.id.header_destination;
       TextView headerDestination = ViewBindings.findChildViewById(rootView, id);
       if (headerDestination == null) {
         break missingId;
       }
 
-      id = R.id.inboundResults;
+      id = R.id.inbound_results;
       TextView inboundResults = ViewBindings.findChildViewById(rootView, id);
       if (inboundResults == null) {
         break missingId;

@@ -107,25 +107,25 @@ public final class LayoutLegFareExtensionBinding implements ViewBinding {
     // The first missing view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = R.id.arrivalAirportLeg;
+      id = R.id.arrival_airport_leg;
       TextView arrivalAirportLeg = ViewBindings.findChildViewById(rootView, id);
       if (arrivalAirportLeg == null) {
         break missingId;
       }
 
-      id = R.id.arrivalTimeLeg;
+      id = R.id.arrival_time_leg;
       TextView arrivalTimeLeg = ViewBindings.findChildViewById(rootView, id);
       if (arrivalTimeLeg == null) {
         break missingId;
       }
 
-      id = R.id.carrierLogo;
+      id = R.id.carrier_logo;
       ImageView carrierLogo = ViewBindings.findChildViewById(rootView, id);
       if (carrierLogo == null) {
         break missingId;
       }
 
-      id = R.id.departLocation;
+      id = R.id.depart_location;
       TextView departLocation = ViewBindings.findChildViewById(rootView, id);
       if (departLocation == null) {
         break missingId;
@@ -143,7 +143,7 @@ public final class LayoutLegFareExtensionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.flightCode;
+      id = R.id.flight_code;
       TextView flightCode = ViewBindings.findChildViewById(rootView, id);
       if (flightCode == null) {
         break missingId;
@@ -161,19 +161,19 @@ public final class LayoutLegFareExtensionBinding implements ViewBinding {
       // from the inner layout even when those outer views are also missing.
       FlightOrTrainSegmentPointsBinding binding_include2 = FlightOrTrainSegmentPointsBinding.bind(include2);
 
-      id = R.id.layoverLeg;
+      id = R.id.layover_leg;
       TextView layoverLeg = ViewBindings.findChildViewById(rootView, id);
       if (layoverLeg == null) {
         break missingId;
       }
 
-      id = R.id.secondDivider;
+      id = R.id.second_divider;
       View secondDivider = ViewBindings.findChildViewById(rootView, id);
       if (secondDivider == null) {
         break missingId;
       }
 
-      id = R.id.startTime;
+      id = R.id.start_time;
       TextView startTime = ViewBindings.findChildViewById(rootView, id);
       if (startTime == null) {
         break missingId;

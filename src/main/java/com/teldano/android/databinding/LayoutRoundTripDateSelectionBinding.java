@@ -92,13 +92,13 @@ public final class LayoutRoundTripDateSelectionBinding implements ViewBinding {
 
       // This is the first assignment of id, and every break follows one, so id always names the
       // failed lookup when the message is built.
-      id = R.id.confirmDateSelection;
+      id = R.id.confirm_date_selection;
       AppCompatButton confirmDateSelection = ViewBindings.findChildViewById(rootView, id);
       if (confirmDateSelection == null) {
         break missingId;
       }
 
-      id = R.id.inboundDate;
+      id = R.id.inbound_date;
       TextView inboundDate = ViewBindings.findChildViewById(rootView, id);
       if (inboundDate == null) {
         break missingId;
@@ -116,13 +116,13 @@ public final class LayoutRoundTripDateSelectionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.outboundDate;
+      id = R.id.outbound_date;
       TextView outboundDate = ViewBindings.findChildViewById(rootView, id);
       if (outboundDate == null) {
         break missingId;
       }
 
-      id = R.id.resetDateSelection;
+      id = R.id.reset_date_selection;
       AppCompatButton resetDateSelection = ViewBindings.findChildViewById(rootView, id);
       if (resetDateSelection == null) {
         break missingId;

@@ -118,7 +118,7 @@ public final class LayoutRouteFromFareBinding implements ViewBinding {
       ItemSeatReservationBinding binding_containerSeatReservation = ItemSeatReservationBinding.bind(containerSeatReservation);
 
       // deutscheBanLogo is checked only after the nested binding has been built.
-      id = R.id.deutscheBanLogo;
+      id = R.id.deutsche_ban_logo;
       ImageView deutscheBanLogo = ViewBindings.findChildViewById(rootView, id);
       if (deutscheBanLogo == null) {
         break missingId;

@@ -126,7 +126,7 @@ public final class LayoutSelectedOutboundTrainsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.deutscheBanLogo;
+      id = R.id.deutsche_ban_logo;
       ImageView deutscheBanLogo = ViewBindings.findChildViewById(rootView, id);
       if (deutscheBanLogo == null) {
         break missingId;

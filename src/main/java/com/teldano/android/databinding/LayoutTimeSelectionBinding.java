@@ -135,7 +135,7 @@ public final class LayoutTimeSelectionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.cancelTimeSelection;
+      id = R.id.cancel_time_selection;
       TextView cancelTimeSelection = ViewBindings.findChildViewById(rootView, id);
       if (cancelTimeSelection == null) {
         break missingId;

@@ -64,7 +64,7 @@ public final class LoyaltyProgramPickerCellBinding implements ViewBinding {
     // Each lookup stores its id first, so a break leaves id naming the first missing view for the
     // exception.
     missingId: {
-      id = R.id.loyaltyProgramPickerName;
+      id = R.id.loyalty_program_picker_name;
       TextView loyaltyProgramPickerName = ViewBindings.findChildViewById(rootView, id);
       if (loyaltyProgramPickerName == null) {
         break missingId;

@@ -67,7 +67,7 @@ public final class LoyaltyProgramsFragmentBinding implements ViewBinding {
     // Lookups run in order and stop at the first miss; id then still holds that view's id for the
     // error message.
     missingId: {
-      id = R.id.emptyView;
+      id = R.id.empty_view;
       LinearLayout emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
@@ -79,7 +79,7 @@ public final class LoyaltyProgramsFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.loyaltyProgramsList;
+      id = R.id.loyalty_programs_list;
       RecyclerView loyaltyProgramsList = ViewBindings.findChildViewById(rootView, id);
       if (loyaltyProgramsList == null) {
         break missingId;

@@ -71,7 +71,7 @@ public final class LoyaltyProgramsPickerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.loyaltyProgramsPickerList;
+      id = R.id.loyalty_programs_picker_list;
       RecyclerView loyaltyProgramsPickerList = ViewBindings.findChildViewById(rootView, id);
       if (loyaltyProgramsPickerList == null) {
         break missingId;

@@ -94,13 +94,13 @@ public final class MenuSelectTimeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.selectTime;
+      id = R.id.select_time;
       AppCompatButton selectTime = ViewBindings.findChildViewById(rootView, id);
       if (selectTime == null) {
         break missingId;
       }
 
-      id = R.id.timePicker;
+      id = R.id.time_picker;
       NumberPicker timePicker = ViewBindings.findChildViewById(rootView, id);
       if (timePicker == null) {
         break missingId;

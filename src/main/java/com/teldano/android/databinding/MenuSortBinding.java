@@ -106,13 +106,13 @@ public final class MenuSortBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.sortByPrice;
+      id = R.id.sort_by_price;
       CheckBox sortByPrice = ViewBindings.findChildViewById(rootView, id);
       if (sortByPrice == null) {
         break missingId;
       }
 
-      id = R.id.sortByRecommended;
+      id = R.id.sort_by_recommended;
       CheckBox sortByRecommended = ViewBindings.findChildViewById(rootView, id);
       if (sortByRecommended == null) {
         break missingId;

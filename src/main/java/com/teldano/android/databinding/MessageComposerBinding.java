@@ -63,13 +63,13 @@ public final class MessageComposerBinding implements ViewBinding {
     // The labeled block lets any missing view jump to one shared error path; id keeps the last id
     // tried, which is the missing one.
     missingId: {
-      id = R.id.messageEditText;
+      id = R.id.message_edit_text;
       EditText messageEditText = ViewBindings.findChildViewById(rootView, id);
       if (messageEditText == null) {
         break missingId;
       }
 
-      id = R.id.sendButton;
+      id = R.id.send_button;
       ImageButton sendButton = ViewBindings.findChildViewById(rootView, id);
       if (sendButton == null) {
         break missingId;

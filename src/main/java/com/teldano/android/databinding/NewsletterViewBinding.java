@@ -81,38 +81,38 @@ public final class NewsletterViewBinding implements ViewBinding {
     // Lookups run in declaration order; the first absent view stops the block with id still
     // holding its id, so the error names that view and the rest go unchecked.
     missingId: {
-      id = R.id.cancelNewsletterConsent;
+      id = R.id.cancel_newsletter_consent;
       // Only the root's descendants are searched, so none of these views can be the root itself.
       TextView cancelNewsletterConsent = ViewBindings.findChildViewById(rootView, id);
       if (cancelNewsletterConsent == null) {
         break missingId;
       }
 
-      id = R.id.confirmNewsletterConsent;
+      id = R.id.confirm_newsletter_consent;
       TextView confirmNewsletterConsent = ViewBindings.findChildViewById(rootView, id);
       if (confirmNewsletterConsent == null) {
         break missingId;
       }
 
-      id = R.id.newsletterHeader;
+      id = R.id.newsletter_header;
       TextView newsletterHeader = ViewBindings.findChildViewById(rootView, id);
       if (newsletterHeader == null) {
         break missingId;
       }
 
-      id = R.id.newsletterIcon;
+      id = R.id.newsletter_icon;
       ImageView newsletterIcon = ViewBindings.findChildViewById(rootView, id);
       if (newsletterIcon == null) {
         break missingId;
       }
 
-      id = R.id.newsletterIconSuccess;
+      id = R.id.newsletter_icon_success;
       ImageView newsletterIconSuccess = ViewBindings.findChildViewById(rootView, id);
       if (newsletterIconSuccess == null) {
         break missingId;
       }
 
-      id = R.id.newsletterText;
+      id = R.id.newsletter_text;
       TextView newsletterText = ViewBindings.findChildViewById(rootView, id);
       if (newsletterText == null) {
         break missingId;

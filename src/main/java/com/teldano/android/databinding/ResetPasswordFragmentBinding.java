@@ -106,7 +106,7 @@ public final class ResetPasswordFragmentBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order, and only the first absent id is reported. For example, with
       // both email and logo absent, the error names email.
-      id = R.id.backToLoginBtn;
+      id = R.id.back_to_login_btn;
       TextView backToLoginBtn = ViewBindings.findChildViewById(rootView, id);
       if (backToLoginBtn == null) {
         break missingId;
@@ -118,13 +118,13 @@ public final class ResetPasswordFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.emailContainer;
+      id = R.id.email_container;
       FrameLayout emailContainer = ViewBindings.findChildViewById(rootView, id);
       if (emailContainer == null) {
         break missingId;
       }
 
-      id = R.id.emailErrorTooltip;
+      id = R.id.email_error_tooltip;
       LinearLayout emailErrorTooltip = ViewBindings.findChildViewById(rootView, id);
       if (emailErrorTooltip == null) {
         break missingId;
@@ -142,7 +142,7 @@ public final class ResetPasswordFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.resetPasswordBtn;
+      id = R.id.reset_password_btn;
       // The lookup result is cast on assignment. The view with this id must be an AppCompatButton
       // or a subclass, or ClassCastException is thrown instead of the missing-id error.
       AppCompatButton resetPasswordBtn = ViewBindings.findChildViewById(rootView, id);
@@ -150,19 +150,19 @@ public final class ResetPasswordFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.resetPasswordDescription;
+      id = R.id.reset_password_description;
       TextView resetPasswordDescription = ViewBindings.findChildViewById(rootView, id);
       if (resetPasswordDescription == null) {
         break missingId;
       }
 
-      id = R.id.resetPasswordTitle;
+      id = R.id.reset_password_title;
       TextView resetPasswordTitle = ViewBindings.findChildViewById(rootView, id);
       if (resetPasswordTitle == null) {
         break missingId;
       }
 
-      id = R.id.successfulRequestBackground;
+      id = R.id.successful_request_background;
       FrameLayout successfulRequestBackground = ViewBindings.findChildViewById(rootView, id);
       if (successfulRequestBackground == null) {
         break missingId;

@@ -15,7 +15,7 @@ import com.teldano.android.common.CustomTabView;
 
 /**
  * Binding for tab_customview. The root must be a CustomTabView that contains a TextView with the
- * ID tab_text_view.
+ * ID tabTextView.
  */
 public final class TabCustomviewBinding implements ViewBinding {
   @NonNull
@@ -54,10 +54,10 @@ public final class TabCustomviewBinding implements ViewBinding {
   public static TabCustomviewBinding bind(@NonNull View rootView) {
     // Look up the required child view; if it is missing, report its ID.
     int id;
-    // If tab_text_view is absent, the break skips the return, and id still holds that ID for the
+    // If tabTextView is absent, the break skips the return, and id still holds that ID for the
     // message below.
     missingId: {
-      id = R.id.tab_text_view;
+      id = R.id.tabTextView;
       TextView tabTextView = ViewBindings.findChildViewById(rootView, id);
       if (tabTextView == null) {
         break missingId;

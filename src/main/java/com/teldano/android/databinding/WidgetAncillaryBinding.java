@@ -110,13 +110,13 @@ public final class WidgetAncillaryBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.booking_subtitle;
+      id = R.id.bookingSubtitle;
       TextView bookingSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (bookingSubtitle == null) {
         break missingId;
       }
 
-      id = R.id.booking_title;
+      id = R.id.bookingTitle;
       TextView bookingTitle = ViewBindings.findChildViewById(rootView, id);
       if (bookingTitle == null) {
         break missingId;

@@ -31,13 +31,13 @@ abstract class BaseTripFragment : BaseFragment<ItineraryContract.Presenter>(), I
         // assigned works.
         setupRecyclerView()
         // A presenter passed earlier through setPresenter is replaced here by the subclass's
-        // getPresenter.
-        mPresenter = getPresenter()
+        // presenter.
+        mPresenter = presenter
         mPresenter.getTrips()
     }
 
     private fun setupRecyclerView() {
-        itineraryAdapter = getAdapter()
+        itineraryAdapter = adapter
         val itemDecoration = StickyHeaderItemDecorator(itineraryAdapter)
         itineraryList.addItemDecoration(itemDecoration)
         itineraryList.apply {
@@ -51,9 +51,9 @@ abstract class BaseTripFragment : BaseFragment<ItineraryContract.Presenter>(), I
         }
     }
 
-    abstract fun getAdapter(): ItineraryAdapter
+    abstract val adapter: ItineraryAdapter
 
-    abstract fun getPresenter(): ItineraryContract.Presenter
+    abstract val presenter: ItineraryContract.Presenter
 
     override fun onTripSelected(tripDetailsObj: ItineraryItem) {
         val extras = Bundle()

@@ -1,6 +1,7 @@
 package com.teldano.android.itinerary
 
 import com.google.gson.annotations.SerializedName
+import com.teldano.android.chat.cells.options.list.car.VoyaCar.CarInfo.Provider
 import java.io.Serializable
 
 /**

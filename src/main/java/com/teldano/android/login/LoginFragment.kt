@@ -49,7 +49,7 @@ class LoginFragment : BaseFragment<LoginContract.Presenter>(), LoginContract.Vie
         }
 
         password.setOnNextAction {
-            closeSoftKeyboard(mActivity)
+            mActivity.closeSoftKeyboard()
             // The keyboard action submits only under the same rule that enables the button: a
             // matching email and a non-empty password.
             if (Patterns.EMAIL_ADDRESS.matcher(email.text).matches() && password.text.isNotEmpty()) {
@@ -107,7 +107,7 @@ class LoginFragment : BaseFragment<LoginContract.Presenter>(), LoginContract.Vie
         login.apply {
             isEnabled = isEnable
             isClickable = isEnable
-            alpha = enableButton(isEnable)
+            alpha = isEnable.enableButton()
         }
     }
 

@@ -278,36 +278,36 @@ class SendBirdConnectionManager : ConnectionManagerContract, QueryContract {
     private fun convertFromSendBird(baseMessage: BaseMessage, status: Status): SendBirdMessage =
         when (baseMessage) {
             is UserMessage -> SendBirdMessage(
-                id = baseMessage.messageId,
+                messageId = baseMessage.messageId,
                 message = baseMessage.message,
                 channelUrl = baseMessage.channelUrl,
                 customType = ChatAdapter.TEXT.first(),
-                isUser = baseMessage.sender.userId == loggedInUser,
+                isMe = baseMessage.sender.userId == loggedInUser,
                 createdAt = baseMessage.createdAt,
-                data = baseMessage.data,
+                metadata = baseMessage.data,
                 status = status.name,
                 requestId = baseMessage.requestId
             )
 
             is FileMessage -> SendBirdMessage(
-                id = baseMessage.messageId,
+                messageId = baseMessage.messageId,
                 channelUrl = baseMessage.channelUrl,
                 type = baseMessage.type,
                 customType = baseMessage.customType,
                 createdAt = baseMessage.createdAt,
-                data = baseMessage.data,
-                imageUrl = baseMessage.url,
+                metadata = baseMessage.data,
+                url = baseMessage.url,
                 status = status.name,
                 requestId = baseMessage.requestId
             )
 
             is AdminMessage -> SendBirdMessage(
-                id = baseMessage.messageId,
+                messageId = baseMessage.messageId,
                 message = baseMessage.message,
                 channelUrl = baseMessage.channelUrl,
                 customType = baseMessage.customType,
                 createdAt = baseMessage.createdAt,
-                data = baseMessage.data,
+                metadata = baseMessage.data,
                 status = status.name
             )
             else -> throw Exception("item not supported")
@@ -322,34 +322,34 @@ class SendBirdConnectionManager : ConnectionManagerContract, QueryContract {
     private fun convertFromSendBird(baseMessage: BaseMessage): SendBirdMessage =
         when (baseMessage) {
             is UserMessage -> SendBirdMessage(
-                id = baseMessage.messageId,
+                messageId = baseMessage.messageId,
                 message = baseMessage.message,
                 channelUrl = baseMessage.channelUrl,
                 customType = ChatAdapter.TEXT.first(),
-                isUser = baseMessage.sender.userId == loggedInUser,
+                isMe = baseMessage.sender.userId == loggedInUser,
                 createdAt = baseMessage.createdAt,
-                data = baseMessage.data,
+                metadata = baseMessage.data,
                 requestId = baseMessage.requestId
             )
 
             is FileMessage -> SendBirdMessage(
-                id = baseMessage.messageId,
+                messageId = baseMessage.messageId,
                 channelUrl = baseMessage.channelUrl,
                 type = baseMessage.type,
                 customType = baseMessage.customType,
                 createdAt = baseMessage.createdAt,
-                data = baseMessage.data,
-                imageUrl = baseMessage.url,
+                metadata = baseMessage.data,
+                url = baseMessage.url,
                 requestId = baseMessage.requestId
             )
 
             is AdminMessage -> SendBirdMessage(
-                id = baseMessage.messageId,
+                messageId = baseMessage.messageId,
                 message = baseMessage.message,
                 channelUrl = baseMessage.channelUrl,
                 customType = baseMessage.customType,
                 createdAt = baseMessage.createdAt,
-                data = baseMessage.data
+                metadata = baseMessage.data
             )
             else -> throw Exception("item not supported")
         }
@@ -369,35 +369,35 @@ class SendBirdConnectionManager : ConnectionManagerContract, QueryContract {
             when (it) {
 
                 is UserMessage -> SendBirdMessage(
-                    id = it.messageId,
+                    messageId = it.messageId,
                     message = it.message,
                     channelUrl = it.channelUrl,
                     customType = it.customType,
-                    isUser = it.sender.userId == loggedInUser,
+                    isMe = it.sender.userId == loggedInUser,
                     createdAt = it.createdAt,
-                    data = it.data,
+                    metadata = it.data,
                     status = Status.UPLOADED.name,
                     requestId = it.requestId
                 )
 
                 is FileMessage -> SendBirdMessage(
-                    id = it.messageId,
+                    messageId = it.messageId,
                     channelUrl = it.channelUrl,
                     type = it.type,
                     customType = it.customType,
                     createdAt = it.createdAt,
-                    data = it.data,
-                    imageUrl = it.url,
+                    metadata = it.data,
+                    url = it.url,
                     requestId = it.requestId
                 )
 
                 is AdminMessage -> SendBirdMessage(
-                    id = it.messageId,
+                    messageId = it.messageId,
                     message = it.message,
                     channelUrl = it.channelUrl,
                     customType = it.customType,
                     createdAt = it.createdAt,
-                    data = it.data
+                    metadata = it.data
                 )
                 else -> throw Exception("item not supported")
             }

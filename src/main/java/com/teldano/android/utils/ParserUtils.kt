@@ -91,7 +91,7 @@ class ParserUtils {
          * Order is JSON, then URL-encode as UTF-8, then Base64. parseEncodedTaskState undoes these
          * steps in reverse, so both sides must change together.
          */
-        fun encodeTaskState(passenger: MutableList<InstantOptions.Travelers>): String {
+        fun encodeTaskState(passenger: List<InstantOptions.Travelers>?): String {
             val base64Wrapper = Base64Wrapper()
             val urlEncoder = UrlEncoderWrapper()
             val gson = GsonBuilder().disableHtmlEscaping().create()

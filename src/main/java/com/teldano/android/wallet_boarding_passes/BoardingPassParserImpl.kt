@@ -91,13 +91,13 @@ class BoardingPassParserImpl(
                         }
                         LOGO_HI, ICON_HI -> {
                             val bitmap = BitmapFactory.decodeStream(zis)
-                            logo = bitmap.encodeBitmap()
+                            logo = encodeBitmap(bitmap)
                         }
                         LOGO_LO, ICON_LO -> {
                             // Low resolution images are only used when no high resolution one was found
                             if (logo == null) {
                                 val bitmap = BitmapFactory.decodeStream(zis)
-                                logo = bitmap.encodeBitmap()
+                                logo = encodeBitmap(bitmap)
                             }
                         }
                         LPROJ -> {

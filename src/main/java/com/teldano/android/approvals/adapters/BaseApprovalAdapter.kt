@@ -20,9 +20,9 @@ import com.teldano.android.chat.cells.options.FormatPrice
 import kotlinx.android.extensions.LayoutContainer
 
 abstract class BaseApprovalAdapter(
-        val context: Context,
-        var approvalData: ApprovalData,
-        var listener: OnItemClickListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        open val context: Context,
+        open var approvalData: ApprovalData,
+        open var listener: OnItemClickListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     protected lateinit var picasso: Picasso
 

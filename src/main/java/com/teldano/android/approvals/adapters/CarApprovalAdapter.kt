@@ -173,7 +173,7 @@ class CarApprovalAdapter(
     ) {
         loadImage(
             picasso = picasso,
-            imageURL = carSelection.info.carImageURL, view = holder.image
+            url = carSelection.info.carImageURL, imageView = holder.image
         )
         holder.model.text = carSelection.info.carModel
         holder.provider.text = carSelection.info.provider?.provider
@@ -184,7 +184,7 @@ class CarApprovalAdapter(
             )
         )
         holder.timeInterval.text = TimeUtils.getHotelApprovalTime(carSelection.startDate, carSelection.stopDate)
-        holder.price.text = FormatPrice.format(context.resources, carSelection.price)
+        holder.price.text = FormatPrice.format(context.resources, carSelection.price.toDouble())
         // Reports the option this row was bound to, not the approval's selected option.
         holder.itemView.setOnClickListener {
             listener.onItemClick(carSelection)

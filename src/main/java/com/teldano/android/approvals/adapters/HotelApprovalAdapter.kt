@@ -15,6 +15,7 @@ import com.teldano.android.R
 import com.teldano.android.approvals.data.ApprovalData
 import com.teldano.android.approvals.data.HotelSelection
 import com.teldano.android.chat.cells.options.FormatPrice
+import com.teldano.android.custom_views.hotel.HotelNoPriceView
 import com.teldano.android.utils.loadImage
 import com.teldano.android.utils.TimeUtils
 
@@ -176,7 +177,7 @@ class HotelApprovalAdapter(
                 "${TimeUtils.getHotelApprovalTime(selection.startDate, selection.stopDate)} \u2022 $guests, $rooms"
         val url = selection.details.images.firstOrNull()?.views?.main?.url
 
-        picasso.loadImage(url, holder.hotelImage)
+        loadImage(picasso, url, holder.hotelImage)
 
         // Holders are recycled, so the listener is reset on each bind to point at this row's
         // selection.
@@ -191,7 +192,7 @@ class HotelApprovalAdapter(
         } else {
             holder.price.text = context.getString(R.string.company_rates_text)
             holder.companyRateIv.setContent {
-                PriceBadge()
+                HotelNoPriceView()
             }
             holder.companyRateIv.visibility = View.VISIBLE
         }

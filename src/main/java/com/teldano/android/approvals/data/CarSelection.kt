@@ -26,13 +26,13 @@ data class CarSelection(
     @SerializedName("price")
     val price: Float,
     @SerializedName("selected")
-    override val selected: Boolean,
+    val selected: Boolean,
     @SerializedName("stopDate")
     val stopDate: String,
     @SerializedName("approvalReasons")
-    override val approvalReasons: List<ApprovalReason>,
+    val approvalReasons: List<ApprovalReason>,
     @SerializedName("info")
     val info: VoyaCar.CarInfo,
     @SerializedName("ancillaries")
-    override val ancillaries: List<VoyaAncillary>?
+    val ancillaries: List<VoyaAncillary>?
 ) : TypeSelection()

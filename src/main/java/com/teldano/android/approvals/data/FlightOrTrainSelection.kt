@@ -26,7 +26,7 @@ class FlightOrTrainSelection(
     @SerializedName("stopLocation")
     val stopLocation: String,
     @SerializedName("selected")
-    override val selected: Boolean,
+    val selected: Boolean,
     @SerializedName("price")
     val price: Float,
     @SerializedName("additionalInfo")
@@ -34,11 +34,11 @@ class FlightOrTrainSelection(
     @SerializedName("type")
     val type: String,
     @SerializedName("approvalReasons")
-    override val approvalReasons: List<ApprovalReason>,
+    val approvalReasons: List<ApprovalReason>,
     @SerializedName("passengerCount")
     val passengerCount: Int,
     @SerializedName("segments")
     val segments: List<Segment>,
     @SerializedName("ancillaries")
-    override val ancillaries: List<VoyaAncillary>?
+    val ancillaries: List<VoyaAncillary>?
 ): TypeSelection()

@@ -20,13 +20,13 @@ class HotelSelection(
     @SerializedName("city")
     val city: String,
     @SerializedName("approvalReasons")
-    override val approvalReasons: List<ApprovalReason>,
+    val approvalReasons: List<ApprovalReason>,
     @SerializedName("stars")
     val stars: String?,
     @SerializedName("startDate")
     val startDate: String,
     @SerializedName("selected")
-    override val selected: Boolean,
+    val selected: Boolean,
     @SerializedName("prismicInfo")
     val details: PrismicInfo,
     @SerializedName("roomCount")
@@ -42,5 +42,5 @@ class HotelSelection(
     @SerializedName("stopDate")
     val stopDate: String,
     @SerializedName("ancillaries")
-    override val ancillaries: List<VoyaAncillary>?
+    val ancillaries: List<VoyaAncillary>?
 ) : TypeSelection()

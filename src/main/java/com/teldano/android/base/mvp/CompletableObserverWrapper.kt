@@ -1,20 +1,14 @@
 package com.teldano.android.base.mvp
 
-import com.teldano.android.chat.base.mvp.BasePresenter
 import com.teldano.android.chat.base.mvp.BaseView
 import io.reactivex.observers.DisposableCompletableObserver
 import java.lang.ref.WeakReference
 
-abstract class CompletableObserverWrapper<Presenter: BasePresenter>(
-    view: BaseView<Presenter>,
+abstract class CompletableObserverWrapper<Presenter>(
+    view: BaseView<*>,
     override val letViewHandleUnauthorizedError: Boolean = true,
-    override val weakReference: WeakReference<BaseView<Presenter>> = WeakReference(view)
+    override val weakReference: WeakReference<BaseView<*>> = WeakReference(view)
 ) : DisposableCompletableObserver(), ErrorHandlingThroughView<Presenter> {
-    override val view: BaseView<Presenter>
-
-    init {
-        this.view = view
-    }
 
     /**
      * Both DisposableCompletableObserver and ErrorHandlingThroughView declare onError, so the

@@ -15,8 +15,7 @@ import java.lang.ref.WeakReference
  */
 interface ErrorHandlingThroughView<Presenter> {
 
-    val view: BaseView<Presenter>
-    val weakReference: WeakReference<BaseView<Presenter>>
+    val weakReference: WeakReference<BaseView<*>>
     val letViewHandleUnauthorizedError: Boolean
 
     /**

@@ -1,21 +1,14 @@
 package com.teldano.android.base.mvp
 
-import com.teldano.android.chat.base.mvp.BasePresenter
 import com.teldano.android.chat.base.mvp.BaseView
 import io.reactivex.subscribers.DisposableSubscriber
 import java.lang.ref.WeakReference
 
-abstract class FlowableObserverWrapper<ReturnType, Presenter : BasePresenter>(
-    view: BaseView<Presenter>,
+abstract class FlowableObserverWrapper<ReturnType, Presenter>(
+    view: BaseView<*>,
     override val letViewHandleUnauthorizedError: Boolean = true,
-    override val weakReference: WeakReference<BaseView<Presenter>> = WeakReference(view)
+    override val weakReference: WeakReference<BaseView<*>> = WeakReference(view)
 ) : DisposableSubscriber<ReturnType>(), ErrorHandlingThroughView<Presenter> {
-
-    override val view: BaseView<Presenter>
-
-    init {
-        this.view = view
-    }
 
     /**
      * The interface's default onError is named explicitly, because the subscriber base class

@@ -1,14 +1,13 @@
 package com.teldano.android.base.mvp
 
-import com.teldano.android.chat.base.mvp.BasePresenter
 import com.teldano.android.chat.base.mvp.BaseView
 import io.reactivex.observers.DisposableSingleObserver
 import java.lang.ref.WeakReference
 
-abstract class SingleObserverWrapper<ReturnType, Presenter : BasePresenter>(
-    override val view: BaseView<Presenter>,
+abstract class SingleObserverWrapper<ReturnType, Presenter>(
+    view: BaseView<*>,
     override val letViewHandleUnauthorizedError: Boolean = true,
-    override val weakReference: WeakReference<BaseView<Presenter>> = WeakReference(view)
+    override val weakReference: WeakReference<BaseView<*>> = WeakReference(view)
 ) : DisposableSingleObserver<ReturnType>(), ErrorHandlingThroughView<Presenter> {
 
     /**

@@ -17,6 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.google.accompanist.appcompattheme.AppCompatTheme
 import com.teldano.android.R
+import com.teldano.android.components.CardWithValue
 
 /**
  * Unlike VoyaPrimaryButton, this applies no theme of its own and takes whatever theme encloses it.
@@ -45,7 +46,7 @@ fun CardWithText(
         backgroundColor = backgroundColor,
         shape = shape,
         elevation = elevation,
-        cardModifier = cardModifier
+        modifier = cardModifier
     )
 }
 

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
  * Shared composable lambda instances for the company rates card.
  */
 @Suppress("ClassName", "KotlinLocalVariable")
-internal object `ComposableSingletons$CompanyRatesCardKt` {
+internal object ComposableSingletonsCompanyRatesCardKt {
 
   /**
    * Held in a singleton so every composition reuses this same lambda instance.

@@ -18,7 +18,7 @@ import com.teldano.android.R
  * Shared composable lambda instances for the company rates image views.
  */
 @Suppress("ClassName", "KotlinLocalVariable")
-internal object `ComposableSingletons$CompanyRatesImageKt` {
+internal object ComposableSingletonsCompanyRatesImageKt {
 
   /**
    * Row with the zero-price icon and the company rates description.

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
  * Shared composable lambda instances for the discount card.
  */
 @Suppress("ClassName", "KotlinLocalVariable")
-internal object `ComposableSingletons$DiscountCardKt` {
+internal object ComposableSingletonsDiscountCardKt {
 
   /**
    * Discount card sample built with the single value 10.0.

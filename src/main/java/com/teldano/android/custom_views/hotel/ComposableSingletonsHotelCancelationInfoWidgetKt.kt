@@ -8,7 +8,7 @@ import java.math.BigDecimal
  * Shared composable lambda instances with sample cancellation data.
  */
 @Suppress("ClassName", "KotlinLocalVariable")
-internal object `ComposableSingletons$HotelCancelationInfoWidgetKt` {
+internal object ComposableSingletonsHotelCancelationInfoWidgetKt {
 
   /**
    * A single free cancellation entry with no dates, currency or amounts.
@@ -17,7 +17,7 @@ internal object `ComposableSingletons$HotelCancelationInfoWidgetKt` {
       HotelCancellationInfoWidget(
           listOf(
               CancellationInfo(
-                  penaltyType = "FREE_CANCELLATION"
+                  type = "FREE_CANCELLATION"
               )
           )
       )
@@ -28,35 +28,36 @@ internal object `ComposableSingletons$HotelCancelationInfoWidgetKt` {
    */
   internal val lambda_2 = @Composable {
       HotelCancellationInfoWidget(
-          cancellationInfo = listOf(
+          cancellationInfoList = listOf(
               CancellationInfo(
-                  penaltyType = "NO_CANCELLATION"
+                  type = "NO_CANCELLATION"
               )
           )
       )
   }
 
   /**
-   * A paid cancellation entry without dates that carries an EUR amount and penalty.
+   * A paid cancellation entry without dates that carries an EUR amount as fee and the penalty as
+   * convertedFee.
    */
   internal val lambda_3 = @Composable {
       val amount = BigDecimal(607)
       val penalty = BigDecimal(121.49)
 
       HotelCancellationInfoWidget(
-          cancellationInfo = listOf(
+          cancellationInfoList = listOf(
               CancellationInfo(
-                  penaltyType = "PAID_CANCELLATION",
+                  type = "PAID_CANCELLATION",
                   currency = "EUR",
-                  amount = amount,
-                  penalty = penalty,
+                  fee = amount,
+                  convertedFee = penalty,
               )
           )
       )
   }
 
   /**
-   * The free period's toDate ends one second before the paid period's fromDate, so the two entries
+   * The free period's until ends one second before the paid period's from, so the two entries
    * cover adjacent time.
    */
   internal val lambda_4 = @Composable {
@@ -64,59 +65,59 @@ internal object `ComposableSingletons$HotelCancelationInfoWidgetKt` {
       val penalty = BigDecimal(121.49)
 
       HotelCancellationInfoWidget(
-          cancellationInfo = listOf(
+          cancellationInfoList = listOf(
               CancellationInfo(
-                  penaltyType = "FREE_CANCELLATION",
-                  toDate = "2021-10-25 23:59:59"
+                  type = "FREE_CANCELLATION",
+                  until = "2021-10-25 23:59:59"
               ),
               CancellationInfo(
-                  penaltyType = "PAID_CANCELLATION",
-                  fromDate = "2021-10-26 00:00:00",
+                  type = "PAID_CANCELLATION",
+                  from = "2021-10-26 00:00:00",
                   currency = "EUR",
-                  amount = amount,
-                  penalty = penalty,
+                  fee = amount,
+                  convertedFee = penalty,
               ))
       )
   }
 
   /**
-   * Free cancellation is followed by no cancellation, and both entries set only a toDate.
+   * Free cancellation is followed by no cancellation, and both entries set only an until date.
    */
   internal val lambda_5 = @Composable {
       HotelCancellationInfoWidget(
-          cancellationInfo = listOf(
+          cancellationInfoList = listOf(
               CancellationInfo(
-                  penaltyType = "FREE_CANCELLATION",
-                  toDate = "2021-10-25 23:59:59"
+                  type = "FREE_CANCELLATION",
+                  until = "2021-10-25 23:59:59"
               ),
               CancellationInfo(
-                  penaltyType = "NO_CANCELLATION",
-                  toDate = "2021-10-26 00:00:00"
+                  type = "NO_CANCELLATION",
+                  until = "2021-10-26 00:00:00"
               ))
       )
   }
 
   /**
-   * The paid and no-cancellation entries share the same fromDate and toDate window.
+   * The paid and no-cancellation entries share the same from and until window.
    */
   internal val lambda_6 = @Composable {
       val amount = BigDecimal(607)
       val penalty = BigDecimal(121.49)
 
       HotelCancellationInfoWidget(
-          cancellationInfo = listOf(
+          cancellationInfoList = listOf(
               CancellationInfo(
-                  penaltyType = "PAID_CANCELLATION",
+                  type = "PAID_CANCELLATION",
                   currency = "EUR",
-                  amount = amount,
-                  penalty = penalty,
-                  fromDate = "2021-10-25 23:59:59",
-                  toDate = "2021-10-26 00:00:00"
+                  fee = amount,
+                  convertedFee = penalty,
+                  from = "2021-10-25 23:59:59",
+                  until = "2021-10-26 00:00:00"
               ),
               CancellationInfo(
-                  penaltyType = "NO_CANCELLATION",
-                  fromDate = "2021-10-25 23:59:59",
-                  toDate = "2021-10-26 00:00:00"
+                  type = "NO_CANCELLATION",
+                  from = "2021-10-25 23:59:59",
+                  until = "2021-10-26 00:00:00"
               ))
       )
   }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
  * Shared composable lambda instances for the hotel price widget.
  */
 @Suppress("ClassName", "KotlinLocalVariable")
-internal object `ComposableSingletons$HotelPriceWidgetKt` {
+internal object ComposableSingletonsHotelPriceWidgetKt {
 
   /**
    * Price widget sample passing 1000.0 and 10.0 in parameter order.

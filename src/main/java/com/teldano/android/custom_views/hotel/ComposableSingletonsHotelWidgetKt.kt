@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
  * Shared composable lambda instances for the hotel widget.
  */
 @Suppress("ClassName", "KotlinLocalVariable")
-internal object `ComposableSingletons$HotelWidgetKt` {
+internal object ComposableSingletonsHotelWidgetKt {
 
   /**
    * Hotel widget with an empty trailing lambda, so triggering it does nothing.

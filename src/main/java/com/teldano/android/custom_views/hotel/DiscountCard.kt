@@ -12,7 +12,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.google.accompanist.appcompattheme.AppCompatTheme
 import com.teldano.android.R
-import com.teldano.android.core.components.CardWithText
+import com.teldano.android.components.CardWithText
 
 /**
  * Takes any Number, so callers can pass either an Int or a Double.
@@ -22,8 +22,8 @@ fun DiscountCard(percent: Number){
     CardWithText(
         text = stringResource(R.string.discout_rate, percent.toInt()),
         shape = RoundedCornerShape(1.dp),
-        padding = 24.dp,
-        modifier = Modifier.padding(8.dp),
+        contentModifier = Modifier.padding(horizontal = 24.dp, vertical = 8.dp),
+        cardModifier = Modifier.padding(8.dp),
         backgroundColor = colorResource(R.color.colorSuccess100),
     )
 }

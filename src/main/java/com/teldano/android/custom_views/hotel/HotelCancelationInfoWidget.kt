@@ -20,7 +20,7 @@ import com.teldano.android.data.models.CancellationInfo
 import com.teldano.android.utils.TimeUtils
 
 // Falls back to the alternate received format when the primary one yields nothing.
-fun formatDate(date: String = ""): String {
+fun formatDate(date: String? = ""): String {
     return TimeUtils.formatDateStr(
         date,
         TimeUtils.roomTimeReceivedFormat,

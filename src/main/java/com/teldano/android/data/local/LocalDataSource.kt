@@ -10,6 +10,7 @@ import com.teldano.android.chat.cells.options.Model
 import com.teldano.android.data.BannerInfo
 import com.teldano.android.data.ConsentList
 import com.teldano.android.data.DataSource
+import com.teldano.android.data.DataSource.MethodNotUsedException
 import com.teldano.android.data.models.AddedProxyCard
 import com.teldano.android.data.models.Address
 import com.teldano.android.data.models.Airport
@@ -203,7 +204,7 @@ class LocalDataSource private constructor() : DataSource, AnkoLogger {
         return removeToken().ignoreElement()
     }
 
-    override fun checkLoyalties(mapping: Map<String, String>): Single<VoyaService.LoyaltyCheckResponse> {
+    override fun checkLoyalties(mapping: Map<String, String?>): Single<VoyaService.LoyaltyCheckResponse> {
         throw MethodNotUsedException()
     }
 
@@ -233,7 +234,7 @@ class LocalDataSource private constructor() : DataSource, AnkoLogger {
         return dbInstance!!.dao().queryNext(timestamp).first(listOf()).toObservable()
     }
 
-    override fun getExpensesById(listOfIds: MutableList<Int>): Single<ExpenseItemList> {
+    override fun getExpensesById(listOfIds: List<Int>): Single<ExpenseItemList> {
         throw MethodNotUsedException()
     }
 
@@ -261,7 +262,7 @@ class LocalDataSource private constructor() : DataSource, AnkoLogger {
         throw MethodNotUsedException()
     }
 
-    override fun deleteReceipts(listOfIds: MutableList<Int>): Completable {
+    override fun deleteReceipts(listOfIds: List<Int>): Completable {
         throw MethodNotUsedException()
     }
 
@@ -335,9 +336,10 @@ class LocalDataSource private constructor() : DataSource, AnkoLogger {
     // Stored messages carrying a wallet pass; only their raw data is returned
     override fun getAllPasses(): Maybe<List<ByteArray>> {
         // The existing filter string is passed unchanged to the DAO. An empty Maybe from the DAO
-        // stays empty, and the data list keeps the DAO's order.
+        // stays empty, and the data list keeps the DAO's order; a message whose payload was not
+        // downloaded has no data and is left out.
         return dbInstance!!.dao().getAllPasses("%pkpass%").flatMap {
-            Maybe.just(it.map { item ->
+            Maybe.just(it.mapNotNull { item ->
                 item.data
             })
         }
@@ -363,7 +365,7 @@ class LocalDataSource private constructor() : DataSource, AnkoLogger {
         throw MethodNotUsedException()
     }
 
-    override fun selectFlight(sessionId: String, searchResponseId: String, outboundId: String, inboundId: String?, reasonForApproval: String?, selectedFields: MutableList<TaskState.CustomField>?, cardId: String?, cvvToken: String?, aggregator: FlightAggregator?): Completable {
+    override fun selectFlight(sessionId: String, searchResponseId: String, outboundId: String, inboundId: String?, reasonForApproval: String?, selectedFields: List<TaskState.CustomField>?, cardId: String?, cvvToken: String?, aggregator: FlightAggregator?): Completable {
         throw MethodNotUsedException()
     }
 
@@ -675,7 +677,7 @@ class LocalDataSource private constructor() : DataSource, AnkoLogger {
         throw MethodNotUsedException()
     }
 
-    override fun getCustomFields(): Single<MutableList<TaskState.CustomField>> {
+    override fun getCustomFields(): Single<List<TaskState.CustomField>> {
         throw MethodNotUsedException()
     }
 

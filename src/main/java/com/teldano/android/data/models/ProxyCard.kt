@@ -29,7 +29,7 @@ data class ProxyCard(
         get() = if (rawType != null) CreditCardEnum.getCreditCardByNaming(rawType) else CreditCardEnum.UNKNOWN
 
     // 1. View Logic
-    fun getTypeDrawable(): Int {
+    val typeDrawable: Int get() {
         // Any brand not listed here, including UNKNOWN from a null rawType, falls back to the
         // placeholder.
         return when (type) {
@@ -44,7 +44,7 @@ data class ProxyCard(
         }
     }
 
-    fun getTypeDrawableWhite(): Int {
+    val typeDrawableWhite: Int get() {
         // Brands must match getTypeDrawable. The fallback reuses the same placeholder, since there
         // is no white variant.
         return when (type) {
@@ -62,7 +62,7 @@ data class ProxyCard(
     // --- FORMATTING LOGIC ---
 
     // 2. Clean Number: keeps the first and last four characters, masks the middle.
-    fun getFormattedNumber(): String? {
+    val formattedNumber: String? get() {
         // A missing masked number yields null, not a placeholder string.
         val raw = maskedCard ?: return null
 
@@ -73,13 +73,13 @@ data class ProxyCard(
     }
 
     // 3. Clean Expiry (12-27 -> 12/27)
-    fun getFormattedExpiry(): String? {
+    val formattedExpiry: String? get() {
         // Only dashes are replaced; other separators pass through unchanged.
         return expiry?.replace("-", "/")
     }
 
     // 4. Clean Type (master_card -> Master Card)
-    fun getFormattedType(): String {
+    val formattedType: String get() {
         // Only each word's first letter is raised, so "VISA" stays "VISA". Repeated underscores
         // collapse into one space through the whitespace split.
         return (rawType ?: "Unknown")

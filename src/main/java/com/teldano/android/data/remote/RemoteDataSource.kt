@@ -67,9 +67,9 @@ import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.functions.Function3
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MediaType
 import okhttp3.MultipartBody
-import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import java.io.File
 
@@ -189,7 +189,7 @@ open class RemoteDataSource private constructor() : DataSource {
 
     override fun getAccount(): Single<UserAccount> = service.getAccount()
 
-    override fun saveAccount(account: UserAccount?): Completable = service.saveAccount(account)
+    override fun saveAccount(account: UserAccount): Completable = service.saveAccount(account)
 
     override fun changePassword(newPassword: VoyaService.NewPassword): Completable = service.changePassword(newPassword)
 
@@ -209,9 +209,9 @@ open class RemoteDataSource private constructor() : DataSource {
 
     override fun getCreditCards(): Single<List<CreditCard>> = service.getCreditCards()
 
-    override fun getPreviousTrips(index: Int): Single<Itinerary> = service.getPreviousItinerary(index = index)
+    override fun getPreviousTrips(index: Int): Single<Itinerary> = service.getPreviousItinerary(pageIndex = index)
 
-    override fun getUpcomingTrips(index: Int): Single<Itinerary> = service.getUpcomingItinerary(index = index)
+    override fun getUpcomingTrips(index: Int): Single<Itinerary> = service.getUpcomingItinerary(pageIndex = index)
 
     override fun getTrains(search: TrainSearch): Single<TrainContainer> = service.getTrains(search)
 
@@ -237,7 +237,7 @@ open class RemoteDataSource private constructor() : DataSource {
 
     override fun deleteProfileLoyaltyProgram(id: Int): Completable = service.deleteLoyaltyProgram(id)
 
-    override fun checkLoyalties(mapping: Map<String, String>): Single<VoyaService.LoyaltyCheckResponse> =
+    override fun checkLoyalties(mapping: Map<String, String?>): Single<VoyaService.LoyaltyCheckResponse> =
         service.checkLoyalties(mapping)
 
     override fun getHotels(hotel: String): Single<List<Hotel>> = service.getHotels(hotel)
@@ -281,8 +281,8 @@ open class RemoteDataSource private constructor() : DataSource {
 
         return service.searchHotels(
             email = "[$email]",
-            checkin = checkin,
-            checkout = checkOut,
+            startDate = checkin,
+            endDate = checkOut,
             hotelId = hotelId,
             searchArea = searchArea,
             city = hotel.city!!,
@@ -293,8 +293,8 @@ open class RemoteDataSource private constructor() : DataSource {
             minPrice = minPrice,
             passengersIds = passengersIds,
             bookerEmail = bookerEmail,
-            bookingEmailsForInstantOptions = bookingTravelersExtension,
-            needsApproval = needsApproval,
+            noOfTravelers = bookingTravelersExtension,
+            approvalNeeded = needsApproval,
             maxPrice = maxPrice,
             minRating = minRating
         )
@@ -477,7 +477,7 @@ open class RemoteDataSource private constructor() : DataSource {
      */
     override fun uploadImage(imagePath: String): Single<Receipt> {
         val file = File(imagePath)
-        val requestFile = file.asRequestBody("image/jpeg".toMediaTypeOrNull())
+        val requestFile = RequestBody.create(MediaType.parse("image/jpeg"), file)
         val receipt = MultipartBody.Part.createFormData("file", file.name, requestFile)
         return service.uploadImage(receipt)
     }

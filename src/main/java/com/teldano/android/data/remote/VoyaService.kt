@@ -273,7 +273,7 @@ interface VoyaService {
     fun saveAllowance(@Path("id")id: Int, @Body report: Report): Single<Report>
 
     @PUT("ems/api/reports/{id}/submit")
-    fun submitReport(@Path("id") reportId:String, @Body customField: TaskState.CustomField): Completable
+    fun submitReport(@Path("id") reportId:String, @Body customField: TaskState.CustomField?): Completable
 
     @POST("ems/api/currency/rates")
     fun convertCurrencies(@Body currencyConverter: CurrencyConverter):Single<CurrencyConverter>
@@ -306,7 +306,7 @@ interface VoyaService {
     fun getTrains(@Body search: TrainSearch):Single<TrainContainer>
 
     @POST("tp/api/trains/loyalties")
-    fun checkLoyalties(@Body mapping:Map<String, String>):Single<LoyaltyCheckResponse>
+    fun checkLoyalties(@Body mapping:Map<String, String?>):Single<LoyaltyCheckResponse>
 
     @POST("backend/api/trains/railhub")
     fun requestTrainSelection(@Body request:TrainSelectionRequest):Completable
@@ -354,13 +354,13 @@ interface VoyaService {
         @Query("bookerEmail") bookerEmail:String,
         @Query("searchArea")searchArea:String,
         @Query("city")city:String,
-        @Query("orderBy")orderBy:String,
+        @Query("orderBy")orderBy:String?,
         @Query("country")country:String,
         @Query("currency")currency:String = "EUR",
         @Query("skip")page:Int = 0,
         @Query("minPrice")minPrice :Int?,
         @Query("maxPrice")maxPrice:Int?,
-        @Query("hotelId")hotelId:String,
+        @Query("hotelId")hotelId:String?,
         @Query("minRating")minRating:Int?,
         @Query("filterApprovalNeeded")approvalNeeded:Boolean,
         @Query("take")itemCount : Int = 5
@@ -385,7 +385,7 @@ interface VoyaService {
         @Path("id") hotelId:Int,
         @Path("startDate") startDate: String,
         @Path("endDate") endDate: String,
-        @Query("passengersEmails") email: String,
+        @Query("passengersEmails") email: String?,
         @Query("passengers") passengersIds: String,
         @Query("bookerEmail") bookerEmail: String,
         @Query("city") city: String,
@@ -452,7 +452,7 @@ interface VoyaService {
     @GET("backend/api/users/company-traveller")
     fun getTravelers(
         @Query("name") name: String,
-        @Query("firstTravellerId") id: String,
+        @Query("firstTravellerId") id: String?,
         @Query("travelOptionType") type: String
     ): Single<List<InstantOptions.Travelers>>
 
@@ -567,7 +567,7 @@ interface VoyaService {
                 // from LocalDataSource on the OkHttp thread. If that read gives null, the cache
                 // stays null, so the next request reads storage again.
                 token = if (token == null) {
-                    LocalDataSource.getInstance().token.blockingFirst().toNullable()
+                    LocalDataSource.getInstance().getToken().blockingFirst().toNullable()
                 } else {
                     token
                 }

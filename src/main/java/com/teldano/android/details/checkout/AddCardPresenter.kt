@@ -81,7 +81,7 @@ class AddCardPresenter(
 
                     // toLong throws on an empty string, on any non-digit character, or on a value
                     // above Long.MAX_VALUE.
-                    val tokenizeSingle = repository.tokenizeCard(card = tokenizeCard(cleanCC.toLong()))
+                    val tokenizeSingle = repository.tokenizeCard(tokenizeService = tokenizeCard(cleanCC.toLong()))
 
                     // Only the first alias entry is read. An error there becomes an error Single
                     // carrying its message, so addProxyCard is never called and the message
@@ -95,13 +95,13 @@ class AddCardPresenter(
                             val lastDigits = it.body?.alias?.firstOrNull()?.response?.maskedCC
                             val token = it.body?.alias?.firstOrNull()?.response?.aliasCC
 
-                            val proxyCard = ProxyCard(accountId = accountDetails.id,
+                            val proxyCard = ProxyCard(userId = accountDetails.id,
                                                       name = holderName,
-                                                      cardType = creditCard.name,
+                                                      rawType = creditCard.name,
                                                       maskedCard = lastDigits,
                                                       expiry = expiryDate.replace("/", "-"),
                                                       token = token,
-                                                      isDefault = isPrimary)
+                                                      primary = isPrimary)
 
                             return@flatMap repository.addProxyCard(proxyCard)
                         }
@@ -164,7 +164,7 @@ class AddCardPresenter(
             if (e.code() == 401) {
                 view.showUnauthorizedError()
             } else {
-                val errorCode = getApiErrorCode(e.response()?.errorBody())
+                val errorCode = e.response()?.errorBody().getApiErrorCode()
                 val exceptionResId = CardExceptions.getResourceIdText(errorCode)
                 view.showCreditCardFailedToSave(exceptionResId)
             }

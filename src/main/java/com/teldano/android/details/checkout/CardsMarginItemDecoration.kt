@@ -11,7 +11,7 @@ class CardsMarginItemDecoration(
     val margin: Int,
     val cardWidth: Int
 ) : RecyclerView.ItemDecoration() {
-    private val screenWidth = context.getScreenWidth()
+    private val screenWidth = getScreenWidth(context)
 
     /**
      * Left offset is the margin; the right offset takes the rest of the screen width, so one card

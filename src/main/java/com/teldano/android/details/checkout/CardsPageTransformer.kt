@@ -15,7 +15,7 @@ class CardsPageTransformer(
     val horizontalMargin: Int,
     val scale: Float
 ) : ViewPager2.PageTransformer {
-    private val screenWidth = context.getScreenWidth()
+    private val screenWidth = getScreenWidth(context)
 
     override fun transformPage(view: View, position: Float) {
         // Scale falls linearly from 1 at position 0 to `scale` at position ±1; with scale 0.8 and

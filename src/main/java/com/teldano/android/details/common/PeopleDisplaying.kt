@@ -23,9 +23,9 @@ object PeopleDisplaying {
             // An empty list takes the multi-guest branch and shows a count of zero.
             if (travellers.size == 1) {
                 val passenger = travellers.firstOrNull()
-                guestView.setData(title = passenger?.fullName)
+                guestView.setData(infoLeft = passenger?.fullName, infoRight = null)
             } else {
-                guestView.enableViewList().setData(title =  String.format(context.getString(R.string.no_of_guests), travellers.size))
+                guestView.enableViewList().setData(infoLeft = String.format(context.getString(R.string.no_of_guests), travellers.size), infoRight = null)
                 // Only the multi-guest view opens the traveller list. A single guest has no click
                 // action.
                 guestView.setOnClickListener {
@@ -36,7 +36,7 @@ object PeopleDisplaying {
             // It is never sent when parsing gives no passengers.
             onTravelerIds.invoke(travellers.filter { it.id != null }.map { it.id!! })
         } else {
-            guestView.setData(title = context.getString(R.string.unavailable))
+            guestView.setData(infoLeft = context.getString(R.string.unavailable), infoRight = null)
         }
     }
 

@@ -35,7 +35,7 @@ class AncillariesExtendedOptionsFragment: ExtendedOptionFragment<AncillariesOpti
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireView().findViewById<RecyclerView>(R.id.fragment_extended_recycler_view).layoutManager = getLayoutManager()
+        requireView().findViewById<RecyclerView>(R.id.fragment_extended_recycler_view).layoutManager = layoutManager
         (requireView().findViewById<RecyclerView>(R.id.fragment_extended_recycler_view).itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
 
         // The adapter depends on the kind of option the ancillaries belong to

@@ -189,25 +189,25 @@ class CarAdapter(val car: VoyaCarOptionModel,
                         TimeUtils.instantOptionFormatMessage)
                 val y = TimeUtils.formatDateStr(car.cancelDate,TimeUtils.dateAndTimeFull,
                         TimeUtils.dayHourFormat)
-                view.freeCancellation.value = context.getString(R.string.cancel_free).format(s, y)
+                view.freeCancellation.setValue(context.getString(R.string.cancel_free).format(s, y))
             } else {
-                view.freeCancellation.value = context.getString(R.string.no)
+                view.freeCancellation.setValue(context.getString(R.string.no))
             }
         }
 
         if (car.rebookFee != null) {
-          view.rebookFee.value = FormatPrice.format(context.resources, car.rebookFee)
+          view.rebookFee.setValue(FormatPrice.format(context.resources, car.rebookFee))
         } else {
-            view.rebookFee.value = context.getString(R.string.no)
+            view.rebookFee.setValue(context.getString(R.string.no))
         }
 
         // A missing mileage is shown as 0 kilometres.
-        view.mileageLimit.value = context.getString(R.string.free_kilometers).format((car.mileage ?: 0))
-        view.navigationSystem.value = car.navigation?.convertToString(context)
-        view.additionalDriver.value = car.additionalDriver?.convertToString(context)
-        view.youngDriverFee.value = car.youngDriverFee?.convertToString(context)
-        view.paymentMethod.value = car.paymentType
-        view.insurance.value = car.insurance
+        view.mileageLimit.setValue(context.getString(R.string.free_kilometers).format((car.mileage ?: 0)))
+        view.navigationSystem.setValue(car.navigation?.convertToString(context))
+        view.additionalDriver.setValue(car.additionalDriver?.convertToString(context))
+        view.youngDriverFee.setValue(car.youngDriverFee?.convertToString(context))
+        view.paymentMethod.setValue(car.paymentType)
+        view.insurance.setValue(car.insurance)
     }
 
     private fun populateView(view: ViewHolderAddress, position: Int) {
@@ -387,7 +387,7 @@ class CarAdapter(val car: VoyaCarOptionModel,
             val headerView = containerView.findViewById<TextView>(R.id.label_out_of_policy_title)
             // The header gets the adapter position passed in, so a tap refreshes this row through
             // the adapter's callback.
-            headerView.setOnClickListener(object : HeaderClickListener(this, notifyAdapterItemChanged, position){
+            headerView.setOnClickListener(object : HeaderClickListener(this@CompanyGuidelinesHolder, notifyAdapterItemChanged, position){
                 override fun onExpandItem(position: Int) {
                     onItemClickListener.onExpandPosition(position)
                 }

@@ -20,9 +20,9 @@ class FlightAdapter(
     listener: OnItemClickListener
 ) : BaseAdapter(voyaFlight, context, listener) {
 
-    override fun getModelType() = Model.FLIGHT
+    override val modelType = Model.FLIGHT
 
-    override fun getReturnLegTitle() = R.string.flight_extended_return
+    override val returnLegTitle = R.string.flight_extended_return
 
     inner class ViewHolderHeader(override val containerView: View) : RecyclerView.ViewHolder(containerView),
         LayoutContainer {
@@ -50,7 +50,7 @@ class FlightAdapter(
         }
     }
 
-    override fun getViewHolderHeader(viewGroup: ViewGroup): RecyclerView.ViewHolder? {
+    override fun getViewHolderHeader(viewGroup: ViewGroup): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(context).inflate(R.layout.item_flight_header, viewGroup, false)
         return ViewHolderHeader(view)
     }

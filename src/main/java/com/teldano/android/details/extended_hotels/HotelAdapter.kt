@@ -280,7 +280,7 @@ class HotelAdapter(
      */
     private fun populateHeaderView(headerView: ViewHolderHeader?) {
         voyaHotel.hotelInfo?.hotelImages?.also {
-            loadImage(picasso, url = it.firstOrNull()?.url, into = headerView?.hotelImage)
+            loadImage(picasso, url = it.firstOrNull()?.url, imageView = headerView?.hotelImage)
         }
 
         voyaHotel.hotelInfo?.hotelName?.also {
@@ -426,7 +426,7 @@ class HotelAdapter(
         // Missing cancellation info is shown as an empty policy list.
         conditionsView.refund.setContent {
             HotelCancellationInfoWidget(
-                cancellationPolicies = voyaHotel.cancellationInfo ?: emptyList()
+                cancellationInfoList = voyaHotel.cancellationInfo ?: emptyList()
             )
         }
         conditionsView.conditionsHeader.setOnClickListener(
@@ -478,7 +478,7 @@ class HotelAdapter(
             val map = "https://maps.googleapis.com/maps/api/staticmap?&zoom=20&size=${addressView.map.width}x${addressView.map.height}&maptype=roadmap8&markers=color:red%7C" +
                     "${voyaHotel.hotelInfo?.location?.latitude},${voyaHotel.hotelInfo?.location?.longitude}" +
                     "&key=YOUR_GOOGLE_MAPS_API_KEY"
-            loadImage(picasso, url = map, into = addressView.map)
+            loadImage(picasso, url = map, imageView = addressView.map)
         }
     }
 
@@ -717,7 +717,7 @@ class HotelAdapter(
 
             containerView.findViewById<TextView>(R.id.label_out_of_policy_title).setOnClickListener(
                 object : HeaderClickListener(
-                    this, notifyAdapterItemChanged, position
+                    this@CompanyGuidelinesHolder, notifyAdapterItemChanged, position
                 ) {
                     override fun onExpandItem(position: Int) {
                         onItemClickListener.onExpandPosition(position)

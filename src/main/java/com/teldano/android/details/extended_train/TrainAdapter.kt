@@ -27,9 +27,9 @@ class TrainAdapter(
                 .inflate(R.layout.item_train_header, viewGroup, false)
         )
 
-    override fun getModelType(): Model = Model.TRAIN
+    override val modelType: Model = Model.TRAIN
 
-    override fun getReturnLegTitle() = R.string.train_extended_return
+    override val returnLegTitle = R.string.train_extended_return
 
     // Declared inner so the header can read the adapter's train model.
     inner class ViewHolderHeader(
@@ -45,7 +45,7 @@ class TrainAdapter(
 
             // The departure date comes from the first leg and uses the train time format.
             containerView.train_date.text =
-                TimeUtils.getTrainTime()
+                TimeUtils.trainTime
                     .format(train.legs?.first()?.departureDate)
         }
     }

@@ -3,8 +3,11 @@ package com.teldano.android.di.appmodule
 import com.teldano.android.data.remote.VoyaService
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Module
+@InstallIn(SingletonComponent::class)
 object TripAndExpenseModule {
 
     /**

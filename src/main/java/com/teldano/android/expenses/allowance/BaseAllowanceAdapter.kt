@@ -121,6 +121,7 @@ abstract class BaseAllowanceAdapter(private val context: Context,
                                 0, spannable.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                         checkBox.append(spannable)
                     }
+                    else -> {}
                 }
             }
         }

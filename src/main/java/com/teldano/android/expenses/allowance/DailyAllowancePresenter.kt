@@ -11,11 +11,11 @@ import com.teldano.android.utils.TimeUtils
 import io.reactivex.disposables.CompositeDisposable
 import java.util.Date
 
-class DailyAllowancePresenter constructor(val repository: DataSource,
+class DailyAllowancePresenter constructor(override val repository: DataSource,
                                           val view: DailyAllowanceContract.View,
                                           var report: Report,
-                                          val schedulerProvider: BaseSchedulerProvider,
-                                          val mCompositeDisposable: CompositeDisposable =
+                                          override val schedulerProvider: BaseSchedulerProvider,
+                                          override val mCompositeDisposable: CompositeDisposable =
                                                   CompositeDisposable())
     : DailyAllowanceContract.Presenter {
 

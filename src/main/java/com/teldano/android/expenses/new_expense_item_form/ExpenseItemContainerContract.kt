@@ -17,8 +17,8 @@ import java.util.Date
 //==================================================================================================
 interface ExpenseItemContainerContract {
     interface View: BaseView<Presenter> {
-        fun onDisplayCurrency(currency: String)
-        fun onDisplayCategory(category: Translations)
+        fun onDisplayCurrency(currency: String?)
+        fun onDisplayCategory(category: Translations?)
         fun onDisplayCosts(costs: ArrayList<Cost>)
         fun onDisplayDate(date: String)
         fun onChangePosition(position: Int, maxCount: Int)
@@ -29,13 +29,13 @@ interface ExpenseItemContainerContract {
          * The same call both shows and hides the error. Date and category must be passed even when
          * show is false.
          */
-        fun onDisplayAllowanceError(show: Boolean, date: String, category: String)
-        fun onDisplayCategoryDialog(selectedCategorySubtype: CategorySubtype)
+        fun onDisplayAllowanceError(show: Boolean, date: String?, category: String?)
+        fun onDisplayCategoryDialog(selectedCategorySubtype: CategorySubtype?)
         /**
          * Fills the whole form for one item in a single call. The date arrives as a preformatted
          * string, unlike storeDate, which takes a Date.
          */
-        fun onShowExpenseItem(url: String, country: String, date: String, currency: String, purpose: String, attendees: ArrayList<String>, costs: ArrayList<Cost>)
+        fun onShowExpenseItem(url: String?, country: String?, date: String?, currency: String?, purpose: String?, attendees: ArrayList<String>?, costs: ArrayList<Cost>?)
     }
 
     interface Presenter: BasePresenter {
@@ -48,10 +48,10 @@ interface ExpenseItemContainerContract {
         fun storeCost(cost: String)
         fun storeCountryCode(code: String)
         fun displaySelectCategoryDialog()
-        fun storeCurrency(currency: String)
+        fun storeCurrency(currency: String?)
         fun storeDate(date: Date)
         fun storeInitialsExpenses(list: ArrayList<Receipt>, selectionReport: SelectionReport)
-        fun storeInput(purpose: String)
+        fun storeInput(purpose: String?)
         fun showNext()
         fun showPrevious()
         fun showExpenseSummary()

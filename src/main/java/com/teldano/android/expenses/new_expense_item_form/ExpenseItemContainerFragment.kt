@@ -73,7 +73,7 @@ class ExpenseItemContainerFragment : BaseFragment<ExpenseItemContainerContract.P
         super.onViewCreated(view, savedInstanceState)
         // The presenter registers itself with this view through setPresenter
         ExpenseItemContainerPresenter(Injection.provideRepository(), this,
-                LocalCountryParser(requireContext()).countryList, Injection.provideSchedulerProvider())
+                LocalCountryParser(requireContext()).getCountryList(), Injection.provideSchedulerProvider())
 
         // Both arguments are required. A missing key gives null, and the non-null cast then
         // throws.
@@ -93,7 +93,7 @@ class ExpenseItemContainerFragment : BaseFragment<ExpenseItemContainerContract.P
         addTextWatcherToAmountTextField()
         // Tied to the activity's window. The listener toggles the bottom buttons as the keyboard
         // opens and closes.
-        KeyboardVisibilityEvent.setEventListener(activity, this)
+        KeyboardVisibilityEvent.setEventListener(requireActivity(), this)
         requireView().findViewById<ImageView>(R.id.backButton)
                 .setOnClickListener {
                     // Back closes the whole activity, not just this fragment.
@@ -176,11 +176,11 @@ class ExpenseItemContainerFragment : BaseFragment<ExpenseItemContainerContract.P
         show_expense_summary.setOnClickListener { mPresenter.showExpenseSummary() }
         category_edit_text.setOnClickListener {
             // The keyboard is closed first so it does not cover the dialog.
-            activity?.let { closeSoftKeyboard(it) }
+            activity?.let { it.closeSoftKeyboard() }
             mPresenter.displaySelectCategoryDialog()
         }
         currency_edit_text.setOnClickListener {
-            activity?.let { closeSoftKeyboard(it) }
+            activity?.let { it.closeSoftKeyboard() }
             // The current field text is passed so the dialog opens with that currency preselected.
             SimpleSelectionDialogFragment.showDialog(fragmentManager!!, R.array.currency,
                     currency_edit_text.text.toString())
@@ -233,7 +233,7 @@ class ExpenseItemContainerFragment : BaseFragment<ExpenseItemContainerContract.P
 
     override fun onShowExpenseItem(url: String?, country: String?, date: String?, currency: String?,
                                    purpose: String?, attendees: ArrayList<String>?, costs: ArrayList<Cost>?) {
-        VoyaApp.picassoInstance.loadImage(url, receipt)
+        loadImage(VoyaApp.picassoInstance, url, receipt)
         country_edit_text.setText(country)
         receipt_edit_text.setText(date)
         currency_edit_text.setText(currency)

@@ -46,6 +46,6 @@ interface SelectReportContract {
          * Takes an ItineraryItem; the View gets the matching SelectionReport through
          * onDisplaySelectedPastTrip.
          */
-        fun selectPastTrip(itineraryItem: ItineraryItem)
+        fun selectPastTrip(itineraryItem: ItineraryItem?)
     }
 }

@@ -80,7 +80,7 @@ class SelectReportPresenter(override val repository: DataSource,
 
                     override fun onSuccess(singlePairData: Pair<ArrayList<ItineraryItem>, ReportList>) {
 
-                        val sReportList = mutableListOf<SelectionReport>()
+                        val sReportList = arrayListOf<SelectionReport>()
 
                         // Trips are added before reports, so the combined list shows trips first.
                         singlePairData.first.forEach {

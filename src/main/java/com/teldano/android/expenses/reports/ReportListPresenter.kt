@@ -70,7 +70,7 @@ class ReportListPresenter(
 
         // Added to the composite so removeAll can dispose it along with the other work.
         mCompositeDisposable.add(getReports.subscribeWith(object :
-            SingleObserverWrapper<Pair<ExpenseCount, ArrayList<Report>>>(view) {
+            SingleObserverWrapper<Pair<ExpenseCount, ArrayList<Report>>, ReportListContract.Presenter>(view) {
 
             override fun onSuccess(pair: Pair<ExpenseCount, ArrayList<Report>>) {
                 reportList = pair.second
@@ -112,7 +112,7 @@ class ReportListPresenter(
 
     override fun removeAll() {
         Utils.removeAll(
-            repository = repository,
+            voyaRepository = repository,
             view = view,
             schedulerProvider = schedulerProvider,
             mCompositeDisposable = mCompositeDisposable

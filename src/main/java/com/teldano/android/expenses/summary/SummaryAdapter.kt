@@ -223,7 +223,7 @@ class SummaryAdapter(private val context: Context, private val listOfExpenses: L
         val status = ExpenseStatus.getStatus(expenseItem.status)
         expenseItemView.findViewById<TextView>(R.id.status).visibility = (status != null).toInvisible()
         expenseItemView.findViewById<TextView>(R.id.status).text =
-                if (status != null) context.getString(status.textResourceId) else null
+                if (status != null) context.getString(status.getTextResourceId()) else null
         // Centrally paid rows never show a price or an edit action.
         expenseItemView.findViewById<TextView>(R.id.price).visibility = View.GONE
         expenseItemView.findViewById<TextView>(R.id.edit_expense).visibility = View.GONE

@@ -518,7 +518,7 @@ class ItemDetailAdapter(
                 context.getString(R.string.yes)
             }
             val book = CheckInStatus.getStatus(leg.checkInStatus)
-            bookStatus.text = book.text
+            bookStatus.setText(book.text)
             bookStatus.setBackgroundColor(ContextCompat.getColor(context, book.textBackground))
             bookStatus.setTextColor(ContextCompat.getColor(context, book.textColor))
             checkInBagLabel.text = context.getString(Luggage.getText(segment.luggage))
@@ -579,7 +579,7 @@ class ItemDetailAdapter(
     }
 
     private fun populateTrainInformationViewHolder(holder: TrainInformationViewHolder, segment: ItinerarySegments) {
-        holder.ticketLabel.text = segment.normalizedTicketType
+        holder.ticketLabel.text = segment.getNormalizedTicketType()
         // Any bookingClass containing the character "2" counts as second class. Everything else,
         // including an empty string, is shown as first class.
         holder.classLabel.text = if (segment.bookingClass.contains("2")) {
@@ -611,7 +611,7 @@ class ItemDetailAdapter(
             // A null or empty street gives not_available. A null streetNumber leaves just the
             // street followed by a trailing space.
             addressContainer.setValueText(if (hotel.street.isNullOrEmpty()) context.getString(R.string.not_available) else "${hotel.street} ${hotel.streetNumber ?: ""}")
-            addressContainer.setClickListener(HotelAddressActionListener(hotel, this@ItemDetailAdapter))
+            addressContainer.setClickListener(HotelBookingReferenceClickListener(hotel, this@ItemDetailAdapter))
         }
     }
 

@@ -115,7 +115,7 @@ class ItemDetailsActivity : AppCompatActivity(), ItemDetailContract.View, ItemDe
         Navigator.navigateTo(this, TrainLegsActivity::class.java, bundle)
     }
 
-    override fun onNavigateTo(address: String?) {
+    override fun onNavigateTo(address: String) {
         Navigator.startNavigationApp(this@ItemDetailsActivity, address)
     }
 

@@ -20,6 +20,6 @@ class PreviousTripsFragment : BaseTripFragment() {
      * activity!! throws if the fragment is not attached.
      */
     override val adapter: ItineraryAdapter
-        get() = ItineraryAdapter(activity!!, mutableListOf(), TripType.PREVIOUS, this)
+        get() = ItineraryAdapter(activity!!, arrayListOf(), TripType.PREVIOUS, this)
 
 }

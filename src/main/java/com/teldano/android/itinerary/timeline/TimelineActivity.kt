@@ -38,9 +38,9 @@ class TimelineActivity : AppCompatActivity(), TimelineAdapter.OnTimelineWidgetCl
     }
 
     /**
-     * Coordinates arrive as nullable strings and are passed on unchanged.
+     * Coordinates are passed on unchanged.
      */
-    override fun onNavigateTo(latitude: String?, longitude: String?) {
+    override fun onNavigateTo(latitude: String, longitude: String) {
         Navigator.startNavigationApp(this, latitude, longitude)
     }
 

@@ -361,6 +361,7 @@ class TimelineAdapter(private val context: Context, private val item: ItineraryI
 
         when (show) {
             true -> holder.date.text = TimeUtils.formatDateStr(currentDate, TimeUtils.timeWithTimeZoneAndSeconds, TimeUtils.wholeDayDateFormatItinerary)
+            else -> {}
         }
         holder.date.visibility = show.toVisibility()
 
@@ -494,7 +495,7 @@ class TimelineAdapter(private val context: Context, private val item: ItineraryI
         // Status text and colours come from the leg, so every segment of a leg shows the same
         // status.
         val bookStatusLabel = CheckInStatus.getStatus(leg.checkInStatus)
-        holder.bookStatusLabel.text = bookStatusLabel.text
+        holder.bookStatusLabel.setText(bookStatusLabel.text)
         holder.bookStatusLabel.setBackgroundColor(ContextCompat.getColor(context, bookStatusLabel.textBackground))
         holder.bookStatusLabel.setTextColor(ContextCompat.getColor(context, bookStatusLabel.textColor))
 

@@ -20,6 +20,6 @@ class CurrentTripsFragment : BaseTripFragment() {
      * activity!! throws if the fragment is not attached.
      */
     override val adapter: ItineraryAdapter
-        get() = ItineraryAdapter(activity!!, mutableListOf(), TripType.UPCOMING, this)
+        get() = ItineraryAdapter(activity!!, arrayListOf(), TripType.UPCOMING, this)
 
 }

@@ -50,24 +50,24 @@ interface MessageDAO {
      */
     @Query("update SendBirdMessage set id=:messageId, message=:message, channelUrl=:channelUrl, type=:type, customType=:customType, isMe=:isMe, timestamp=:createdAt, metadata=:metadata, url=:url, data=:data, status=:status where requestId = :requestId")
     fun updateByRequestId(
-        messageId: Long, message: String, channelUrl: String, type: String, customType: String,
-        isMe: Boolean, createdAt: Long, metadata: String, url: String, data: ByteArray,
-        status: String, requestId: String
+        messageId: Long, message: String?, channelUrl: String?, type: String?, customType: String,
+        isMe: Boolean, createdAt: Long, metadata: String, url: String?, data: ByteArray?,
+        status: String?, requestId: String
     ): Completable
 
     @Query("update SendBirdMessage set message=:message, channelUrl=:channelUrl, type=:type, customType=:customType, isMe=:isMe, timestamp=:createdAt, metadata=:metadata, url=:url, data=:data, status=:status, requestId=:requestId where id = :messageId")
     fun updateByMessageId(
         messageId: Long,
-        message: String,
-        channelUrl: String,
-        type: String,
+        message: String?,
+        channelUrl: String?,
+        type: String?,
         customType: String,
         isMe: Boolean,
         createdAt: Long,
         metadata: String,
-        url: String,
-        data: ByteArray,
-        status: String,
+        url: String?,
+        data: ByteArray?,
+        status: String?,
         requestId: String
     ): Completable
 

@@ -27,7 +27,7 @@ class LoyaltyProgramsListPresenter(override val repository: DataSource,
         val disposable = repository.getProfileLoyaltyPrograms()
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
-                .subscribeWith(object : SingleObserverWrapper<List<ProfileLoyaltyProgram>>(view) {
+                .subscribeWith(object : SingleObserverWrapper<List<ProfileLoyaltyProgram>, LoyaltyProgramsListContact.Presenter>(view) {
 
                     override fun onSuccess(list: List<ProfileLoyaltyProgram>) {
                         handleSubscribeSuccessCase(list)

@@ -23,9 +23,9 @@ interface PasswordSetupContract {
          * Gender comes as two flags, so both are false when nothing is checked or the group is
          * hidden. privacyPolicyCheck carries the terms checkbox.
          */
-        fun storeNewPassword(password: String,
-                             confirmPassword: String,
-                             dateOfBirth: String,
+        fun storeNewPassword(password: String?,
+                             confirmPassword: String?,
+                             dateOfBirth: String?,
                              maleCheck: Boolean,
                              femaleCheck: Boolean,
                              privacyPolicyCheck: Boolean,

@@ -60,9 +60,8 @@ class PasswordSetupFragment : BaseFragment<PasswordSetupContract.Presenter>(), P
             // default the picker to twelve years before today
             val c: Calendar = Calendar.getInstance()
             c.add(Calendar.YEAR, -12)
-            val datePickerFragment: DatePickerFragment = DatePickerFragment.getInstance(c, allowDateInPast = false,
-                    allowDateInFuture = true,
-                    has18YearsLimit = true)
+            val datePickerFragment: DatePickerFragment = DatePickerFragment.getInstance(c, hasMinDate = false,
+                    hasMaxDate = true)
             // The picked date goes to the presenter, not straight into the field. The lambda's
             // view parameter shadows the fragment's view.
             datePickerFragment.setListener { view, year, monthOfYear, dayOfMonth -> mPresenter.prepareDate(year, monthOfYear, dayOfMonth) }

@@ -114,7 +114,7 @@ class PasswordSetupPresenter(override val repository: DataSource,
                         }
                         .subscribeOn(schedulerProvider.io())
                         .observeOn(schedulerProvider.ui())
-                        .subscribeWith(object : SingleObserverWrapper<Boolean>(view) {
+                        .subscribeWith(object : SingleObserverWrapper<Boolean, PasswordSetupContract.Presenter>(view) {
                             override fun onSuccess(data: Boolean) {
                                 view.goToChatScreen()
                             }
@@ -147,12 +147,12 @@ class PasswordSetupPresenter(override val repository: DataSource,
                     view.showProgessIndicator(false)
                     view.showErrorMessage(R.string.something_went_wrong_error_msg)
                 }
-                .subscribe {
+                .subscribe { agreements ->
                     view.showProgessIndicator(false)
 
                     // The first agreement of the privacy type is used. If none is returned, an
                     // error is shown instead.
-                    val list = it.firstOrNull {
+                    val list = agreements.firstOrNull {
                         it.type == VoyaService.LegalAgreementType.PRIVACY_POLICY
                     }
 

@@ -38,7 +38,7 @@ class CardsListActivity : BaseSettingsActivity() {
         // fragment is in place.
         CardsListPresenter(
                 repository = Injection.provideRepository(),
-                view = fragment,
+                view = fragment!!,
                 schedulerProvider = Injection.provideSchedulerProvider())
     }
 

@@ -106,7 +106,7 @@ class CardsListFragment : BaseFragment<CardsListContact.Presenter>(), CardsListC
         super.onCreateOptionsMenu(menu, inflater)
     }
 
-    override fun showCards(creditCards: MutableList<Card>) {
+    override fun showCards(creditCards: List<Card>) {
         // Copies the list so later changes by the caller do not reach this fragment's list.
         cards = creditCards.toMutableList()
         displayCard(cards)
@@ -248,7 +248,7 @@ class CardsListFragment : BaseFragment<CardsListContact.Presenter>(), CardsListC
         override fun createObjectViewHolder(parent: ViewGroup): CardViewHolder {
             return CardViewHolder(
                 LayoutInflater
-                        .from(getContext().get())
+                        .from(context.get())
                         .inflate(
                             R.layout.credit_card_cell,
                             parent,
@@ -263,12 +263,12 @@ class CardsListFragment : BaseFragment<CardsListContact.Presenter>(), CardsListC
 
         override fun bindObjectViewHolder(holder: CardViewHolder, o: Card) = holder.bind(o)
 
-        fun isCardsEmpty() = getObjects().isEmpty()
+        fun isCardsEmpty() = objects.isEmpty()
 
         fun deleteCard(uuid: String) {
-            val cardIndex = getObjects().indexOfFirst { it.id == uuid }
+            val cardIndex = objects.indexOfFirst { it.id == uuid }
             if(cardIndex != -1) {
-                getObjects().removeAt(cardIndex)
+                objects.removeAt(cardIndex)
                 // The list index is shifted by one to give the adapter position. This assumes one
                 // row comes before the cards.
                 notifyItemRemoved(cardIndex +1)

@@ -40,7 +40,7 @@ class CardsListPresenter(
         view.showLoadingIndicator()
 
         val getCardsObserver =
-            repository.localAccountDetails.flatMap { accountDetails ->
+            repository.getLocalAccountDetails().flatMap { accountDetails ->
                 this.accountDetails = accountDetails
                 // Offices with cards enabled use proxy cards, all others use stored credit cards
                 if (true != accountDetails.office?.configuration?.cardsEnabled) {
@@ -117,9 +117,9 @@ class CardsListPresenter(
     }
 
     override fun makePrimaryCard(card: ProxyCard) {
-        val makeCardPrimaryObservable = repository.localAccountDetails.flatMap {
+        val makeCardPrimaryObservable = repository.getLocalAccountDetails().flatMap {
             // The flag is set on the caller's object before the request is sent.
-            card.isPrimary = true
+            card.primary = true
             repository.makeDefaultCard(card)
         }.subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())

@@ -70,7 +70,7 @@ fun NoCardEmptyState(addCardPress: () -> Unit) {
 
         // The button has no weight, so it keeps its measured height at the foot of the screen.
         VoyaPrimaryButton(
-            text = stringResource(R.string.checkout_dialog_add_card),
+            title = stringResource(R.string.checkout_dialog_add_card),
             onClick = addCardPress,
             modifier = Modifier.fillMaxWidth(),
             color = colorResource(R.color.colorPrimary100)

@@ -40,7 +40,7 @@ class TravelerProfileActivity : BaseSettingsActivity() {
         // withArguments() with no pairs gives the fragment an empty arguments bundle.
         return TravelerProfileFragment::class.java.newInstance()
                 .withArguments().also {
-                    supportFragmentManager.addFragmentToActivity(it, R.id.contentFrame)
+                    addFragmentToActivity(supportFragmentManager, it, R.id.contentFrame)
                 }
     }
 

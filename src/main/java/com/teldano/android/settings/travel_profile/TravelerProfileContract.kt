@@ -108,30 +108,27 @@ interface TravelerProfileContract {
          * Takes exactly the same parameters as save, in the same order. A new profile field has to
          * be added to both, or its edits go unnoticed here.
          */
-        fun checkIfChangesWereMade(birthDate: String,
-                                   personalId: String,
-                                   personalIdValidity: String,
-                                   passportNumber: String,
-                                   passportIssueDate: String,
-                                   passportValidity: String,
+        fun checkIfChangesWereMade(birthDate: String?,
+                                   personalId: String?,
+                                   personalIdValidity: String?,
+                                   passportNumber: String?,
+                                   passportIssueDate: String?,
+                                   passportValidity: String?,
                                    fromFormat: SimpleDateFormat,
                                    alwaysCheckIn: Boolean,
                                    sendBoardingPassesViaChat: Boolean,
                                    sendBoardingPassesViaEmail: Boolean,
                                    calendarEmail: String,
-                                   seat: String,
+                                   seat: String?,
                                    alwaysSendCalendarInvites: Boolean,
                                    sendEmailNotificationsForUnreadMessages: Boolean,
                                    sendNewsletter: Boolean)
 
-        /**
-         * The code may be null when no country was chosen.
-         */
-        fun saveBirthCountry(code: String?)
+        fun saveBirthCountry(code: String)
 
-        fun savePassportNationalityCode(code: String?)
+        fun savePassportNationalityCode(code: String)
 
-        fun saveNationalityCountryCode(code: String?)
+        fun saveNationalityCountryCode(code: String)
 
     }
 }

@@ -69,7 +69,7 @@ class BoardingPassActivity : BaseBoardingPassActivity(),
         val bundle = Bundle()
         bundle.putSerializable(PK_PASS_EXTRA, pkPass)
         // The snapshot travels in the bundle as an encoded string.
-        bundle.putString(IMAGE_EXTRA, viewBitmap.encodeBitmap())
+        bundle.putString(IMAGE_EXTRA, encodeBitmap(viewBitmap))
         Navigator.navigateTo(this, BoardingPassDetailsActivity::class.java, bundle)
     }
 

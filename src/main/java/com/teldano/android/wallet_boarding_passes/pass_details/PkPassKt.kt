@@ -16,7 +16,7 @@ fun getLabel(labelMap: HashMap<String, String>?, label: String?): String {
 
 }
 
-fun parseValue(labelMap: HashMap<String, String>?, field: Field): String {
+fun parseValue(labelMap: HashMap<String, String>?, field: Field): String? {
   // A short style on either dateStyle or timeStyle formats the value as a date; otherwise it is
   // looked up as a label.
   return if (field.dateStyle != null && field.dateStyle == "PKDateStyleShort") {

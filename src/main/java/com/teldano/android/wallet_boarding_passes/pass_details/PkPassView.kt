@@ -72,15 +72,15 @@ class PkPassView @JvmOverloads constructor(context: Context,
             // The two header slots show the first and last header field. With one field, both
             // slots show the same field. An empty headerFields list makes first() throw
             // NoSuchElementException.
-            setValues(labelTextView1, labelColor, pkPass.labelMap.getLabel(pkPass.boardingPass.headerFields.first().label))
+            setValues(labelTextView1, labelColor, getLabel(pkPass.labelMap, pkPass.boardingPass.headerFields.first().label))
 
             val labelTextView2 = findViewById<TextView>(R.id.label_header_2)
-            setValues(labelTextView2, labelColor, pkPass.labelMap.getLabel(pkPass.boardingPass.headerFields.last().label))
+            setValues(labelTextView2, labelColor, getLabel(pkPass.labelMap, pkPass.boardingPass.headerFields.last().label))
 
             val textView1 = findViewById<TextView>(R.id.text_header_1)
-            setValues(textView1, valueColor, pkPass.labelMap.parseValue(pkPass.boardingPass.headerFields.first()))
+            setValues(textView1, valueColor, parseValue(pkPass.labelMap, pkPass.boardingPass.headerFields.first()))
             val textView2 = findViewById<TextView>(R.id.text_header_2)
-            setValues(textView2, valueColor, pkPass.labelMap.parseValue(pkPass.boardingPass.headerFields.last()))
+            setValues(textView2, valueColor, parseValue(pkPass.labelMap, pkPass.boardingPass.headerFields.last()))
 
             // trampoline runs the decode on the calling thread. observeOn still delivers the
             // bitmap through the main thread.
@@ -112,19 +112,19 @@ class PkPassView @JvmOverloads constructor(context: Context,
             // The first primary field is treated as departure and the last as arrival. A single
             // primary field fills both sides, and an empty list throws.
             setValues(textCityDepart, valueColor,
-                    pkPass.labelMap.getLabel(pkPass.boardingPass.primaryFields.first().label))
+                    getLabel(pkPass.labelMap, pkPass.boardingPass.primaryFields.first().label))
 
             val textCityArrival = findViewById<TextView>(R.id.text_city_arrival)
             setValues(textCityArrival, valueColor,
-                    pkPass.labelMap.getLabel(pkPass.boardingPass.primaryFields.last().label))
+                    getLabel(pkPass.labelMap, pkPass.boardingPass.primaryFields.last().label))
 
             val textCodeDepart = findViewById<TextView>(R.id.text_city_depart_abr)
             setValues(textCodeDepart, valueColor,
-                    pkPass.labelMap.parseValue(pkPass.boardingPass.primaryFields.first()))
+                    parseValue(pkPass.labelMap, pkPass.boardingPass.primaryFields.first()))
 
             val textCodeArrival = findViewById<TextView>(R.id.text_city_arrival_abr)
             setValues(textCodeArrival, valueColor,
-                    pkPass.labelMap.parseValue(pkPass.boardingPass.primaryFields.last()))
+                    parseValue(pkPass.labelMap, pkPass.boardingPass.primaryFields.last()))
 
             setupGridView(pkPass, labelColor, valueColor)
 
@@ -138,7 +138,7 @@ class PkPassView @JvmOverloads constructor(context: Context,
                 textToQRBitmap(context.resources, barcode.message, barcode.format)
                         .subscribeOn(Schedulers.trampoline())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe({ bitmap: Bitmap ->
+                        .subscribe({ bitmap: Bitmap? ->
                             findViewById<ImageView>(R.id.image_qr_code).setImageBitmap(bitmap)
                         }, {
                             // QR code generation errors are ignored

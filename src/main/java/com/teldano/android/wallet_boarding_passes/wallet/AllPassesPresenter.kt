@@ -23,7 +23,7 @@ class AllPassesPresenter(
         // Parsing runs on the io scheduler and results arrive on the ui scheduler. The disposable
         // joins mCompositeDisposable so pending work can be disposed along with the presenter.
         parser
-            .passFiles
+            .getPassFiles()
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribeWith(object : DisposableSingleObserver<List<Optional<PkPass>>>() {

@@ -24,7 +24,7 @@ class PassesAdapter(
 
     interface OnPassClickListener {
         fun onShowPassDetails(view: View, pkPass: PkPass)
-        fun onSharePass(filePath: ByteArray?)
+        fun onSharePass(filePath: ByteArray)
         fun onClickedPassAtPosition(position: Int)
     }
 

@@ -29,7 +29,7 @@ import com.teldano.android.utils.Navigator
 class ApprovalHistoryFragment : BaseFragment<ApprovalListContract.Presenter>(), ApprovalListContract.View, SwipeRefreshLayout.OnRefreshListener, ApprovalListAdapter.ItemClickListener {
 
     override fun setPresenter(presenter: ApprovalListContract.Presenter) {
-        super.setMPresenter(presenter)
+        mPresenter = presenter
     }
 
     private lateinit var approvalListAdapter: ApprovalListAdapter
@@ -46,7 +46,7 @@ class ApprovalHistoryFragment : BaseFragment<ApprovalListContract.Presenter>(), 
         val schedulerProvider = Injection.provideSchedulerProvider()
 
         //Create presenter
-        super.setMPresenter(ApprovalHistoryPresenter(repository, this, schedulerProvider))
+        mPresenter = ApprovalHistoryPresenter(repository, this, schedulerProvider)
 
         super.onViewCreated(view, savedInstanceState)
 
@@ -92,7 +92,7 @@ class ApprovalHistoryFragment : BaseFragment<ApprovalListContract.Presenter>(), 
         requireView().findViewById<RecyclerView>(R.id.approval_list).visibility = View.VISIBLE
         // A new ArrayList is passed because moreApprovalsLoaded appends to the adapter's list, and
         // the received list may be read-only.
-        approvalListAdapter.setList(ArrayList(approvals))
+        approvalListAdapter.list = ArrayList(approvals)
         approvalListAdapter.notifyDataSetChanged()
     }
 

@@ -45,7 +45,7 @@ class ApprovalHistoryPresenter(
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
 
-        mCompositeDisposable.add(single.subscribeWith(object : SingleObserverWrapper<List<ApprovalData>>(view) {
+        mCompositeDisposable.add(single.subscribeWith(object : SingleObserverWrapper<List<ApprovalData>, ApprovalListContract.Presenter>(view) {
             override fun onSuccess(list: List<ApprovalData>) {
 
                 // Page 0 replaces the list, and an empty page 0 shows the no-completed-requests

@@ -10,10 +10,10 @@ import com.teldano.android.chat.base.mvp.BaseView
  */
 interface ApprovalListContract {
     interface View : BaseView<Presenter> {
-        fun moreApprovalsLoaded(approvals: MutableList<ApprovalData>)
+        fun moreApprovalsLoaded(approvals: List<ApprovalData>)
         fun displayNoMoreApprovalsToast()
         fun refreshLayout(isRefreshing: Boolean)
-        fun displayApprovals(approvals: MutableList<ApprovalData>)
+        fun displayApprovals(approvals: List<ApprovalData>)
         fun displayError(resourceId: Int)
         fun hideError()
     }

@@ -45,13 +45,12 @@ class ApprovalListFragment : BaseFragment<ApprovalListContract.Presenter>(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The presenter's init calls setPresenter on this fragment, so the same instance is set
         // twice.
-        setMPresenter(
+        mPresenter =
             ApprovalListPresenter(
                 Injection.provideRepository(),
                 this,
                 Injection.provideSchedulerProvider()
             )
-        )
 
         super.onViewCreated(view, savedInstanceState)
 
@@ -72,18 +71,18 @@ class ApprovalListFragment : BaseFragment<ApprovalListContract.Presenter>(),
         swipeRefreshLayout.setOnRefreshListener(this)
 
         // The first load requests page 0 because a new presenter starts there.
-        getMPresenter().getApprovals()
+        mPresenter.getApprovals()
     }
 
     override fun onLoadMore() {
-        getMPresenter().loadMore()
+        mPresenter.loadMore()
     }
 
     override fun onResume() {
         super.onResume()
         // Clears a spinner left showing from before the fragment was paused.
         requireView().findViewById<SwipeRefreshLayout>(R.id.approval_refresh).isRefreshing = false
-        getMPresenter().subscribe()
+        mPresenter.subscribe()
     }
 
     override fun onPause() {
@@ -97,11 +96,11 @@ class ApprovalListFragment : BaseFragment<ApprovalListContract.Presenter>(),
 
     override fun onDestroy() {
         super.onDestroy()
-        getMPresenter().unsubscribe()
-        getMPresenter().dispose()
+        mPresenter.unsubscribe()
+        mPresenter.dispose()
     }
 
-    override fun moreApprovalsLoaded(approvals: MutableList<ApprovalData>) {
+    override fun moreApprovalsLoaded(approvals: List<ApprovalData>) {
         requireView().findViewById<RecyclerView>(R.id.approval_list).visibility = View.VISIBLE
         // Appends the page to the rows already shown. An empty page leaves the list unchanged.
         approvalListAdapter.list.addAll(approvals)
@@ -127,7 +126,7 @@ class ApprovalListFragment : BaseFragment<ApprovalListContract.Presenter>(),
     }
 
     override fun setPresenter(presenter: ApprovalListContract.Presenter) {
-        setMPresenter(presenter)
+        mPresenter = presenter
     }
 
     /**
@@ -146,7 +145,7 @@ class ApprovalListFragment : BaseFragment<ApprovalListContract.Presenter>(),
         handler.postDelayed(removal, TIME_DELAY)
     }
 
-    override fun displayApprovals(approvals: MutableList<ApprovalData>) {
+    override fun displayApprovals(approvals: List<ApprovalData>) {
         requireView().findViewById<RecyclerView>(R.id.approval_list).visibility = View.VISIBLE
         // Replaces the rows with a copy, so later appends never change the caller's list.
         approvalListAdapter.list = ArrayList(approvals)
@@ -164,7 +163,7 @@ class ApprovalListFragment : BaseFragment<ApprovalListContract.Presenter>(),
 
     override fun onRefresh() {
         // Reloads whatever page the presenter is on. It does not reset to page 0.
-        getMPresenter().getApprovals()
+        mPresenter.getApprovals()
     }
 
     override fun displayError(resourceId: Int) {

@@ -47,8 +47,8 @@ class ApprovalListPresenter(
         val disposable = repository.getApprovals(currentPage)
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
-            .subscribeWith(object : SingleObserverWrapper<MutableList<ApprovalData>>(view) {
-                override fun onSuccess(approvals: MutableList<ApprovalData>) {
+            .subscribeWith(object : SingleObserverWrapper<List<ApprovalData>, ApprovalListContract.Presenter>(view) {
+                override fun onSuccess(approvals: List<ApprovalData>) {
                     // An empty first page shows the empty-state text. An empty later page only
                     // shows a toast.
                     if (currentPage == 0) {

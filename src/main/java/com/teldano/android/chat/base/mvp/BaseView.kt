@@ -10,7 +10,7 @@ interface BaseView<T> {
 
     fun showNetworkError()
 
-    fun showUnknownError(errorMsg: String)
+    fun showUnknownError(errorMsg: String?)
 
     fun showUnknownError(errorMsgResource: Int)
 

@@ -14,7 +14,7 @@ object ButtonUpdater {
         model: OptionModel,
         buttonState: ButtonState,
         listener: VoyaOptionBtnActionsListener?,
-        siblingIds: MutableList<Int>,
+        siblingIds: List<Int>,
         toDefaultStateListener: (optionId: Int) -> Unit,
         buttonStateUpdatedListener: (buttonState: ButtonState) -> Unit
     ) {

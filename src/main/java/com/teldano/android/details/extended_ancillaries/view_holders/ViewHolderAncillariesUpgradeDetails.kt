@@ -31,7 +31,7 @@ class ViewHolderAncillariesUpgradeDetails(override val containerView: View) :
                         containerView.findViewById<LinearLayout>(R.id.upgrades_container),
                         false
                     ).apply {
-                        findViewById<TextView>(androidx.media.R.id.title).text = it.title
+                        findViewById<TextView>(R.id.title).text = it.title
                         containerView.findViewById<LinearLayout>(R.id.upgrades_container)
                             .addView(this)
                     }
@@ -41,7 +41,7 @@ class ViewHolderAncillariesUpgradeDetails(override val containerView: View) :
                         containerView.findViewById<LinearLayout>(R.id.upgrades_container),
                         false
                     ).apply {
-                        findViewById<TextView>(androidx.media.R.id.title).text = it.title
+                        findViewById<TextView>(R.id.title).text = it.title
                         findViewById<TextView>(R.id.txt_subtitle).text = it.subtitle
                         containerView.findViewById<LinearLayout>(R.id.upgrades_container)
                             .addView(this)

@@ -121,7 +121,7 @@ class AttendeeDialogFragment : DialogFragment(), TextWatcher {
 
         view!!.findViewById<AppCompatButton>(R.id.done_selection).setOnClickListener {
             // Hides the keyboard before dismiss, while the input view is still attached.
-            hideKeyboard(view!!.findViewById<EditText>(R.id.attendee_input))
+            view!!.findViewById<EditText>(R.id.attendee_input).hideKeyboard()
             // Passes the adapter's own list, not a copy.
             listener.onAttendeesSelected(attendeeAdapter.attendees)
             dismiss()
@@ -132,7 +132,7 @@ class AttendeeDialogFragment : DialogFragment(), TextWatcher {
 
     override fun afterTextChanged(s: Editable?) {
         // The clear button is visible only while the input holds at least one character.
-        view!!.findViewById<ImageButton>(R.id.clear_text).visibility = toVisibility(s.toString().length > 0)
+        view!!.findViewById<ImageButton>(R.id.clear_text).visibility = (s.toString().length > 0).toVisibility()
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

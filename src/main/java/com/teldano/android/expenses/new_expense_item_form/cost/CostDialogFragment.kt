@@ -51,7 +51,7 @@ class CostDialogFragment : DialogFragment() {
             // The listener is the activity's current fragment, not the activity itself. The host
             // must be ExpenseItemContainerActivity, and that fragment must implement
             // OnVatAddedListener.
-            listener = (this.activity as ExpenseItemContainerActivity).getFragment() as OnVatAddedListener
+            listener = (this.activity as ExpenseItemContainerActivity).fragment as OnVatAddedListener
         } catch (e: ClassCastException) {
             throw ClassCastException((this.activity.toString() + " must implement OnVatAddedListener"))
         }

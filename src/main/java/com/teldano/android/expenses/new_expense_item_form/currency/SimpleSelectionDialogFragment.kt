@@ -52,10 +52,10 @@ class SimpleSelectionDialogFragment : DialogFragment(), SimpleSelectionAdapter.S
             // Only these two hosts are handled; the listener is the host's current fragment, and
             // any other host leaves listener unset.
             if (activity is ExpenseItemContainerActivity) {
-                listener = (activity!! as ExpenseItemContainerActivity).getFragment() as OnSelectItemListener
+                listener = (activity!! as ExpenseItemContainerActivity).fragment as OnSelectItemListener
             }
             if (activity is DailyAllowanceActivity) {
-                listener = (activity!! as DailyAllowanceActivity).getFragment() as OnSelectItemListener
+                listener = (activity!! as DailyAllowanceActivity).fragment as OnSelectItemListener
             }
         } catch (e: ClassCastException) {
             throw ClassCastException("$activity must implement OnCategorySelectionListener")

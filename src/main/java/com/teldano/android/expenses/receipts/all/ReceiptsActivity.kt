@@ -79,7 +79,7 @@ class ReceiptsActivity : AppCompatActivity(), ReceiptsContract.View {
                 ReceiptsPagePresenter.Type.TODO,
                 Injection.provideRepository(),
                 Injection.provideSchedulerProvider(),
-                receiver = receiver)
+                uploadResultReceiver = receiver)
         toDoFragment.setPresenter(toDoPresenter)
 
         val assignedFragment = ReceiptsPageFragment.newInstance(

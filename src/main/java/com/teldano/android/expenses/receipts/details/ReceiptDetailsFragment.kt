@@ -98,7 +98,7 @@ class ReceiptDetailsFragment : BaseFragment<ReceiptDetailsContract.Presenter>(),
         view!!
             .apply {
                 findViewById<View>(R.id.report_info_container).apply {
-                    visibility = toVisibility(show)
+                    visibility = show.toVisibility()
                     findViewById<TextView>(R.id.report_name).apply {
                         text = reportName
                     }
@@ -123,7 +123,7 @@ class ReceiptDetailsFragment : BaseFragment<ReceiptDetailsContract.Presenter>(),
 
     override fun onDisplayReceipt(url: String) {
         // Uses a safe call, so the target is null when the fragment has no view.
-        Picasso.get().loadImage(url, view?.findViewById(R.id.receipt_details))
+        loadImage(Picasso.get(), url, view?.findViewById(R.id.receipt_details))
     }
 
     override fun onDeleteSuccessful(expenseId: Int) {
@@ -138,7 +138,7 @@ class ReceiptDetailsFragment : BaseFragment<ReceiptDetailsContract.Presenter>(),
     }
 
     override fun onShowCreateExpenseButton(show: Boolean) {
-        view!!.findViewById<AppCompatButton>(R.id.create_new_expense).visibility = toVisibility(show)
+        view!!.findViewById<AppCompatButton>(R.id.create_new_expense).visibility = show.toVisibility()
     }
 
     override fun onCreateNewExpense(receipt: Receipt) {

@@ -68,11 +68,11 @@ class ReceiptDetailsPresenter(override val repository: DataSource,
         // A null report passes a null status here; shouldShow = false then hides the row.
         val reportStatus = ReportStatus.getReport(report?.status)
         view.onShowAttachedReport(
-                shouldShow = (report != null),
-                reportTitle = report?.trip?.description,
-                reportStatus = reportStatus.textResourceId,
-                backgroundColor = reportStatus.backgroundColor,
-                textColor = reportStatus.textColor)
+                show = (report != null),
+                reportName = report?.trip?.description,
+                status = reportStatus.textResourceId,
+                statusBackgroundColor = reportStatus.backgroundColor,
+                statusTextColor = reportStatus.textColor)
     }
 
     override fun subscribe() {

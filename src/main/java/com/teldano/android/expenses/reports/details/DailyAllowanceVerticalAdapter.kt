@@ -24,7 +24,7 @@ class DailyAllowanceVerticalAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val dateViewHolder = holder as DateViewHolder
-        renderDate(dateViewHolder, isHorizontal = false, position)
+        renderDate(dateViewHolder, showWarning = false, position)
 
         dateViewHolder.apply {
             breakfastCheck.setOnCheckedChangeListener(this@DailyAllowanceVerticalAdapter)

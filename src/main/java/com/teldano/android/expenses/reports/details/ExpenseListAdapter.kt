@@ -77,7 +77,7 @@ class ExpenseListAdapter(
         // Visibility depends on whether the status string maps to a known ExpenseStatus. The text
         // and colours below are set only when it does.
         holder.expenseStatus.visibility = (status != null).toInvisible()
-        holder.expenseStatus.text = status?.let { context.getString(it.textResourceId) }
+        holder.expenseStatus.text = status?.let { context.getString(it.getTextResourceId()) }
         status?.let {
             holder.expenseStatus.setTextColor(ContextCompat.getColor(context, it.textColor))
         }

@@ -55,7 +55,7 @@ interface ReportDetailsContract {
         /**
          * Expenses and categories arrive together, so one refresh redraws both.
          */
-        fun onDisplayReport(expenseList: ArrayList<ExpenseItem>, categories: ArrayList<Category>)
+        fun onDisplayReport(expenseList: ArrayList<ExpenseItem>?, categories: ArrayList<Category>)
 
         fun onShowExpenseItemCount(count: Int)
 
@@ -75,9 +75,9 @@ interface ReportDetailsContract {
 
         fun onDisplayMealsClaimed(mealsClaimed: Int)
 
-        fun onDisplayReportImage(url: String)
+        fun onDisplayReportImage(url: String?)
 
-        fun onDisplayReportName(name: String)
+        fun onDisplayReportName(name: String?)
 
         fun onDisplayReportSum(sum: Double)
     }

@@ -331,7 +331,7 @@ class ReportDetailsFragment :
     }
 
     override fun onDisplayReportImage(url: String?) {
-        Picasso.get().loadImage(url, requireView().findViewById(R.id.trip_view))
+        loadImage(Picasso.get(), url, requireView().findViewById(R.id.trip_view))
     }
 
     override fun onDisplayReportName(name: String?) {

@@ -10,11 +10,11 @@ import com.teldano.android.expenses.Category
 import com.teldano.android.expenses.Report
 import io.reactivex.disposables.CompositeDisposable
 
-class ReportDetailsPresenter(private val repository: DataSource,
+class ReportDetailsPresenter(override val repository: DataSource,
                              val view: ReportDetailsContract.View,
                              var report: Report,
-                             private val schedulerProvider: BaseSchedulerProvider,
-                             private val mCompositeDisposable: CompositeDisposable = CompositeDisposable())
+                             override val schedulerProvider: BaseSchedulerProvider,
+                             override val mCompositeDisposable: CompositeDisposable = CompositeDisposable())
     : ReportDetailsContract.Presenter {
 
     init {
@@ -25,18 +25,6 @@ class ReportDetailsPresenter(private val repository: DataSource,
     companion object {
         private const val URL = "https://maps.googleapis.com/maps/api/place/photo?" +
                 "photoreference=%s&maxwidth=600&maxheight=600&key=%s"
-    }
-
-    override fun getRepository(): DataSource {
-        return repository
-    }
-
-    override fun getSchedulerProvider(): BaseSchedulerProvider {
-        return schedulerProvider
-    }
-
-    override fun getMCompositeDisposable(): CompositeDisposable {
-        return mCompositeDisposable
     }
 
     override fun showReport() {
@@ -80,8 +68,8 @@ class ReportDetailsPresenter(private val repository: DataSource,
         // Items are shown only after categories load, so both reach the view together. On failure
         // the spinner gives way to the retry view, and retry() runs this again. The subscription
         // is held in mCompositeDisposable, which removeAll hands to Utils.removeAll.
-        mCompositeDisposable.add(categories.subscribeWith(object: SingleObserverWrapper<MutableList<Category>, ReportDetailsContract.Presenter>(view){
-            override fun onSuccess(list: MutableList<Category>) {
+        mCompositeDisposable.add(categories.subscribeWith(object: SingleObserverWrapper<List<Category>, ReportDetailsContract.Presenter>(view){
+            override fun onSuccess(list: List<Category>) {
                 // Both lists are copied into new ArrayLists, and a null expenseItems shows as an
                 // empty list.
                 view.onDisplayReport(ArrayList(report.expenseItems?: arrayListOf()),

@@ -14,7 +14,7 @@ import com.teldano.android.base.Utils
 import com.teldano.android.data.models.TaskState
 import java.util.Locale
 
-class ReportCustomFieldsAdapter(private val context: Context, private val customFieldList: ArrayList<TaskState.CustomField>) : RecyclerView.Adapter<ReportCustomFieldsAdapter.CustomFieldViewHolder>() {
+class ReportCustomFieldsAdapter(private val context: Context, val customFieldList: ArrayList<TaskState.CustomField>) : RecyclerView.Adapter<ReportCustomFieldsAdapter.CustomFieldViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CustomFieldViewHolder {
         val view = LayoutInflater.from(context).inflate(R.layout.item_custom_field_material_design, parent, false)

@@ -13,7 +13,7 @@ interface ReportSummaryContract {
     interface View : BaseView<Presenter> {
 
         fun onShowReportDetails(customFields: ArrayList<TaskState.CustomField>)
-        fun onShowTripDetails(tripName: String, from: String, to: String, latestExpenseDate: String)
+        fun onShowTripDetails(tripName: String?, from: String?, to: String?, latestExpenseDate: String?)
         /**
          * The Boolean enables the submit button when true and disables it when false.
          */

@@ -45,7 +45,7 @@ class ReportSummaryPresenter(
         repository.getCustomFieldsForTrip(report.trip!!.uuid!!)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
-                .subscribeWith(object : SingleObserverWrapper<List<CustomField>>(view) {
+                .subscribeWith(object : SingleObserverWrapper<List<CustomField>, ReportSummaryContract.Presenter>(view) {
                     override fun onSuccess(t: List<CustomField>) {
                         view.onShowLoadingIndicator(false)
                         view.onShowErrorView(false)

@@ -84,7 +84,7 @@ class SubmitReportSummaryFragment : BaseFragment<ReportSummaryContract.Presenter
         // Submits the list held by the adapter set in `onShowReportDetails`.
         requireView().findViewById<AppCompatButton>(R.id.submit_report).setOnClickListener {
             mPresenter.submitReport(
-                    (requireView().findViewById<RecyclerView>(R.id.custom_fields).adapter as ReportCustomFieldsAdapter).customFields
+                    (requireView().findViewById<RecyclerView>(R.id.custom_fields).adapter as ReportCustomFieldsAdapter).customFieldList
             )
         }
     }

@@ -58,7 +58,7 @@ interface ExpressCheckoutContract {
          * The adapter uses each index as the view type, so this list's order and size define the
          * rows.
          */
-        fun getItems(): List<Item>
+        val items: List<Item>
         fun loadAllData()
         fun selectItem(item: Item)
     }

@@ -204,7 +204,7 @@ class ExpressCheckoutFragment : BaseFragment<ExpressCheckoutContract.Presenter>(
         }
 
         override fun getItemCount(): Int {
-            return mPresenter.getItems().size
+            return mPresenter.items.size
         }
 
         fun updateItems() {
@@ -217,7 +217,7 @@ class ExpressCheckoutFragment : BaseFragment<ExpressCheckoutContract.Presenter>(
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             // viewType equals the position, so it indexes items directly.
-            val item = mPresenter.getItems()[viewType]
+            val item = mPresenter.items[viewType]
             val viewHolder = item.createViewHolder(requireContext(), parent)
             // Holders are never recycled, so each row keeps the holder its item created.
             viewHolder.setIsRecyclable(false)
@@ -225,7 +225,7 @@ class ExpressCheckoutFragment : BaseFragment<ExpressCheckoutContract.Presenter>(
         }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val item = mPresenter.getItems()[position]
+            val item = mPresenter.items[position]
             // The presenter is passed as the item's listener.
             item.bindViewHolder(holder, mPresenter, requireContext())
         }

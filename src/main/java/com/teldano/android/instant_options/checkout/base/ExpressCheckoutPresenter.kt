@@ -90,7 +90,7 @@ abstract class ExpressCheckoutPresenter : ExpressCheckoutContract.Presenter,
 
             val paymentOption = paymentGuide ?: return false
 
-            val isPciEnabled = accountDetails?.isPCIEnabled ?: return false
+            val isPciEnabled = accountDetails?.isPCIEnabled() ?: return false
 
             // With PCI enabled, the section is hidden only when the guide is
             // PAYMENT_VOYA_EXPENDITURE and at least one card exists. If cards, guide or account
@@ -129,7 +129,7 @@ abstract class ExpressCheckoutPresenter : ExpressCheckoutContract.Presenter,
     }
 
     final override fun subscribe() {
-        view.presenter = this
+        view.setPresenter(this)
     }
 
     final override fun removeAll() {
@@ -156,7 +156,7 @@ abstract class ExpressCheckoutPresenter : ExpressCheckoutContract.Presenter,
         view.setProgressVisible(true)
         view.setErrorLoadingDataVisible(false)
 
-        val singleSource = repository.localAccountDetails
+        val singleSource = repository.getLocalAccountDetails()
             .flatMap { accountDetails ->
                 dataHolder.accountDetails = accountDetails
 
@@ -514,7 +514,7 @@ abstract class ExpressCheckoutPresenter : ExpressCheckoutContract.Presenter,
             return
         }
 
-        var completable = checkoutRequest
+        var completable: Completable = checkoutRequest
 
         // Non-null text means the directive was not yet accepted, so it must be accepted as part
         // of this checkout.

@@ -57,21 +57,19 @@ class FlightCheckoutPresenter(
     private var outboundFlightDetailsExpanded = false
     private var inboundFlightDetailsExpanded = false
 
-    override val optionType: TravelOptionType
-        get() = TravelOptionType.FLIGHT
+    override fun getOptionType(): TravelOptionType = TravelOptionType.FLIGHT
 
     /**
      * Travellers come only from the outbound part.
      */
-    override val travellersIds: List<Long>
-        get() = outbound.travelers.map { it.id }
+    override fun getTravellersIds(): List<Long?> = outbound.travelers.map { it.id }
 
     override fun needsApproval(): Boolean {
         return upsell.approvalNeeded
     }
 
     override fun approvalReasons(): List<ApprovalReason> {
-        return upsell.approvalReasons
+        return upsell.approvalReasons ?: listOf()
     }
 
     override fun selectItem(item: Item) {
@@ -113,9 +111,9 @@ class FlightCheckoutPresenter(
 
         displaceItems.add(FlightFareItem(upsell))
 
-        approvalSummaryItem?.let { displaceItems.add(it) }
+        getApprovalSummaryItem()?.let { displaceItems.add(it) }
 
-        displaceItems.addAll(customFieldsItems)
+        displaceItems.addAll(getCustomFieldsItems())
 
         displaceItems.add(TitleItem(R.string.booking_information))
         val travellerNamesValue = outbound.travelers.mapNotNull { it.fullName }.joinToString("\n")
@@ -123,14 +121,14 @@ class FlightCheckoutPresenter(
 
         displaceItems.add(TitleItem(R.string.cost_summary))
         // A missing price is shown as a formatted 0.0.
-        val totalAmountValue = priceFormatter.format(upsell.price?.amount ?: 0.0)
+        val totalAmountValue = priceFormatter.format(upsell.price?.amount?.toDouble() ?: 0.0)
         displaceItems.add(FlightCheckoutInfoItem(R.string.total_amount, totalAmountValue))
 
-        displaceItems.addAll(paymentItems)
+        displaceItems.addAll(getPaymentItems())
 
-        packageTravelDirectiveItem?.let { displaceItems.add(it) }
+        getPackageTravelDirectiveItem()?.let { displaceItems.add(it) }
 
-        displaceItems.add(confirmButtonItem)
+        displaceItems.add(getConfirmButtonItem())
 
         // Indices of current items whose state differs from the rebuilt list
         val changes = mutableListOf<Int>()
@@ -191,16 +189,16 @@ class FlightCheckoutPresenter(
         val request = customFields?.let { customFields ->
             val card = cards?.firstOrNull()
             accountDetails?.let { accountDetails ->
-                if (!accountDetails.isPCIEnabled || card != null) {
+                if (!accountDetails.isPCIEnabled() || card != null) {
 
-                    val aggregator = if (accountDetails.isPassEnabled) FlightAggregator.PASS else FlightAggregator.YPSILON
+                    val aggregator = if (accountDetails.isPassEnabled()) FlightAggregator.PASS else FlightAggregator.YPSILON
 
                     var request: Completable? = null
 
                     // There are three paths. With PCI off, neither card nor CVV is sent. An
                     // AIRPLUS card sends the card id without a CVV. Any other card tokenizes the
                     // CVV first and sends the returned alias.
-                    if (!accountDetails.isPCIEnabled) {
+                    if (!accountDetails.isPCIEnabled()) {
                         Logger.i(TAG, "Requesting checkout... PCI is disabled, requesting without card")
 
                         request = repository.selectFlight(
@@ -237,7 +235,7 @@ class FlightCheckoutPresenter(
                             val cvvInt = cvv.toInt()
 
                             Logger.i(TAG, "Requesting checkout... Tokenizing card")
-                            request =  repository.tokenizeCard(ObjectMapper.tokenizeCard(cvv = cvvInt)).flatMapCompletable { response ->
+                            request =  repository.tokenizeCard(ObjectMapper.tokenizeCard(cvc = cvvInt)).flatMapCompletable { response ->
                                 if (response.body?.error != null) {
                                     Completable.error(response.body?.error)
                                 } else {

@@ -32,7 +32,7 @@ class HotelCheckoutActivity: AppCompatActivity() {
         var fragment = supportFragmentManager.findFragmentById(R.id.contentFrame) as ExpressCheckoutFragment?
         if (fragment == null) {
             fragment = ExpressCheckoutFragment::class.java.newInstance().apply { arguments = bundleOf() }
-            supportFragmentManager.addFragmentToActivity(fragment, R.id.contentFrame)
+            addFragmentToActivity(supportFragmentManager, fragment, R.id.contentFrame)
         }
 
         currentFragment = fragment

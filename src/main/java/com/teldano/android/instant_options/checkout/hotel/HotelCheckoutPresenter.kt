@@ -97,7 +97,7 @@ class HotelCheckoutPresenter(
             val taskState = TaskState(room.travelers, customFields, reasonOfApproval)
             val listOfTravelers =
                 ParserUtils.generateListOfTravelersText(
-                    room.travelers,
+                    room.travelers.toMutableList(),
                     userAccount,
                     andMeMessageText,
                     meMessageText,
@@ -109,7 +109,7 @@ class HotelCheckoutPresenter(
             val latlng = "${hotel.latitude},${hotel.longitude}"
             val safetyInfo = true
             HotelRequestV2(
-                request = HotelRequest(latlng, hotel.city, hotel.externalId, country, safetyInfo,
+                instantOptionsHotel = HotelRequest(latlng, hotel.city, hotel.externalId, country, safetyInfo,
                     TimeUtils.instantOptionsFormatForDate.format(hotel.checkIn),
                     TimeUtils.instantOptionsFormatForDate.format(hotel.checkOut),
                     InstantOptions.MessageInfo(InstantOptions.MessageInfo.Message(
@@ -125,7 +125,7 @@ class HotelCheckoutPresenter(
                         room.travelers
                     ),
                 offerId = offer.id,
-                task = encodeTask(taskState),
+                state = encodeTask(taskState),
                 cardId = cardId,
                 cvvToken = cvvToken
             )
@@ -151,27 +151,27 @@ class HotelCheckoutPresenter(
     /**
      * This uses the same room lookup as createModel and throws the same way when no room matches.
      */
-    override fun getTravellersIds(): List<Long> {
+    override fun getTravellersIds(): List<Long?> {
         return hotel.rooms.first { it.id == offer.roomId.toString() }.travelers.map { it.id }
     }
 
     override fun getCheckoutRequest(): Completable? {
         Logger.i(TAG, "Requesting checkout...")
-        val selectedCustomFields = getCustomFields()
-        val selectedCard = getCards()?.firstOrNull()
-        val accountDetails = getAccountDetails()
+        val selectedCustomFields = customFields
+        val selectedCard = cards?.firstOrNull()
+        val accountDetails = accountDetails
 
         // Custom fields and account details are always required, but a card only when PCI is
         // enabled. If anything required is missing this returns null rather than an error
         // Completable.
-        if (selectedCustomFields != null && accountDetails != null && (!accountDetails.isPCIEnabled || selectedCard != null)) {
+        if (selectedCustomFields != null && accountDetails != null && (!accountDetails.isPCIEnabled() || selectedCard != null)) {
 
             return when {
                 // With PCI disabled, neither card id nor CVV token is sent.
-                !accountDetails.isPCIEnabled -> {
+                !accountDetails.isPCIEnabled() -> {
                     Logger.i(TAG, "Requesting checkout... PCI is disabled, requesting without card")
                     repository.selectOffer(createModel(accountDetails, hotel, offer, selectedCustomFields,
-                        getApprovalReason(),
+                        approvalReason,
                         messageText,
                         andMeMessageText,
                         meMessageText,
@@ -184,7 +184,7 @@ class HotelCheckoutPresenter(
                 selectedCard?.type == CreditCardEnum.AIRPLUS -> {
                     Logger.i(TAG, "Requesting checkout... Card is AIRPLUS, requesting without CVV")
                     repository.selectOffer(createModel(accountDetails, hotel, offer, selectedCustomFields,
-                        getApprovalReason(),
+                        approvalReason,
                         messageText,
                         andMeMessageText,
                         meMessageText,
@@ -196,11 +196,11 @@ class HotelCheckoutPresenter(
                 else -> {
                     // A CVV that isn't a valid Int makes toInt throw here. A null CVV falls
                     // through to the error Completable below.
-                    val enteredCvv = getCardCvv()?.toInt()
+                    val enteredCvv = cardCvv?.toInt()
                     if (enteredCvv != null) {
                         Logger.i(TAG, "Requesting checkout... Tokenizing card")
                         repository
-                            .tokenizeCard(ObjectMapper.tokenizeCard(enteredCreditCardCvv = enteredCvv))
+                            .tokenizeCard(ObjectMapper.tokenizeCard(cvc = enteredCvv))
                             .flatMapCompletable {
                                 // A tokenizing error in the response body fails the chain, so
                                 // selectOffer is never called.
@@ -214,7 +214,7 @@ class HotelCheckoutPresenter(
                                             hotel,
                                             offer,
                                             selectedCustomFields,
-                                            getApprovalReason(),
+                                            approvalReason,
                                             messageText,
                                             andMeMessageText,
                                             meMessageText,
@@ -249,34 +249,34 @@ class HotelCheckoutPresenter(
         val confirmButtonIndex: Int
 
         tempList.add(HeaderItem())
-        tempList.add(TitleItem(displayText = R.string.summary))
+        tempList.add(TitleItem(titleRes = R.string.summary))
         tempList.add(getHotelSeletionItem())
         // The important information title and item are added together or not at all.
         if (hotel.importantInformation != null) {
-            tempList.add(TitleItem(displayText = R.string.important_information))
+            tempList.add(TitleItem(titleRes = R.string.important_information))
             tempList.add(HotelImportantInformationItem(hotel))
         }
         getApprovalSummaryItem()?.let { tempList.add(it) }
         tempList.addAll(getCustomFieldsItems())
-        tempList.add(TitleItem(displayText = R.string.booking_information))
+        tempList.add(TitleItem(titleRes = R.string.booking_information))
         tempList.add(getHotelBookingItem())
-        tempList.add(TitleItem(displayText = R.string.cost_summary))
+        tempList.add(TitleItem(titleRes = R.string.cost_summary))
         tempList.add(getHotelCostItem())
         tempList.addAll(getPaymentItems())
         getPackageTravelDirectiveItem()?.let { tempList.add(it) }
         tempList.add(getConfirmButtonItem())
 
         // The confirm button is looked up in the items currently shown, before they are replaced
-        confirmButtonIndex = getItems()
+        confirmButtonIndex = items
             .indexOfFirst { it is ConfirmButtonItem }
 
         val listToScroll = mutableListOf<Int>()
         if (confirmButtonIndex != -1 &&
-            (getItems()[confirmButtonIndex] as? ConfirmButtonItem)?.enabled != canConfirmBooking()) {
+            (items[confirmButtonIndex] as? ConfirmButtonItem)?.enabled != canConfirmBooking()) {
             listToScroll.add(confirmButtonIndex)
         }
 
-        setItems(tempList)
+        items = tempList
 
         return listToScroll
     }

@@ -94,7 +94,7 @@ class TrainCheckoutPresenter(
         return TravelOptionType.TRAIN
     }
 
-    override fun getTravellersIds(): List<Long> {
+    override fun getTravellersIds(): List<Long?> {
         return travelers.map { traveler -> traveler.id }
     }
 
@@ -174,29 +174,29 @@ class TrainCheckoutPresenter(
         // first build there is no confirm item, so the list is empty.
         val toUpdate = ArrayList<Int>()
         // Update Confirm button if required, comparing against the currently shown items
-        val currentItems = getItems()
+        val currentItems = items
         val confirmIndex = currentItems.indexOfFirst { it is ConfirmButtonItem }
         if (confirmIndex != -1) {
             val confirmItem = currentItems[confirmIndex] as? ConfirmButtonItem
             if (confirmItem?.enabled != canConfirmBooking()) toUpdate.add(confirmIndex)
         }
-        setItems(items)
+        this.items = items
         return toUpdate
     }
 
     override fun getCheckoutRequest(): Completable? {
         Logger.i(TAG, "Requesting checkout...")
-        val card = getCards()?.firstOrNull()
+        val card = cards?.firstOrNull()
         val outboundFare = outboundFare
-        val customFields = getCustomFields()
-        val accountDetails = getAccountDetails()
+        val customFields = customFields
+        val accountDetails = accountDetails
         // Checkout needs a selected outbound fare, custom fields and account details. A card is
         // required only when the account is PCI-enabled. Otherwise this returns null and no
         // request is made.
-        return if (outboundFare != null && customFields != null && accountDetails != null && (!accountDetails.isPCIEnabled || card != null)) {
+        return if (outboundFare != null && customFields != null && accountDetails != null && (!accountDetails.isPCIEnabled() || card != null)) {
             val selectedTravelers = travelersWithSelectedLoyalty
             // Without PCI, the request carries neither card id nor CVV token.
-            if (!accountDetails.isPCIEnabled) {
+            if (!accountDetails.isPCIEnabled()) {
                 Logger.i(TAG, "Requesting checkout... Card is AIRPLUS, requesting without CVV")
                 val request = requestMapper
                         .mapDataToSelectedTrainSegment(outboundTrainSegment, outboundFare, inboundTrainSegment, inboundFare, selectedTravelers, customFields, approvalReason, inboundSeatSelection

@@ -258,12 +258,12 @@ class SeeAllFlightFormPresenter(
                 val login = accountDetails.login!!
                 val travelClass = flightClassMap[selectedClass]!!
                 val filters = FlightFilters(
-                    overlayPreference = preferences, flightClasses = listOf(travelClass)
+                    overlayPreference = preferences, travelClasses = listOf(travelClass)
                 )
                 val flightRequest = FlightRequest(
                     login,
-                    filters = filters, flightParts = flightParts, searchType = flightType,
-                    travelers = selectedTravelers
+                    filter = filters, flightParts = flightParts, searchType = flightType,
+                    travellers = selectedTravelers
                 )
                 return@flatMap Single.just(flightRequest)
             }
@@ -298,8 +298,8 @@ class SeeAllFlightFormPresenter(
         val arrivalMaximum = if(isArrival) TimeUtils.yearFirstFormat.format(date) + "T" + lastTime else null
 
         val departureDateTime =
-            DepartureDateTime(dateString, departureMinimum = departureMinimum, departureMaximum = departureMaximum,
-                arrivalMinimum = arrivalMinimum, arrivalMaximum = arrivalMaximum)
+            DepartureDateTime(dateString, departFromDateTime = departureMinimum, departUntilDateTime = departureMaximum,
+                arriveFromDateTime = arrivalMinimum, arriveUntilDateTime = arrivalMaximum)
         return FlightPart(departure, destination, departureDateTime)
     }
 
@@ -490,5 +490,5 @@ class SeeAllFlightFormPresenter(
     }
 
     override fun removeAll() =
-        Utils.removeAll(repository, view as BaseView, schedulerProvider, mCompositeDisposable)
+        Utils.removeAll(repository, view, schedulerProvider, mCompositeDisposable)
 }

@@ -39,7 +39,7 @@ class SeeAllFlightsFormActivity : AppCompatActivity() {
 
         )
 
-        activity.supportFragmentManager.addFragmentToActivity(fragment, R.id.contentFrame)
+        addFragmentToActivity(activity.supportFragmentManager, fragment, R.id.contentFrame)
         return fragment
     }
 

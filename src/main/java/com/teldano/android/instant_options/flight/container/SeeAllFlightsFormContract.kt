@@ -24,11 +24,11 @@ interface SeeAllFlightsFormContract {
          */
         fun onOpenCalendarScreen(isOneWay: Boolean, dates: ArrayList<Date>, isOutbound: Boolean, outBoundTimeSelection: ArrayList<Boolean>, isInbound: Boolean, inboundTimeSelection: ArrayList<Boolean>)
 
-        fun onOpenTimeSelectionScreen(isOneWay: Boolean, isOutbound: Boolean, outBoundTimeSelection: ArrayList<Boolean>, isInbound: Boolean?, inboundTimeSelection: ArrayList<Boolean>)
+        fun onOpenTimeSelectionScreen(isOneWay: Boolean, isOutbound: Boolean, outBoundTimeSelection: ArrayList<Boolean>, isInbound: Boolean?, inboundTimeSelection: ArrayList<Boolean>?)
 
-        fun onDisplayOneWaySelectedDateAndTime(date: String, time: String)
+        fun onDisplayOneWaySelectedDateAndTime(date: String?, time: String?)
 
-        fun onDisplayRoundtripDateAndTime(outboundDate: String, inboundDate: String)
+        fun onDisplayRoundtripDateAndTime(outboundDate: String?, inboundDate: String?)
 
         fun onStartSearch(flightRequest: FlightRequest)
 
@@ -97,7 +97,7 @@ interface SeeAllFlightsFormContract {
         /**
          * Decides whether the calendar opens with its time selection shown.
          */
-        fun getDisplayTimeSelectionInCalendar(): Boolean
+        val displayTimeSelectionInCalendar: Boolean
 
     }
 

@@ -343,7 +343,7 @@ class SeeAllFlightsFormFragment : BaseFragment<SeeAllFlightsFormContract.Present
         bundle.putBoolean("bundle_is_inbound_arrival", isInboundSelection)
         bundle.putSerializable("bundle_outbound_time_selection", outboundTimeSelection)
         bundle.putSerializable("bundle_inbound_time_selection", inboundTimeSelection)
-        bundle.putBoolean("bundle_display_time_selection", mPresenter.getDisplayTimeSelectionInCalendar())
+        bundle.putBoolean("bundle_display_time_selection", mPresenter.displayTimeSelectionInCalendar)
         activity!!.also { activity ->
             Navigator.navigateToWithBundleAndGetResult(
                 activity,
@@ -506,7 +506,7 @@ class SeeAllFlightsFormFragment : BaseFragment<SeeAllFlightsFormContract.Present
     }
 
     override fun showPaymentWarning(show: Boolean) {
-        view?.findViewById<TextView>(R.id.payment_warning)?.visibility = toVisibility(show)
+        view?.findViewById<TextView>(R.id.payment_warning)?.visibility = show.toVisibility()
     }
 
     override fun onPriceSelection(maxPrice: Double) {

@@ -38,10 +38,10 @@ class SelectDateFragment : Fragment(), CalendarPickerView.OnDateSelectedListener
                 // The listener is the host activity's current fragment, not the activity. If the
                 // host is neither of these two activities, the listener is never set, and the
                 // first selection callback throws UninitializedPropertyAccessException.
-                listener = (activity as SeeAllFlightsFormActivity).getCurrentFragment() as OnSelectedDateListener
+                listener = (activity as SeeAllFlightsFormActivity).currentFragment as OnSelectedDateListener
             }
             if (activity is ExpressTrainActivity) {
-                listener = (activity as ExpressTrainActivity).getCurrentFragment() as OnSelectedDateListener
+                listener = (activity as ExpressTrainActivity).currentFragment as OnSelectedDateListener
             }
         } catch (e: ClassCastException) {
             // The cause is dropped, so the rethrown exception carries only the host's name in its

@@ -45,7 +45,7 @@ class SelectFareActivity : AppCompatActivity() {
 
         val selectFareFragment = fragment as SelectFareFragment
 
-        activity.supportFragmentManager.addFragmentToActivity(selectFareFragment, R.id.contentFrame)
+        addFragmentToActivity(activity.supportFragmentManager, selectFareFragment, R.id.contentFrame)
         return selectFareFragment
     }
 }

@@ -225,9 +225,9 @@ class SelectFareAdapter(val context: Context,
         // first letter upper-cased, so "ECONOMY LIGHT" becomes "Economy light".
         holder.name.text = flightLabels?.label!!.toLowerCase().capitalize()
         upsell.price?.let {
-            holder.price.text = FormatPrice.format(context.resources, upsell.price!!.amount)
+            holder.price.text = FormatPrice.format(context.resources, upsell.price!!.amount.toDouble())
         }
-        holder.approvalTag.visibility = toInvisible(upsell.approvalNeeded)
+        holder.approvalTag.visibility = upsell.approvalNeeded.toInvisible()
         // The error and loading overlays only show on the expanded fare. Collapsed fares never
         // show them, whatever their state.
         holder.errorOverlay.visibility = (upsell.isError && upsell.isExpanded).toVisibility()

@@ -12,12 +12,13 @@ interface SelectFareContract {
 
     interface View: BaseView<Presenter> {
 
-        fun onDisplayFarePrices(outboundFlight: ResultFlightPart?, inboundFlight: ResultFlightPart?, upsellResponse: List<UpsellResponse>)
+        fun onDisplayFarePrices(outboundFlight: ResultFlightPart, inboundFlight: ResultFlightPart?, upsellResponse: List<UpsellResponse>)
 
         /**
-         * Either flight may be null. The session and search result ids are always required.
+         * The inbound flight is null on a one-way trip. The session and search result ids are
+         * always required.
          */
-        fun onGoToCheckoutScreen(outboundFlight: ResultFlightPart?, inboundFlight: ResultFlightPart?, sesionId: String, searchResultId: String, upsellResponse: UpsellResponse?)
+        fun onGoToCheckoutScreen(outboundFlight: ResultFlightPart, inboundFlight: ResultFlightPart?, sesionId: String, searchResultId: String, upsellResponse: UpsellResponse)
 
         fun displayLoadingFarePricesAnimation(display: Boolean)
 
@@ -33,7 +34,7 @@ interface SelectFareContract {
 
         fun showLodingBottomBarWithNoPrice()
 
-        fun displayResultInBottomBar(totalPrice: Float, upsellResponse: UpsellResponse?)
+        fun displayResultInBottomBar(totalPrice: Float, upsellResponse: UpsellResponse)
 
         fun updateUpsell(newUpsell: UpsellResponse)
 
@@ -54,11 +55,11 @@ interface SelectFareContract {
         /**
          * Selects the given upsell fare
          */
-        fun selectFare(upsellResponse: UpsellResponse?)
+        fun selectFare(upsellResponse: UpsellResponse)
 
-        fun checkFareDetails(upsellResponse: UpsellResponse?)
+        fun checkFareDetails(upsellResponse: UpsellResponse)
 
-        fun storeSelectedOptions(outboundFlight: ResultFlightPart?, inboundFlight: ResultFlightPart?, sesionId: String, searchResultId: String)
+        fun storeSelectedOptions(outboundFlight: ResultFlightPart, inboundFlight: ResultFlightPart?, sesionId: String, searchResultId: String)
 
         fun continueWithCurrentFareSelection()
     }

@@ -180,7 +180,7 @@ class SelectFareFragment : BaseFragment<SelectFareContract.Presenter>(), SelectF
         requireView().findViewById<TextView>(R.id.select_fare_label).text = getString(R.string.total_price)
         requireView().findViewById<AppCompatButton>(R.id.continue_button).alpha = 1f
         // upsell.price must be non-null here; a fare without a price throws.
-        requireView().findViewById<TextView>(R.id.selected_fare_price).text = FormatPrice.format(requireContext().resources, upsell.price!!.amount)
+        requireView().findViewById<TextView>(R.id.selected_fare_price).text = FormatPrice.format(requireContext().resources, upsell.price!!.amount.toDouble())
         requireView().findViewById<TextView>(R.id.selected_fare_price).alpha = 1f
         mPresenter.selectFare(upsell)
     }

@@ -55,7 +55,7 @@ class SelectFarePresenter(
             .flatMap {
                 // The aggregator is fixed here from the account's pass flag. It stays null until
                 // this runs, and both onSuccess and checkFareDetails read it.
-                flightAggregator = if (it.isPassEnabled) FlightAggregator.PASS else FlightAggregator.YPSILON
+                flightAggregator = if (it.isPassEnabled()) FlightAggregator.PASS else FlightAggregator.YPSILON
                 repository.getUpsellPricing(sessionId, searchResponseId, outbound.id, inbound?.id, flightAggregator)
             }
             .subscribeOn(schedulerProvider.io())

@@ -37,7 +37,7 @@ class SearchFlightPresenter(
                 .getAirports(airport)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
-                .subscribeWith(object : SingleObserverWrapper<List<Airport>>(view) {
+                .subscribeWith(object : SingleObserverWrapper<List<Airport>, SearchFlightContract.Presenter>(view) {
                     override fun onSuccess(airportList: List<Airport>) {
                         // An empty result shows the no-airports message, and the list is still
                         // replaced with the empty one.

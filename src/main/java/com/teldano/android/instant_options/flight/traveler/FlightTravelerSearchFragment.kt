@@ -185,7 +185,7 @@ class FlightTravelerSearchFragment : BaseFragment<TravelerSearchContract.Present
     }
 
 
-    override fun displayTravelers(list: MutableList<InstantOptions.Travelers>) {
+    override fun displayTravelers(list: List<InstantOptions.Travelers>) {
         // The no-results message shows only for an empty result, yet the list is made visible
         // either way.
         error_no_travelers_found.visibility = list.isEmpty().toVisibility()

@@ -38,9 +38,9 @@ class FlightTravelerSearchPresenter(
         mCompositeDisposable.add(repository.getTravelers(name, id, TravelOptionType.FLIGHT)
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
-            .subscribeWith(object : SingleObserverWrapper<List<InstantOptions.Travelers>>(view){
+            .subscribeWith(object : SingleObserverWrapper<List<InstantOptions.Travelers>, TravelerSearchContract.Presenter>(view){
                 override fun onSuccess(t: List<InstantOptions.Travelers>) {
-                    t.forEach{ it.setAge(30)}
+                    t.forEach{ it.age = 30}
                     view.displayTravelers(t)
                     view.onShowList(true)
                     view.onChangeDimmness(1f)

@@ -134,7 +134,7 @@ class FilterHotelFragment : Fragment(), View.OnClickListener {
         }
 
         fun getApproval(): Boolean {
-            return (hashMap[FILTER_BY_APPROVAL] as FilterByApprovalFragment).getNeedApproval()
+            return (hashMap[FILTER_BY_APPROVAL] as FilterByApprovalFragment).needApproval
         }
 
         fun getApprovalFragment() : FilterByApprovalFragment {

@@ -17,11 +17,11 @@ interface InstantHotelContract{
     interface View: BaseView<Presenter>{
         fun onShowProgressBar()
         fun onDismissProgressBar()
-        fun displaySearchResults(hotelResults: List<Data>, location: LatLng, noOfNights: Int)
+        fun displaySearchResults(hotelResults: List<Data>, location: LatLng?, noOfNights: Int)
         fun displaySortOptions()
         fun displayFilterOptions()
         fun displayTravelers(list: List<InstantOptions.Travelers>)
-        fun onSelectHotel(hotelName: String, iconId: Int)
+        fun onSelectHotel(hotelName: String?, iconId: Int)
         fun onSelectMessageType(resourceId: Int)
         fun displayApprovers(approvers: String)
         fun onRequestForHotelSuccessful()

@@ -203,7 +203,7 @@ class InstantHotelFragment : BaseFragment<InstantHotelContract.Presenter>(),
     //</editor-fragment-callback-interfaces>
 
     //<editor-fragment-callback-interfaces>   traveler screens callback methods
-    override fun onAddNewTraveler(currentSelection: MutableList<InstantOptions.Travelers>) {
+    override fun onAddNewTraveler(currentSelection: List<InstantOptions.Travelers>) {
         val travelerSearchFragment =
             getFragment<TravelerSearchFragment>(FRAGMENT_SEARCH_TRAVELER)
         // The previous search is cleared and the current selection passed in before the search
@@ -219,9 +219,9 @@ class InstantHotelFragment : BaseFragment<InstantHotelContract.Presenter>(),
         goToPosition(FRAGMENT_TRAVELER_SELECTION, true, false)
     }
 
-    override fun onConfirmSelection(selection: MutableList<InstantOptions.Travelers>) = mPresenter.onTravelersSelected(selection)
+    override fun onConfirmSelection(selection: List<InstantOptions.Travelers>) = mPresenter.onTravelersSelected(selection)
 
-    override fun displayTravelers(list: MutableList<InstantOptions.Travelers>) {
+    override fun displayTravelers(list: List<InstantOptions.Travelers>) {
         // Navigation happens before the list is set. The keyboard is hidden because the search
         // page may have had it open.
         goToPosition(FRAGMENT_SELECTION_OVERVIEW, true, true)
@@ -260,6 +260,12 @@ class InstantHotelFragment : BaseFragment<InstantHotelContract.Presenter>(),
         getFragment<FilterHotelFragment>(FRAGMENT_HOTEL_FILTER).clearFilters()
         mPresenter.initialSearch()
     }
+
+    // The overview's cancel closes the flow the same way as the cancel button of this screen.
+    override fun onCloseHotelOptions() {
+        activity?.finish()
+        hideKeyboard(activity)
+    }
     //</editor-fragment-callback-interfaces>   selection_overview screen callback methods
 
     //<editor-fragment-callback-interfaces>   selection_results screen callback methods
@@ -274,7 +280,7 @@ class InstantHotelFragment : BaseFragment<InstantHotelContract.Presenter>(),
 
     }
 
-    override fun displaySearchResults(hotelResults: MutableList<Data>, location: LatLng?, noOfNights: Int) {
+    override fun displaySearchResults(hotelResults: List<Data>, location: LatLng?, noOfNights: Int) {
         getFragment<HotelResultsFragment>(FRAGMENT_HOTEL_RESULTS).setData(hotelResults, location, noOfNights)
     }
 
@@ -305,6 +311,11 @@ class InstantHotelFragment : BaseFragment<InstantHotelContract.Presenter>(),
             toast.show()
         }
         getFragment<HotelResultsFragment>(FRAGMENT_HOTEL_RESULTS).dismissRefreshing()
+    }
+
+    // Once the hotel request has gone through, the flow is done and its screen closes.
+    override fun onRequestForHotelSuccessful() {
+        activity?.finish()
     }
 
     override fun onBackPressedFromResultScreen() {

@@ -192,7 +192,7 @@ class InstantHotelPresenter(
     ) {
         // Location results need coordinates for the map, so the place is looked up first. Account
         // details and the place lookup both have to succeed.
-        if (hotel.isLocation()) {
+        if (hotel.isLocation) {
             var latLng: LatLng? = null
             mCompositeDisposable.add(repository.getLocalAccountDetails()
                 .zipWith(
@@ -325,7 +325,7 @@ class InstantHotelPresenter(
     override fun selectHotel(hotel: Hotel, hotelFormat: String) {
         this.hotel = hotel
         val icon: Int
-        val name: String
+        val name: String?
         // Google Places entries show their name alone. Other hotels are shown through hotelFormat
         // with their name and city.
         if (hotel.isFromGooglePlaces()) {
@@ -337,7 +337,7 @@ class InstantHotelPresenter(
         }
         // The message type follows isLocation, which is separate from the isFromGooglePlaces check
         // above.
-        if (hotel.isLocation()) view.onSelectMessageType(R.string.instant_options_location) else view.onSelectMessageType(
+        if (hotel.isLocation) view.onSelectMessageType(R.string.instant_options_location) else view.onSelectMessageType(
             R.string.instant_options_hotel
         )
         view.onSelectHotel(name, icon)

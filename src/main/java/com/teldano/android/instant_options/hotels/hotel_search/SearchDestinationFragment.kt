@@ -59,7 +59,7 @@ class SearchDestinationFragment : BaseFragment<SearchDestinationContract.Present
         try {
             // The listener is the activity's current fragment, not the activity itself. A failed
             // cast is rethrown with the activity named in the message.
-            listener = (activity as InstantHotelActivity).getCurrentFragment() as OnSelectHotelListener
+            listener = (activity as InstantHotelActivity).currentFragment as OnSelectHotelListener
         } catch (e: ClassCastException) {
             throw ClassCastException(e.message + " " + activity + " must implement OnSelectHotelListener")
         }

@@ -43,7 +43,7 @@ class SearchDestinationPresenter(val view: SearchDestinationContract.View,
         { t1, t2 -> t1 + t2 })
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
-                .subscribeWith(object : SingleObserverWrapper<List<Hotel>>(view) {
+                .subscribeWith(object : SingleObserverWrapper<List<Hotel>, SearchDestinationContract.Presenter>(view) {
                     override fun onSuccess(list: List<Hotel>) {
                         view.showInProgressView(false)
                         view.showDestinations(list)

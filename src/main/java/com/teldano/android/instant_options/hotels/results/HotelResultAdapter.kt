@@ -152,7 +152,7 @@ class HotelResultAdapter(
                     viewHolder.price.setContent {
                         HotelPriceWidget(
                             price = list[position].price,
-                            priceDiscount = discount,
+                            percent = discount,
                         )
                     }
                     viewHolder.showRooms.visibility = View.VISIBLE

@@ -61,7 +61,7 @@ interface ExpressTrainContact {
         /**
          * Both fares arrive in one call, each with its own seat reservation flag.
          */
-        fun onSelectFare(outboundFare: TrainFare, inboundFare: TrainFare, enableOutboundSeatReservation: Boolean,
+        fun onSelectFare(outboundFare: TrainFare, inboundFare: TrainFare?, enableOutboundSeatReservation: Boolean,
                          enableInboundSeatReservation: Boolean)
 
         fun onSelectTrainSegment(trainSegment: TrainSegment)
@@ -95,10 +95,10 @@ interface ExpressTrainContact {
 
         fun goToSearchDestinationStation()
 
-        fun goToResultScreen(startStation: String?, stopStation: String?, date: String, reductionCode: String?)
+        fun goToResultScreen(startStation: String, stopStation: String, date: String, reductionCode: String?)
 
-        fun goToFareSelection(outboundTime: String, outboundSegment: TrainSegment, returnTime: String,
-                              inboundSegment: TrainSegment, enableSeatReservation: Boolean,
+        fun goToFareSelection(outboundTime: String, outboundSegment: TrainSegment, returnTime: String?,
+                              inboundSegment: TrainSegment?, enableSeatReservation: Boolean,
                               travelersSelected: Int, seatReservationPrice: Double)
 
         fun goToSelectionOverview(smoothScroll: Boolean, trainSelection: TrainSelection)
@@ -113,14 +113,14 @@ interface ExpressTrainContact {
 
         fun displaySearchResults(segments: List<TrainSegment>, travelersSelected: Int)
 
-        fun goToCheckout(outboundSegment: TrainSegment, inboundSegment: TrainSegment, outboundDate: String,
-                         inboundDate: String, outboundSeatSelection: Int, inboundSeatSelection: Int,
+        fun goToCheckout(outboundSegment: TrainSegment, inboundSegment: TrainSegment?, outboundDate: String,
+                         inboundDate: String?, outboundSeatSelection: Int, inboundSeatSelection: Int,
                          travelers: List<InstantOptions.Travelers>, loyaltyChecks: List<VoyaService.LoyaltyCheck>,
                          loyaltyProgram: String?, classType: Int, seatReservationPrice: Double)
 
-        fun goToInboundResults(startStation: String?, stopStation: String?,
-                               selectedOutbound: TrainSegment, inboundTrainSegments: MutableList<TrainSegment>,
-                               date: String?, reductionCode: String?, noOfTravelers: Int)
+        fun goToInboundResults(startStation: String, stopStation: String,
+                               selectedOutbound: TrainSegment, inboundTrainSegments: List<TrainSegment>,
+                               date: String, reductionCode: String?, noOfTravelers: Int)
 
         fun showToast(resourceId: Int, errorCode: Int?)
 

@@ -158,7 +158,7 @@ class ExpressTrainFragment : BaseFragment<ExpressTrainContact.Presenter>(),
         view.findViewById<DynamicSwipeViewPager>(R.id.instant_flight_pager).offscreenPageLimit = adapter.count
         // Swiping is disabled, so the page only changes through setCurrentItem calls in this class
         // and back steps always match the indices expected below.
-        view.findViewById<DynamicSwipeViewPager>(R.id.instant_flight_pager).pageScrollEnabled = false
+        view.findViewById<DynamicSwipeViewPager>(R.id.instant_flight_pager).setPageScrollEnabled(false)
 
         view.findViewById<TextView>(R.id.flight_back_button).setOnClickListener(this)
         view.findViewById<ImageButton>(R.id.button_cancel).setOnClickListener(this)

@@ -263,10 +263,10 @@ class ExpressTrainPresenter(
 
         // Clears previous marks so that exactly one fare per segment is selected. first throws if
         // the fare id is not in this segment.
-        outboundTrainSegment.fares.forEach { it.selected = false }
+        outboundTrainSegment.fares.forEach { it.isSelected = false }
         outboundTrainSegment.fares.first { it.fareId == outboundFare.fareId }
             .apply {
-                selected = true
+                isSelected = true
             }
 
         if (!isOneWay) {
@@ -274,10 +274,10 @@ class ExpressTrainPresenter(
 
             // For a round trip, an inbound segment must have been chosen before a fare is
             // selected.
-            inboundTrainSegment!!.fares.forEach { it.selected = false }
+            inboundTrainSegment!!.fares.forEach { it.isSelected = false }
             inboundTrainSegment!!.fares.first { it.fareId == inboundFare!!.fareId }
                 .apply {
-                    selected = true
+                    isSelected = true
                 }
         }
         view.goToCheckout(

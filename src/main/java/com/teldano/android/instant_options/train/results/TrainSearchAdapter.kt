@@ -18,8 +18,8 @@ import com.teldano.android.instant_options.train.selection.TrainLeg
 import com.teldano.android.instant_options.train.selection.TrainSegment
 import com.teldano.android.utils.TimeUtils
 import com.teldano.android.utils.TimeUtils.formatDateStr
-import com.teldano.android.utils.TimeUtils.getDayHourFormat
-import com.teldano.android.utils.TimeUtils.getTimeWithTimeZoneAndSeconds
+import com.teldano.android.utils.TimeUtils.dayHourFormat
+import com.teldano.android.utils.TimeUtils.timeWithTimeZoneAndSeconds
 
 /**
  * Lists train search results under sticky headers. With a selected outbound the rows are: header,
@@ -121,13 +121,13 @@ class TrainSearchAdapter(
                 val holder = viewHolder as TrainViewHolder
                 holder.startTime.text = formatDateStr(
                     segment.departureTime,
-                    getTimeWithTimeZoneAndSeconds(),
-                    getDayHourFormat()
+                    timeWithTimeZoneAndSeconds,
+                    dayHourFormat
                 )
                 holder.stopTime.text = formatDateStr(
                     segment.arrivalTime,
-                    getTimeWithTimeZoneAndSeconds(),
-                    getDayHourFormat()
+                    timeWithTimeZoneAndSeconds,
+                    dayHourFormat
                 )
                 // Shows the cheapest fare. A null fareTotal on any fare throws here. With no
                 // fares, fare is null and the price is formatted from null.
@@ -206,13 +206,13 @@ class TrainSearchAdapter(
 
                 holder.startTime.text = formatDateStr(
                     selectedOutboundTrainSegment!!.departureTime,
-                    getTimeWithTimeZoneAndSeconds(),
-                    getDayHourFormat()
+                    timeWithTimeZoneAndSeconds,
+                    dayHourFormat
                 )
                 holder.stopTime.text = formatDateStr(
                     selectedOutboundTrainSegment!!.arrivalTime,
-                    getTimeWithTimeZoneAndSeconds(),
-                    getDayHourFormat()
+                    timeWithTimeZoneAndSeconds,
+                    dayHourFormat
                 )
 
                 // Throws if the selected outbound has no fares or any fare lacks a total.
@@ -289,13 +289,13 @@ class TrainSearchAdapter(
         legView.findViewById<TextView>(R.id.departure_time).text =
             formatDateStr(
                 leg.departureTime,
-                getTimeWithTimeZoneAndSeconds(),
-                getDayHourFormat()
+                timeWithTimeZoneAndSeconds,
+                dayHourFormat
             )
         legView.findViewById<TextView>(R.id.arrival_time).text = formatDateStr(
             leg.arrivalTime,
-            getTimeWithTimeZoneAndSeconds(),
-            getDayHourFormat()
+            timeWithTimeZoneAndSeconds,
+            dayHourFormat
         )
         legView.findViewById<TextView>(R.id.departure_station_name).text =
             leg.departureStationName

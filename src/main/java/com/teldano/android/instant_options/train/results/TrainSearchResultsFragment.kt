@@ -16,6 +16,7 @@ import com.teldano.android.instant_options.flight.flight_selection.inbound.Stick
 import com.teldano.android.instant_options.train.container.ExpressTrainActivity
 import com.teldano.android.instant_options.train.selection.TrainSegment
 import kotlinx.android.synthetic.main.fragment_train_search.*
+import kotlinx.android.synthetic.main.layout_no_results_found.*
 
 class TrainSearchResultsFragment : Fragment(), TrainSearchAdapter.OnTrainOptionSelectionListener {
 

@@ -172,12 +172,12 @@ class SearchTrainFragment : BaseFragment<SearchTrainContract.Presenter>(),
     // The clear button is hidden while loading and shown afterwards, but it always stays hidden
     // when the field is empty.
     override fun showInProgressView(show: Boolean) {
-        progress_bar.visibility = toVisibility(show)
+        progress_bar.visibility = show.toVisibility()
 
         if (edit_text_search_hotel.text.isEmpty()) {
             hotel_clear_search.visibility = View.GONE
         } else {
-            hotel_clear_search.visibility = toInvertedVisibility(show)
+            hotel_clear_search.visibility = show.toInvertedVisibility()
         }
     }
 
@@ -185,7 +185,7 @@ class SearchTrainFragment : BaseFragment<SearchTrainContract.Presenter>(),
     // button follows whether any text is present.
     override fun showEmptyList(show: Boolean) {
         if (trainAdapter.list.isEmpty()) {
-            empty_view.visibility = toVisibility(show)
+            empty_view.visibility = show.toVisibility()
         } else {
             empty_view.visibility = View.GONE
         }

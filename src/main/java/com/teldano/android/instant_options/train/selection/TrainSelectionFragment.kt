@@ -251,23 +251,23 @@ class TrainSelectionFragment : Fragment(), View.OnClickListener,
 
        // The time labels, the time rows and their dividers all follow isOneWay together.
        requireView().findViewById<TextView>(R.id.label_outbound_time).visibility =
-           toInvertedVisibility(selection.isOneWay)
+           selection.isOneWay.toInvertedVisibility()
        requireView().findViewById<TextView>(R.id.outbound_time_view).visibility =
-           toInvertedVisibility(selection.isOneWay)
+           selection.isOneWay.toInvertedVisibility()
        requireView().findViewById<TextView>(R.id.outbound_time).visibility =
-           toInvertedVisibility(selection.isOneWay)
+           selection.isOneWay.toInvertedVisibility()
 
        requireView().findViewById<TextView>(R.id.label_return_times).visibility =
-           toInvertedVisibility(selection.isOneWay)
+           selection.isOneWay.toInvertedVisibility()
        requireView().findViewById<TextView>(R.id.return_time_view).visibility =
-           toInvertedVisibility(selection.isOneWay)
+           selection.isOneWay.toInvertedVisibility()
        requireView().findViewById<TextView>(R.id.return_time).visibility =
-           toInvertedVisibility(selection.isOneWay)
+           selection.isOneWay.toInvertedVisibility()
 
        requireView().findViewById<View>(R.id.fifth_view_divider).visibility =
-           toInvertedVisibility(selection.isOneWay)
+           selection.isOneWay.toInvertedVisibility()
        requireView().findViewById<View>(R.id.sixth_view_divider).visibility =
-           toInvertedVisibility(selection.isOneWay)
+           selection.isOneWay.toInvertedVisibility()
     }
 
     fun setAlphaToTravelerAndLoyaltyView(alpha: Float) {
@@ -332,7 +332,7 @@ class TrainSelectionFragment : Fragment(), View.OnClickListener,
             }
 
             selectedLoyaltyProgram.text = programName
-            v.findViewById<ImageView>(R.id.iv_warning).visibility = toInvertedVisibility(loyalty.isCompatible)
+            v.findViewById<ImageView>(R.id.iv_warning).visibility = loyalty.isCompatible.toInvertedVisibility()
 
             // A tap toggles this row's warning text. Opening it first hides the warning in every
             // row.
@@ -347,16 +347,16 @@ class TrainSelectionFragment : Fragment(), View.OnClickListener,
                     }
                 }
                 v.findViewById<TextView>(R.id.text_warning).visibility =
-                    toInvertedVisibility(v.findViewById<TextView>(R.id.text_warning).visibility == View.VISIBLE)
+                    (v.findViewById<TextView>(R.id.text_warning).visibility == View.VISIBLE).toInvertedVisibility()
             }
 
            // These screen-level warnings and the search button are overwritten on every iteration,
            // so their final state follows the last passenger in the list. An empty list leaves
            // them unchanged.
            requireView().findViewById<TextView>(R.id.loyalty_warning_incompatible).visibility =
-               toInvertedVisibility(loyalty.isCompatible)
+               loyalty.isCompatible.toInvertedVisibility()
            requireView().findViewById<TextView>(R.id.loyalty_warning).visibility =
-               toInvisible(loyalty.isCompatible)
+               loyalty.isCompatible.toInvisible()
 
            // This sets isEnabled, while enableButton sets isClickable and alpha, so the two calls
            // do not override each other.

@@ -58,7 +58,7 @@ class TravelerSearchFragment : BaseFragment<TravelerSearchContract.Presenter>(),
         mPresenter = presenter
     }
 
-    fun getSelection(): List<InstantOptions.Travelers> = searchAdapter.getSelection()
+    fun getSelection(): List<InstantOptions.Travelers> = searchAdapter.selection
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return layoutInflater.inflate(R.layout.fragment_search_travelers, container, false)
@@ -178,18 +178,18 @@ class TravelerSearchFragment : BaseFragment<TravelerSearchContract.Presenter>(),
                 // The index is read before removal, because afterwards indexOf would return -1.
                 // The notified position is one past the list index, so index 0 is notified as
                 // position 1.
-                val indexOf = searchAdapter.getList().indexOf(traveler) + 1
-                searchAdapter.getList().remove(traveler)
-                passenger_list.visibility = searchAdapter.getList().isEmpty().toInvertedVisibility()
+                val indexOf = searchAdapter.list.indexOf(traveler) + 1
+                searchAdapter.list.remove(traveler)
+                passenger_list.visibility = searchAdapter.list.isEmpty().toInvertedVisibility()
 
-                searchAdapter.getSelection().remove(traveler)
+                searchAdapter.selection.remove(traveler)
                 searchAdapter.notifyItemRemoved(indexOf)
             }
             else -> {
                 // Clearing the text fires afterTextChanged with empty text, which resets the
                 // display. The display runs again below, after the traveler is added.
                 passenger_search.text.clear()
-                searchAdapter.getSelection().add(traveler)
+                searchAdapter.selection.add(traveler)
                 searchAdapter.clearSearchAndDisplaySelection()
             }
         }
@@ -215,7 +215,7 @@ class TravelerSearchFragment : BaseFragment<TravelerSearchContract.Presenter>(),
         handler.removeCallbacksAndMessages(null)
         handler.postDelayed({
             // The selection is read when the delayed search runs, not when the text changed.
-            val userId = if (searchAdapter.getSelection().isNotEmpty()) searchAdapter.getSelection().first().id.toString() else null
+            val userId = if (searchAdapter.selection.isNotEmpty()) searchAdapter.selection.first().id.toString() else null
             mPresenter.searchTravelers(searchText, userId)
         }, 300)
 

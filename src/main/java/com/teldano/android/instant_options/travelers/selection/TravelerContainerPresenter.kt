@@ -26,7 +26,7 @@ class TravelerContainerPresenter(val view: TravelersContainerContract.View,
     override fun subscribe() {}
 
     override fun getCurrentTraveler() {
-        val firstTraveler = repository.localAccountDetails
+        val firstTraveler = repository.getLocalAccountDetails()
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribeWith(object : DisposableSingleObserver<AccountDetails>() {

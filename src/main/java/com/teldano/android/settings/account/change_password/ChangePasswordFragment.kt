@@ -77,7 +77,7 @@ class ChangePasswordFragment : BaseFragment<ChangePasswordContract.Presenter>(),
 
         mMenu.findItem(R.id.ic_save).isEnabled = true
         // Closes the keyboard before leaving, so it does not stay open over the previous screen.
-        closeSoftKeyboard(activity!!)
+        activity!!.closeSoftKeyboard()
         activity!!.onBackPressed()
     }
 

@@ -31,7 +31,7 @@ class ChangePasswordPresenter(
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .map { it.login.toOptional() }
-                .subscribeWith(object : SingleObserverWrapper<Optional<String>>(view) {
+                .subscribeWith(object : SingleObserverWrapper<Optional<String>, ChangePasswordContract.Presenter>(view) {
 
                     override fun onSuccess(email: Optional<String>) {
 
@@ -39,7 +39,7 @@ class ChangePasswordPresenter(
                                 .changePassword(VoyaService.NewPassword(oldPassword, newPassword))
                                 .subscribeOn(schedulerProvider.io())
                                 .observeOn(schedulerProvider.ui())
-                                .subscribeWith(object : CompletableObserverWrapper(view) {
+                                .subscribeWith(object : CompletableObserverWrapper<ChangePasswordContract.Presenter>(view) {
 
                                     override fun onComplete() {
                                         view.showSuccessfullyChangedPassword()

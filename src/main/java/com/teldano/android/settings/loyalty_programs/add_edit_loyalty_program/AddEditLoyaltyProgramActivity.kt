@@ -49,7 +49,7 @@ class AddEditLoyaltyProgramActivity : BaseSettingsActivity() {
 
     private fun addFragment(program: ProfileLoyaltyProgram?): AddEditLoyaltyProgramFragment {
         return AddEditLoyaltyProgramFragment.getInstance(program).also {
-            supportFragmentManager.addFragmentToActivity(it, R.id.contentFrame)
+            addFragmentToActivity(supportFragmentManager, it, R.id.contentFrame)
         }
     }
 }

@@ -33,7 +33,7 @@ interface AddEditLoyaltyProgramContract {
         fun save(
             id: Int?,
             programId: Int?,
-            fullName: String,
+            fullName: String?,
             loyaltyNumber: String,
             validity: String
         )
@@ -42,6 +42,6 @@ interface AddEditLoyaltyProgramContract {
 
         fun prepareDate(year: Int, month: Int, dayOfMonth: Int)
 
-        fun prepareData(profileProgram: ProfileLoyaltyProgram)
+        fun prepareData(profileProgram: ProfileLoyaltyProgram?)
     }
 }

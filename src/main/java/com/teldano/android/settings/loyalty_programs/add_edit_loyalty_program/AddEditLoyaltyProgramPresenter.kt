@@ -46,7 +46,7 @@ class AddEditLoyaltyProgramPresenter(
     override fun prepareData(profileProgram: ProfileLoyaltyProgram?) {
         profileProgram?.let {
             val programName = ProfileLoyaltyProgram(
-                    profileProgramId = profileProgram.programId,
+                    id = profileProgram.programId,
                     name = profileProgram.name,
                     fullName = profileProgram.fullName
             )
@@ -97,7 +97,7 @@ class AddEditLoyaltyProgramPresenter(
         } else {
 
             mCompositeDisposable.add(repository.updateProfileLoyaltyProgram(ProfileLoyaltyProgram(
-                    profileProgramId = id,
+                    id = id,
                     programId = programId,
                     loyaltyNumber = loyaltyNumber,
                     validity = TimeUtils.formatDateStr(validity, TimeUtils.yearLastFormat, TimeUtils.yearFirstFormat)

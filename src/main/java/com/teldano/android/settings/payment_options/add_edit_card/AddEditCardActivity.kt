@@ -12,15 +12,14 @@ import com.teldano.android.settings.BaseSettingsActivity
 
 class AddEditCardActivity : BaseSettingsActivity() {
 
-    private val menuRes = R.menu.add_edit_card_menu
+    override val menuRes: Int? = R.menu.add_edit_card_menu
 
-    override fun getMenuRes(): Int? = menuRes
-
-    override fun getToolbarTitleRes(): Int {
-        // The title resource always comes from the launching intent, so this activity must be
-        // started with getInstance's extras.
-        return intent.extras!!.getInt(ADD_EDIT_CARD_TITLE_RES_EXTRA)
-    }
+    override val toolbarTitleRes: Int
+        get() {
+            // The title resource always comes from the launching intent, so this activity must be
+            // started with getInstance's extras.
+            return intent.extras!!.getInt(ADD_EDIT_CARD_TITLE_RES_EXTRA)
+        }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -52,7 +51,7 @@ class AddEditCardActivity : BaseSettingsActivity() {
 
     private fun createFragment(creditCard: CreditCard?, activity: AddEditCardActivity): AddEditCardFragment {
         return AddEditCardFragment.getInstance(creditCard).also {
-            activity.supportFragmentManager.addFragmentToActivity(it, R.id.contentFrame)
+            addFragmentToActivity(activity.supportFragmentManager, it, R.id.contentFrame)
         }
     }
 

@@ -31,7 +31,7 @@ import java.util.regex.Pattern
 class AddEditCardPresenter(override val repository: DataSource, val view: AddEditCardContract.View, override val schedulerProvider: BaseSchedulerProvider, override val mCompositeDisposable: CompositeDisposable = CompositeDisposable()) : AddEditCardContract.Presenter {
 
     init {
-        view.presenter = this
+        view.setPresenter(this)
     }
 
     override fun subscribe() {}
@@ -113,7 +113,7 @@ class AddEditCardPresenter(override val repository: DataSource, val view: AddEdi
                                 expiryDate: String, cvv: String,
                                 type: AddEditCardContract.CardType, isAirplus: Boolean) {
         view.showLoadingIndicator(isActive = true)
-        val accountObservable: Single<AccountDetails> = repository.localAccountDetails
+        val accountObservable: Single<AccountDetails> = repository.getLocalAccountDetails()
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
         val getAccountDetailsObserver = accountObservable.subscribeWith(object : SingleObserverWrapper<AccountDetails, AddEditCardContract.Presenter>(view) {

@@ -3,12 +3,13 @@ package com.teldano.android.trip_and_expense.view.ui
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
 import com.teldano.android.R
 import com.teldano.android.databinding.ActivityTripAndExpenseBinding
 import com.teldano.android.trip_and_expense.view.ui.components.FragmentTripAndExpensesPlaceHolder
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class TripAndExpenseActivity : Hilt_TripAndExpenseActivity() {
 
     private lateinit var binding: ActivityTripAndExpenseBinding

@@ -109,10 +109,10 @@ class PlacesApiImpl(val context: Context) : PlacesApiInterface {
                     response.autocompletePredictions.map { hotel ->
                         finalList.add(
                             Hotel(
-                                placeId = hotel.placeId,
-                                location = hotel.getFullText(null).toString(),
-                                mainText = hotel.getPrimaryText(null).toString(),
-                                secondaryText = hotel.getSecondaryText(null).toString()
+                                id = hotel.placeId,
+                                name = hotel.getFullText(null).toString(),
+                                city = hotel.getPrimaryText(null).toString(),
+                                country = hotel.getSecondaryText(null).toString()
                             )
                         )
                     }
@@ -201,7 +201,7 @@ class PlacesApiImpl(val context: Context) : PlacesApiInterface {
                 } else {
                     val finalHotel = ObjectMapper.mapToHotel(
                         place = response.place,
-                        bounds = Pair(southwest, northeast),
+                        bounds = Pair(southwest!!, northeast!!),
                         address = reverseGeoCoder
                     )
                     emitter.onSuccess(finalHotel)

@@ -24,7 +24,7 @@ abstract class AncillariesOptionModel<T : OptionModel>(
     override val optionId: Int? = parent.optionId
     override val taskId: Int? = parent.taskId
     override val base64AndUrlEncodedTaskState: String? = parent.base64AndUrlEncodedTaskState
-    override val tags: List<String> = parent.tags
+    override val tags: List<String>? = parent.tags
     override val approvalNeeded: Boolean = parent.approvalNeeded
     /**
      * Null prices count as zero. An empty list sums to 0.0.

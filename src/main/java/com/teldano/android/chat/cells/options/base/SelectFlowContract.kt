@@ -16,7 +16,7 @@ interface SelectFlowContract {
         fun selectWidget(
             customField: List<TaskState.CustomField>,
             passengers: List<InstantOptions.Travelers>,
-            approvalReason: String,
+            approvalReason: String?,
             model: Model,
             optionId: Int,
             taskId: Int,
@@ -57,10 +57,10 @@ interface SelectFlowContract {
             taskId: Int,
             language: SystemLanguage,
             needsApproval: Boolean,
-            proxyCards: List<ProxyCard>,
+            proxyCards: List<ProxyCard>?,
             passengers: List<InstantOptions.Travelers>,
-            paymentGuide: String,
-            packageTravelDirective: String
+            paymentGuide: String?,
+            packageTravelDirective: String?
         )
 
         fun showFailedToSelectWidget(model: Model, id: Int)

@@ -65,7 +65,7 @@ abstract class SelectFlowFragment<T : SelectFlowContract.Presenter> : BaseFragme
 
         dialogFragment.setDialogListener(object : CheckOutDialogFragment.OnCustomFieldsDialogListener {
             override fun onConfirmBooking(
-                customFieldList: List<CustomField>?,
+                customFieldList: List<CustomField>,
                 reasonOfApproval: String?,
                 cardId: Long?,
                 cvv: String?

@@ -30,7 +30,7 @@ import java.util.Locale
  */
 abstract class SelectFlowPresenter<P : SelectFlowContract.Presenter, V : SelectFlowContract.View<in P>>(
     override val repository: DataSource,
-    val view: V,
+    open val view: V,
     private val gson: Gson,
     private val locale: Locale,
     private val mUrlDecoder: UrlDecoderWrapper,
@@ -130,7 +130,7 @@ abstract class SelectFlowPresenter<P : SelectFlowContract.Presenter, V : SelectF
                 }
                 .observeOn(schedulerProvider.ui())
                 .subscribeOn(schedulerProvider.io())
-                .subscribeWith(object : SingleObserverWrapper<Triple<List<TaskState.CustomField>, ProxyCardList, String?>>(view) {
+                .subscribeWith(object : SingleObserverWrapper<Triple<List<TaskState.CustomField>, ProxyCardList, String?>, P>(view) {
                     override fun onSuccess(result: Triple<List<TaskState.CustomField>, ProxyCardList, String?>) {
                         // Checks cardsEnabled again because the placeholder from the disabled
                         // branch must reach checkout as null, not as an empty guide.
@@ -176,9 +176,9 @@ abstract class SelectFlowPresenter<P : SelectFlowContract.Presenter, V : SelectF
         // Blocks repeated confirms while the request is running.
         view.disableConfirmButtonFromCFDialog()
         val taskState = TaskState(
-                travelers = passengers,
-                customField = customField,
-                approvalReason = approvalReason
+                passengers = passengers,
+                companyCustomFields = customField,
+                reasonOfApproval = approvalReason
         )
         // TaskState is sent as JSON, Base64-encoded with flag 2 (no line wraps), and then read
         // back as a UTF-8 string.
@@ -193,7 +193,7 @@ abstract class SelectFlowPresenter<P : SelectFlowContract.Presenter, V : SelectF
                 selectWidgetRequest = repository.selectWidgetWithCF(model, optionId, taskId, encodedString, cardId)
             } else {
                 // cvv must be numeric text; toInt() throws otherwise.
-                selectWidgetRequest = repository.tokenizeCard(ObjectMapper.tokenizeCard(cvv = cvv.toInt()))
+                selectWidgetRequest = repository.tokenizeCard(ObjectMapper.tokenizeCard(cvc = cvv.toInt()))
                         .flatMapCompletable {
                             // An error in the token response becomes a stream error, so
                             // handleError below receives it.
@@ -202,7 +202,7 @@ abstract class SelectFlowPresenter<P : SelectFlowContract.Presenter, V : SelectF
                             } else {
                                 repository.selectWidgetWithCF(
                                         model, optionId, taskId, encodedString, cardId = cardId,
-                                        aliasCVV = it.body!!.alias!!.lastOrNull()!!.response!!.aliasCVV!!
+                                        cvvToken = it.body!!.alias!!.lastOrNull()!!.response!!.aliasCVV!!
                                 )
                             }
                         }
@@ -231,7 +231,7 @@ abstract class SelectFlowPresenter<P : SelectFlowContract.Presenter, V : SelectF
     private fun selectWidget(selectWidgetRequest: Completable, model: Model, optionId: Int) {
         val disposable = selectWidgetRequest.subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
-                .subscribeWith(object : CompletableObserverWrapper(view) {
+                .subscribeWith(object : CompletableObserverWrapper<P>(view) {
                     override fun handleError(e: Throwable): Boolean {
                         // Only Error carries a code. Code 1004 gets its own message and any other
                         // code is shown in the generic one. Every failure, Error or not, reports

@@ -221,7 +221,7 @@ class ReceiptsPageFragment : BaseFragment<ReceiptsPageContract.Presenter>(), Rec
             // data untouched. Within a date, receipts are ordered newest creation first.
             receiptList.run {
                 if (this.size > 1) {
-                    sortByDescending { it.getCreatedDate()}
+                    sortByDescending { it.createdDate}
                 }
             }
 
@@ -270,10 +270,10 @@ class ReceiptsPageFragment : BaseFragment<ReceiptsPageContract.Presenter>(), Rec
 
         private fun renderReceipt(holder: ExpenseViewHolder, expense: Receipt, position: Int) {
             // Null or empty thumbnails use the local placeholder without a network load.
-            if (expense.getThumbnail().isNullOrEmpty()) {
+            if (expense.thumbnail.isNullOrEmpty()) {
                 holder.image.setImageDrawable(context!!.getDrawable(R.drawable.ic_receipt_placeholder))
             } else {
-                VoyaApp.picassoInstance.load(expense.getThumbnail())
+                VoyaApp.picassoInstance.load(expense.thumbnail)
                     .placeholder(R.drawable.hotel_placeholder_bg)
                     .error(R.drawable.hotel_placeholder_bg)
                     .into(holder.image)

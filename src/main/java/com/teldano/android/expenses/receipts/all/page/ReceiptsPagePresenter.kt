@@ -48,16 +48,19 @@ class ReceiptsPagePresenter constructor (
     var totalCount: Int = 0
 
     var selectionIsActive: Boolean = false
-    override val receipts: MutableList<Receipt> = ArrayList()
-    override val selectedReceipts: MutableList<Receipt> = ArrayList()
+    private val receipts: MutableList<Receipt> = ArrayList()
+    private val selectedReceipts: MutableList<Receipt> = ArrayList()
 
     private lateinit var listener: ReceiptsPageContract.Listener
 
     /**
      * This is true before the first load, because both values start at 0.
      */
-    override val allReceiptsLoaded: Boolean
-        get() = receipts.size == totalCount
+    override fun getAllReceiptsLoaded(): Boolean = receipts.size == totalCount
+
+    override fun getReceipts(): MutableList<Receipt> = receipts
+
+    override fun getSelectedReceipts(): List<Receipt> = selectedReceipts
 
     private var isUploadServiceStarted: Boolean = false
 

@@ -52,9 +52,9 @@ class PaymentOptionItem(val paymentGuide: PaymentGuide, val card: ProxyCard, val
             else -> viewHolder.changeCard.visibility = View.GONE
         }
 
-        viewHolder.cardType.text = card.type.humanreadableName
-        viewHolder.cardNumber.text = card.formattedNumber
-        viewHolder.cardHolderName.text = card.name
+        viewHolder.cardType.setText(card.type.humanreadableName)
+        viewHolder.cardNumber.setText(card.formattedNumber)
+        viewHolder.cardHolderName.setText(card.name)
 
         // Visibility of the CVV field, divider, header and info label is the inverse of the
         // AIRPLUS check.

@@ -62,33 +62,33 @@ class FlightDetailsItem(val flightPart: ResultFlightPart, val isExpanded: Boolea
         viewHolder.departStation.text = flightPart.departureLocation.code
         viewHolder.arrivalStation.text = flightPart.destinationLocation.code
         // If parsing yields null, the date text is not set in this bind.
-        val date = TimeUtils.getYearFirstFormat().parse(flightPart.departureDateTime.date)
+        val date = TimeUtils.yearFirstFormat.parse(flightPart.departureDateTime.date)
         if (date != null)
-            viewHolder.date.text = TimeUtils.getFlightCheckoutTime().format(date)
-        val departureDate = TimeUtils.getTimeWithTimeZone().parse(flightPart.departureDateTime.dateTime)
-        viewHolder.departureTime.text = TimeUtils.getDayHourFormat().format(departureDate)
-        val arrivalDate = TimeUtils.getTimeWithTimeZone().parse(flightPart.destinationDateTime.dateTime)
-        viewHolder.arrivalTime.text = TimeUtils.getDayHourFormat().format(arrivalDate)
+            viewHolder.date.text = TimeUtils.flightCheckoutTime.format(date)
+        val departureDate = TimeUtils.timeWithTimeZone.parse(flightPart.departureDateTime.dateTime)
+        viewHolder.departureTime.text = TimeUtils.dayHourFormat.format(departureDate)
+        val arrivalDate = TimeUtils.timeWithTimeZone.parse(flightPart.destinationDateTime.dateTime)
+        viewHolder.arrivalTime.text = TimeUtils.dayHourFormat.format(arrivalDate)
         // The next-day indicator shows only when days is above zero.
         val days = TimeUtils.getDifferenceDays(departureDate, arrivalDate)
         viewHolder.nextDayIndicator.text =
             String.format(context.getString(R.string.next_day_indicator), days)
-        viewHolder.nextDayIndicator.visibility = toVisibility(days > 0)
+        viewHolder.nextDayIndicator.visibility = (days > 0).toVisibility()
         // The arrow variant depends only on whether any overlay exists.
         val arrowId =
             if (flightPart.overlays.isNotEmpty()) R.drawable.ic_arrow_route_overlays else R.drawable.ic_arrow_route
         viewHolder.arrow.setImageResource(arrowId)
 
-        viewHolder.expandContainer.visibility = toVisibility(isExpanded)
+        viewHolder.expandContainer.visibility = isExpanded.toVisibility()
         val layoutInflater = LayoutInflater.from(context)
         // Leg rows are only inflated when the container is still empty
         if (viewHolder.expandContainer.childCount == 0) {
             // Adds one row per leg to the container. Rows are never removed in this method.
             flightPart.legs.forEach { leg ->
                 val departureDate =
-                    TimeUtils.getTimeWithTimeZone().parse(leg.departureDateTime.dateTime)
+                    TimeUtils.timeWithTimeZone.parse(leg.departureDateTime.dateTime)
                 val arrivalDate =
-                    TimeUtils.getTimeWithTimeZone().parse(leg.destinationDateTime.dateTime)
+                    TimeUtils.timeWithTimeZone.parse(leg.destinationDateTime.dateTime)
                 val view = layoutInflater.inflate(
                     R.layout.layout_leg_fare_extension,
                     viewHolder.expandContainer,
@@ -98,9 +98,9 @@ class FlightDetailsItem(val flightPart: ResultFlightPart, val isExpanded: Boolea
                 view.findViewById<TextView>(R.id.arrival_airport_leg).text =
                     leg.destinationLocation.city
                 view.findViewById<TextView>(R.id.start_time).text =
-                    TimeUtils.getDayHourFormat().format(departureDate)
+                    TimeUtils.dayHourFormat.format(departureDate)
                 view.findViewById<TextView>(R.id.arrival_time_leg).text =
-                    TimeUtils.getDayHourFormat().format(arrivalDate)
+                    TimeUtils.dayHourFormat.format(arrivalDate)
                 view.findViewById<TextView>(R.id.duration).text =
                     String.format(
                         context.getString(R.string.flight_extended_duration),
@@ -130,10 +130,10 @@ class FlightDetailsItem(val flightPart: ResultFlightPart, val isExpanded: Boolea
                 }
                 // The layover text and both dividers are shown or hidden together.
                 view.findViewById<TextView>(R.id.layover_leg).visibility =
-                    toVisibility(hasWaitingTime)
-                view.findViewById<View>(R.id.divider).visibility = toVisibility(hasWaitingTime)
+                    hasWaitingTime.toVisibility()
+                view.findViewById<View>(R.id.divider).visibility = hasWaitingTime.toVisibility()
                 view.findViewById<View>(R.id.second_divider).visibility =
-                    toVisibility(hasWaitingTime)
+                    hasWaitingTime.toVisibility()
                 viewHolder.expandContainer.addView(view)
             }
 

@@ -45,7 +45,7 @@ class FlightFareItem(val upsell: UpsellResponse) : Item {
             viewHolder.cancelable.isChecked = cancelableLabel?.second?: false
 
             viewHolder.cancelable.visibility =
-                toVisibility(cancelableLabel != null)
+                (cancelableLabel != null).toVisibility()
 
             val rebookableLabel = FlightLabels.getTextAndValue(upsell.flightLabels?.rebookable)
             viewHolder.rebookable.text =
@@ -53,7 +53,7 @@ class FlightFareItem(val upsell: UpsellResponse) : Item {
             viewHolder.rebookable.isChecked = rebookableLabel?.second?: false
 
             viewHolder.rebookable.visibility =
-                toVisibility(rebookableLabel != null)
+                (rebookableLabel != null).toVisibility()
 
             viewHolder.carryOnBag.text = context.getText(R.string.carry_on)
             // Carry-on is always visible and is checked whenever luggage differs from the
@@ -69,7 +69,7 @@ class FlightFareItem(val upsell: UpsellResponse) : Item {
 
             viewHolder.checkInLuggage.isChecked = checkInLuggageLabel?.second?: false
 
-            viewHolder.approvalTag.visibility = toInvisible(upsell.approvalNeeded)
+            viewHolder.approvalTag.visibility = upsell.approvalNeeded.toInvisible()
 
         }
     }

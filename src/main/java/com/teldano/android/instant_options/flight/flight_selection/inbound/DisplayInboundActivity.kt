@@ -38,7 +38,7 @@ class DisplayInboundActivity : AppCompatActivity() {
                     val newFragment = DisplayInboundFragment::class.java.newInstance().apply {
                         arguments = bundleOf()
                     }
-                    supportFragmentManager.addFragmentToActivity(newFragment, R.id.contentFrame)
+                    addFragmentToActivity(supportFragmentManager, newFragment, R.id.contentFrame)
                     newFragment
         }
 

@@ -57,7 +57,7 @@ class DisplayInboundPresenter(override val schedulerProvider: BaseSchedulerProvi
         val searchFlightSubscription = repository.searchInboundFlights(sessionId, searchId, outboundSelection.id)
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
-            .subscribeWith(object: SingleObserverWrapper<List<ResultFlightPart>>(view) {
+            .subscribeWith(object: SingleObserverWrapper<List<ResultFlightPart>, DisplayInboundContract.Presenter>(view) {
                 override fun onSuccess(flightResponse: List<ResultFlightPart>) {
                     // Caching the response is what stops later searchInboundFlights calls from
                     // searching again.

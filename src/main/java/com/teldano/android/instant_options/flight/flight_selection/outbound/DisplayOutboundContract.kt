@@ -19,7 +19,7 @@ interface DisplayOutboundContract {
          * Outbound time settings are always given. The inbound pair is nullable, and isOneWay
          * travels with them.
          */
-        fun onOpenTimeFilter(isOutboundArrival: Boolean, outboundTimeFilterSelection: java.util.ArrayList<Boolean>, isOneWay: Boolean, isInboundArrival: Boolean?, inboundTimeFilterSelection: java.util.ArrayList<Boolean>?)
+        fun onOpenTimeFilter(isOutboundArrival: Boolean, outboundTimeSelection: java.util.ArrayList<Boolean>, isOneWay: Boolean, isInboundArrival: Boolean?, inboundTimeSelection: java.util.ArrayList<Boolean>?)
         fun onOpenPriceFilter(minPrice: Double, maxPrice: Double, price: Double)
         fun onOpenAirlineFilter(airlinesList: List<Airline>)
         fun checkFilter(filterType: FlightFilterPresenter.FilterType)

@@ -244,7 +244,7 @@ class DisplayOutboundFragment : BaseFragment<DisplayOutboundContract.Presenter>(
 
     override fun onOpenTimeFilter(isOutboundArrival: Boolean, outboundTimeSelection: ArrayList<Boolean>,
                                   isOneWay: Boolean, isInboundArrival: Boolean?,
-                                  inboundTimeSelection: ArrayList<Boolean>) {
+                                  inboundTimeSelection: ArrayList<Boolean>?) {
         val newFragment = FlightFilterFragment.newInstance(FlightFilterPresenter.FilterType.TIME, isOneWay,
             isOutboundArrival, outboundTimeSelection, isInboundArrival, inboundTimeSelection)
         newFragment.show(activity!!.supportFragmentManager, FILTER_TAG)
@@ -291,7 +291,7 @@ class DisplayOutboundFragment : BaseFragment<DisplayOutboundContract.Presenter>(
     }
 
     override fun onTimeSelection(outboundArrival: Boolean, outboundTimeSelection: ArrayList<Boolean>,
-                                 inboundArrival: Boolean?, inboundTimeSelection: ArrayList<Boolean>) {
+                                 inboundArrival: Boolean?, inboundTimeSelection: ArrayList<Boolean>?) {
         (mPresenter as DisplayOutboundContract.Presenter)
                 .filterByTime(outboundArrival, outboundTimeSelection, inboundArrival,
                     inboundTimeSelection)

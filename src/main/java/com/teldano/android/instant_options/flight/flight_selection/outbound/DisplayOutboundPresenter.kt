@@ -286,15 +286,15 @@ class DisplayOutboundPresenter(
         // One part gives a single day-month, and two give "outbound – inbound". Any other count
         // shows "-". A date that fails to parse throws at the !!.
         val dateStr: String = when (flightRequest.flightParts.size) {
-            ONE_WAY_TRIP -> TimeUtils.getYearFirstFormat().parse(flightRequest.flightParts.first().departureDateTime.date).let {
-                TimeUtils.getDayMonthFormat().format(it!!)
+            ONE_WAY_TRIP -> TimeUtils.yearFirstFormat.parse(flightRequest.flightParts.first().departureDateTime.date).let {
+                TimeUtils.dayMonthFormat.format(it!!)
             }
             ROUND_TRIP -> {
                 val outboundDate: Date? =
-                    TimeUtils.getYearFirstFormat().parse(flightRequest.flightParts.first().departureDateTime.date)
+                    TimeUtils.yearFirstFormat.parse(flightRequest.flightParts.first().departureDateTime.date)
                 val inboundDate: Date? =
-                    TimeUtils.getYearFirstFormat().parse(flightRequest.flightParts.last().departureDateTime.date)
-                "${TimeUtils.getDayMonthFormat().format(outboundDate!!)} – ${TimeUtils.getDayMonthFormat().format(
+                    TimeUtils.yearFirstFormat.parse(flightRequest.flightParts.last().departureDateTime.date)
+                "${TimeUtils.dayMonthFormat.format(outboundDate!!)} – ${TimeUtils.dayMonthFormat.format(
                     inboundDate!!
                 )}"
             }
@@ -367,38 +367,38 @@ class DisplayOutboundPresenter(
         // time-with-zone format. All of them are rendered in the same output format.
         val departDate = TimeUtils.formatDateStr(
             from.date,
-            TimeUtils.getYearFirstFormat(),
-            TimeUtils.getInstantOptionsFormatForDate()
+            TimeUtils.yearFirstFormat,
+            TimeUtils.instantOptionsFormatForDate
         )
         val departFrom: String? = TimeUtils.formatDateStr(
             from.departFromDateTime,
-            TimeUtils.getTimeWithTimeZone(),
-            TimeUtils.getInstantOptionsFormatForDate()
+            TimeUtils.timeWithTimeZone,
+            TimeUtils.instantOptionsFormatForDate
         )
         val departUntil: String? = TimeUtils.formatDateStr(
             from.departUntilDateTime,
-            TimeUtils.getTimeWithTimeZone(),
-            TimeUtils.getInstantOptionsFormatForDate()
+            TimeUtils.timeWithTimeZone,
+            TimeUtils.instantOptionsFormatForDate
         )
 
         val arriveFrom: String? = TimeUtils.formatDateStr(
             from.arriveFromDateTime,
-            TimeUtils.getTimeWithTimeZone(),
-            TimeUtils.getInstantOptionsFormatForDate()
+            TimeUtils.timeWithTimeZone,
+            TimeUtils.instantOptionsFormatForDate
         )
 
         val arriveUntil: String? = TimeUtils.formatDateStr(
             from.arriveUntilDateTime,
-            TimeUtils.getTimeWithTimeZone(),
-            TimeUtils.getInstantOptionsFormatForDate()
+            TimeUtils.timeWithTimeZone,
+            TimeUtils.instantOptionsFormatForDate
         )
 
         return MessageToChatDate(
-            departDate = departDate,
-            departFromDateTime = departFrom,
-            departUntilDateTime = departUntil,
-            arriveFromDateTime = arriveFrom,
-            arriveUntilDateTime = arriveUntil
+            date = departDate,
+            departFrom = departFrom,
+            departUntil = departUntil,
+            arriveFrom = arriveFrom,
+            arriveUntil = arriveUntil
         )
     }
 
@@ -444,7 +444,7 @@ class DisplayOutboundPresenter(
         val networkRequestDisposable =
             repository.getLocalAccountDetails().flatMap { accountDetails ->
                 val flightAggregator =
-                    if (accountDetails.isPassEnabled) FlightAggregator.PASS else FlightAggregator.YPSILON
+                    if (accountDetails.isPassEnabled()) FlightAggregator.PASS else FlightAggregator.YPSILON
                 // The aggregator is chosen per call from the stored account details, so a change
                 // to the pass setting applies to the next filter.
                 repository.searchOutboundFlights(flightRequest, flightAggregator)
@@ -505,27 +505,27 @@ class DisplayOutboundPresenter(
             startTimeStr =
                 TimeUtils.formatDateStr(
                     dateTime.arriveFromDateTime!!,
-                    TimeUtils.getTimeWithTimeZone(),
-                    TimeUtils.getDayHourFormat()
+                    TimeUtils.timeWithTimeZone,
+                    TimeUtils.dayHourFormat
                 )
             stopTimeStr =
                 TimeUtils.formatDateStr(
                     dateTime.arriveUntilDateTime!!,
-                    TimeUtils.getTimeWithTimeZone(),
-                    TimeUtils.getDayHourFormat()
+                    TimeUtils.timeWithTimeZone,
+                    TimeUtils.dayHourFormat
                 )
         } else {
             startTimeStr =
                 TimeUtils.formatDateStr(
                     dateTime.departFromDateTime!!,
-                    TimeUtils.getTimeWithTimeZone(),
-                    TimeUtils.getDayHourFormat()
+                    TimeUtils.timeWithTimeZone,
+                    TimeUtils.dayHourFormat
                 )
             stopTimeStr =
                 TimeUtils.formatDateStr(
                     dateTime.departUntilDateTime!!,
-                    TimeUtils.getTimeWithTimeZone(),
-                    TimeUtils.getDayHourFormat()
+                    TimeUtils.timeWithTimeZone,
+                    TimeUtils.dayHourFormat
                 )
         }
 

@@ -61,7 +61,7 @@ class FlightOutboundAdapter(
         val arrivalDate = TimeUtils.timeWithTimeZone.parse(item.destinationDateTime.dateTime!!)!!
         // The same day difference sets both the indicator text and, through toVisibility, whether
         // the indicator shows.
-        val differenceDays = TimeUtils.getDifferenceDays(startDate = departureDate, endDate = arrivalDate)
+        val differenceDays = TimeUtils.getDifferenceDays(departureDate, arrivalDate)
         holder.nextDayIndicator.text = context.getString(R.string.next_day_indicator).format(differenceDays)
         holder.nextDayIndicator.visibility = differenceDays.toVisibility()
         holder.departureTime.text = TimeUtils.dayHourFormat.format(departureDate)

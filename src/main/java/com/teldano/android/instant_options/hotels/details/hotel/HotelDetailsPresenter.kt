@@ -44,7 +44,7 @@ class HotelDetailsPresenter(
             // externalId, or a missing login or city, throws inside flatMap and reaches
             // handleError.
             mCompositeDisposable.add(
-                repository.accountDetails
+                repository.getAccountDetails()
                     .flatMap {
                         // request the hotel details for the chosen dates and travelers
                         repository.getHotel(

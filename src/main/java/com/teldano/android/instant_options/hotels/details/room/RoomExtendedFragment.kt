@@ -39,8 +39,7 @@ class RoomExtendedFragment : Fragment(),
         return layoutInflater.inflate(R.layout.fragment_room_extended, container, false)
     }
 
-    override fun onGalleryClick(listOfImages: List<String>?) {
-        // A null list means no navigation happens.
+    override fun onGalleryClick(listOfImages: List<String>) {
         listOfImages?.let {
             val bundle = Bundle().apply {
                 // putStringArrayList only takes an ArrayList, so the list is copied into one.

@@ -27,8 +27,8 @@ class LoyaltyProgramPickerPresenter(override val repository: DataSource,
         val disposable = repository.getAllLoyaltyPrograms()
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
-                .subscribeWith(object : SingleObserverWrapper<List<ProfileLoyaltyProgram>>(view) {
-                    override fun onSuccess(result: Optional<out List<ProfileLoyaltyProgram>>) {
+                .subscribeWith(object : SingleObserverWrapper<Optional<List<ProfileLoyaltyProgram>>, LoyaltyProgramPickerContract.Presenter>(view) {
+                    override fun onSuccess(result: Optional<List<ProfileLoyaltyProgram>>) {
                         var loyaltyPrograms = result.toNullable()!!
                         if (filterBahnCard) {
                             loyaltyPrograms = loyaltyPrograms.filter { loyaltyProgram ->

@@ -9,8 +9,8 @@ import androidx.fragment.app.viewModels
 import com.teldano.android.databinding.FragmentTripAndExpenseBinding
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class ExpenseFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class ExpenseFragment : Hilt_ExpenseFragment() {
 
     /**
      * Cleared in onDestroyView so the fragment, which outlives its view, does not keep the old

@@ -41,7 +41,7 @@ object ExtendedOptionFactory {
         is VoyaHotelOptionModel -> com.teldano.android.chat.cells.options.Model.HOTEL
         is VoyaCarOptionModel -> com.teldano.android.chat.cells.options.Model.CAR
         is VoyaTrainOptionModel -> com.teldano.android.chat.cells.options.Model.TRAIN
-        is AncillariesOptionModel -> typeForOption(option.parent)
+        is AncillariesOptionModel<*> -> typeForOption(option.parent)
         else -> null
     }
 
@@ -53,9 +53,9 @@ object ExtendedOptionFactory {
         is VoyaHotelOptionModel -> HotelExtendedOptionFragment()
         is VoyaCarOptionModel -> CarRentalExtendedOptionFragment()
         is VoyaTrainOptionModel -> TrainExtendedOptionFragment()
-        is AncillariesOptionModel -> AncillariesExtendedOptionsFragment()
+        is AncillariesOptionModel<*> -> AncillariesExtendedOptionsFragment()
         else -> object : ExtendedOptionFragment<OptionModel>() {
-            override fun update(approvers: String, message: String) {}
+            override fun update(approvers: String, message: String?) {}
         }
     }
 }

@@ -52,9 +52,9 @@ class ExtendedOptionsActivity : AppCompatActivity(), ExtendedOptionFragment.OnTr
                 gson = GsonBuilder()
                         .disableHtmlEscaping()
                         .create(),
-                language = Locale.getDefault(),
-                decoderWrapper = UrlDecoderWrapper(),
-                base64Wrapper = Base64Wrapper(),
+                locale = Locale.getDefault(),
+                mUrlDecoder = UrlDecoderWrapper(),
+                mBase64 = Base64Wrapper(),
                 schedulerProvider = Injection.provideSchedulerProvider()
         )
     }
@@ -63,7 +63,7 @@ class ExtendedOptionsActivity : AppCompatActivity(), ExtendedOptionFragment.OnTr
         // Its arguments start as an empty bundle.
         val fragment = ExtendedOptionsFragment::class.java.newInstance()
         fragment.arguments = bundleOf()
-        activity.supportFragmentManager.addFragmentToActivity(fragment, R.id.contentFrame)
+        addFragmentToActivity(activity.supportFragmentManager, fragment, R.id.contentFrame)
         return fragment
     }
 

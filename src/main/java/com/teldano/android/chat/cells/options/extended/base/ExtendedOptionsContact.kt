@@ -9,7 +9,7 @@ interface ExtendedOptionsContact {
         /**
          * Shows approver text together with its accompanying message.
          */
-        fun displayApprovers(approvers: String, message : String)
+        fun displayApprovers(approvers: String, message : String?)
     }
 
     interface Presenter : SelectFlowContract.Presenter {

@@ -20,6 +20,7 @@ import com.teldano.android.chat.BaseVoyaOptionBtnActionsListener
 import com.teldano.android.chat.cells.options.ButtonState
 import com.teldano.android.chat.cells.options.ButtonUpdater
 import com.teldano.android.chat.cells.options.FormatPrice
+import com.teldano.android.chat.cells.options.Model
 import com.teldano.android.chat.cells.options.TemporaryButtonStatus
 import com.teldano.android.chat.cells.options.VoyaOptionBtnActionsListener
 import com.teldano.android.chat.cells.options.ancillary.CarAncillariesOptionModel
@@ -130,7 +131,7 @@ class ExtendedOptionsFragment : SelectFlowFragment<ExtendedOptionsContact.Presen
                     // replace it.
                     if (listener == null && model != null) {
                         listener = object : BaseVoyaOptionBtnActionsListener(mPresenter, modelIdsToStatus, this@ExtendedOptionsFragment) {
-                            override fun getModel() = model
+                            override val model: Model = model
                         }
                     }
 
@@ -210,7 +211,7 @@ class ExtendedOptionsFragment : SelectFlowFragment<ExtendedOptionsContact.Presen
         observers.forEach { observer -> observer.update(approvers, message) }
     }
 
-    fun getApprovers(travelerIds: MutableList<Long>, approvalNeeded: Boolean) {
+    fun getApprovers(travelerIds: List<Long>, approvalNeeded: Boolean) {
         mPresenter.getApprovers(travelerIds, approvalNeeded)
     }
 
@@ -263,7 +264,7 @@ class ExtendedOptionsFragment : SelectFlowFragment<ExtendedOptionsContact.Presen
         this.activity?.finish()
     }
 
-    override fun onNegativeBtnCFAlertClicked(currentState: TemporaryButtonStatus, optionId: Int) {
+    override fun onNegativeBtnCFAlertClicked(currentState: TemporaryButtonStatus?, optionId: Int) {
         when (currentState) {
             // A declined retry keeps its state. Any other declined choice goes back to SELECT.
             TemporaryButtonStatus.RETRY -> Unit
@@ -302,13 +303,13 @@ class ExtendedOptionsFragment : SelectFlowFragment<ExtendedOptionsContact.Presen
      */
     fun setOrUpdateButton(model: OptionModel, buttonState: ButtonState) {
         ButtonUpdater.setOrUpdateButton(
-                button = requireView().findViewById(R.id.btn),
+                btn = requireView().findViewById(R.id.btn),
                 model = model,
-                state = buttonState,
+                buttonState = buttonState,
                 listener = listener as VoyaOptionBtnActionsListener?,
                 siblingIds = siblingIds(model),
-                onSelected = onSelected,
-                onStateUpdated = { updated ->
+                toDefaultStateListener = onSelected,
+                buttonStateUpdatedListener = { updated ->
                     buttonsWithState.firstOrNull { buttonWithState ->
                         buttonWithState.model == model
                     }!!.state = updated

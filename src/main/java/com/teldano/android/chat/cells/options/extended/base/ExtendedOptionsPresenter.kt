@@ -38,7 +38,7 @@ class ExtendedOptionsPresenter constructor(override val repository: DataSource,
         private var approvalProcessTriggered: Boolean = false
 
         init {
-            view.presenter = this
+            view.setPresenter(this)
         }
 
         override fun getApprovers(travelerIds: List<Long>, approvalNeeded: Boolean) {
@@ -86,7 +86,7 @@ class ExtendedOptionsPresenter constructor(override val repository: DataSource,
         }
 
         override fun subscribe() {
-            view.presenter = this
+            view.setPresenter(this)
         }
 
         override fun showCheckoutPage(model: Model, optionId: Int, customFields: List<TaskState.CustomField>, taskId: Int, language: SystemLanguage, needsApproval: Boolean, proxyCards: List<ProxyCard>?, passengers: List<InstantOptions.Travelers>, paymentGuide: String?, packageTravelDirective: String?) {

@@ -8,7 +8,7 @@ import java.io.Serializable
 abstract class OptionModel : Serializable {
   abstract val model: Serializable?
   abstract val price: Double?
-  abstract val tags: List<String>
+  abstract val tags: List<String>?
   abstract val approvalNeeded: Boolean
   abstract val optionId: Int?
   abstract val taskId: Int?

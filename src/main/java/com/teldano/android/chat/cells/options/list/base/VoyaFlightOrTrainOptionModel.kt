@@ -7,7 +7,7 @@ import java.util.Date
 abstract class VoyaFlightOrTrainOptionModel() : OptionModel() {
 
     abstract val isOneWay: Boolean
-    abstract val reasonOfApproval : List<ApprovalReason>
+    abstract val reasonOfApproval : List<ApprovalReason>?
     /**
      * Carrier, number and head-count fields are nullable, so every reader must handle them being
      * absent.
@@ -16,14 +16,14 @@ abstract class VoyaFlightOrTrainOptionModel() : OptionModel() {
     abstract val carrierCode: String?
     abstract val carrierName: String?
     abstract val numberOfPeople: Int?
-    abstract val bookingClasses: List<String>
+    abstract val bookingClasses: List<String>?
 
     /**
      * Leg and Segment are Serializable, so subclasses must keep every field serializable too.
      */
     abstract class Leg: Serializable {
-        // Read-only here; setSegments is the only replacement path this contract offers.
-        abstract val segments: List<Segment>
+        // Replaceable, e.g. to show only one segment of a train leg; entries may be null.
+        abstract var segments: List<Segment?>?
         abstract val departureDate: Date?
         abstract val arrivalDate: Date?
         abstract val duration: Int?
@@ -33,8 +33,6 @@ abstract class VoyaFlightOrTrainOptionModel() : OptionModel() {
         abstract val stopPortCity: String?
         abstract val stopsCount: Int?
         abstract val ticketType: String?
-
-        abstract fun setSegments(segments: List<Segment>)
     }
 
     abstract class Segment: Serializable {
@@ -51,5 +49,5 @@ abstract class VoyaFlightOrTrainOptionModel() : OptionModel() {
         abstract val departurePort: String?
         abstract val arrivalPort: String?
     }
-    abstract val legs: List<VoyaFlightOrTrainOptionModel.Leg>
+    abstract val legs: List<VoyaFlightOrTrainOptionModel.Leg>?
 }

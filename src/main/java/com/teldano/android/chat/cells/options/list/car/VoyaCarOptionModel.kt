@@ -6,7 +6,7 @@ import com.teldano.android.chat.cells.options.list.base.OptionModel
  * Every field is read from model once, at construction, so later changes to model are not
  * reflected here.
  */
-internal class VoyaCarOptionModel(override val model: VoyaCar): OptionModel() {
+class VoyaCarOptionModel(override val model: VoyaCar): OptionModel() {
 
     override val optionId: Int? = model.carId
     override val taskId: Int? = model.taskId

@@ -54,7 +54,7 @@ class VoyaFlightOptionModel(
          * Counts tempStopsArray, not segments; null when that array is absent.
          */
         override val stopsCount: Int? = leg.tempStopsArray?.size
-        override var segments: List<Segment>? = leg.segments?.map { FlightSegment(it) }
+        override var segments: List<Segment?>? = leg.segments?.map { FlightSegment(it) }
     }
 
     override val approvalNeeded = model.approvalNeeded
@@ -88,7 +88,7 @@ class VoyaFlightOptionModel(
         it.segments?.firstOrNull()?.classInfo?.flightClass
     }
     override val numberOfPeople: Int? = model.numberOfPersons
-    override val legs: List<Leg>? = model.additionalInfo?.legs?.map { FlightLeg(it) }
+    override val legs: List<FlightLeg>? = model.additionalInfo?.legs?.map { FlightLeg(it) }
 
 
     companion object {

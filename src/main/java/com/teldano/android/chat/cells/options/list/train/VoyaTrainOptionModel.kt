@@ -58,8 +58,8 @@ class VoyaTrainOptionModel(override val model: VoyaTrain) : VoyaFlightOrTrainOpt
          * Every leg gets segments built from all of the train's segments, not only the segment
          * this leg wraps.
          */
-        override var segments: List<Segment>? = model.segments?.map { TrainSegment(it) }
-        override val ticketType = leg.normalizedTicketType
+        override var segments: List<Segment?>? = model.segments?.map { TrainSegment(it) }
+        override val ticketType = leg.getNormalizedTicketType()
     }
 
     class TrainSegment(voyaTrainLeg: VoyaTrain.VoyaTrainLeg): Segment() {
