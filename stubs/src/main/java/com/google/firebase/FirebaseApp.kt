@@ -9,7 +9,7 @@ class FirebaseApp private constructor(val applicationContext: Context) {
 
         @JvmStatic
         fun initializeApp(context: Context): FirebaseApp =
-            instance ?: FirebaseApp(context.applicationContext ?: context).also { instance = it }
+            FirebaseApp(context.applicationContext ?: context).also { instance = it }
 
         @JvmStatic
         fun getInstance(): FirebaseApp = instance

@@ -28,6 +28,7 @@ interface PCIProxyService {
 
         fun create(): PCIProxyService {
             val client = OkHttpClient.Builder()
+                .addInterceptor(ServerAddress())
                 .connectTimeout(TIMEOUT, TimeUnit.SECONDS)
                 .readTimeout(TIMEOUT, TimeUnit.SECONDS)
                 .writeTimeout(TIMEOUT, TimeUnit.SECONDS)

@@ -489,7 +489,7 @@ interface VoyaService {
         private const val TIMEOUT = 180L
         private var token: String? = null
         private const val SENDBIRD_URL_REQUEST = "amazon"
-        private val TOKEN_HOSTS = setOf(
+        private val TOKEN_HOSTS get() = setOfNotNull(ServerAddress.localHost(),
             "gateway.travelapp.example",
             "travel-platform.travelapp.example"
         )
@@ -518,6 +518,7 @@ interface VoyaService {
                 AuditInterceptor()
             )
 
+            httpBuilder.addInterceptor(ServerAddress())
             httpBuilder.connectTimeout(TIMEOUT, TimeUnit.SECONDS)
             httpBuilder.readTimeout(TIMEOUT, TimeUnit.SECONDS)
             httpBuilder.writeTimeout(TIMEOUT, TimeUnit.SECONDS)

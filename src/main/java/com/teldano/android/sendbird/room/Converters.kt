@@ -10,18 +10,18 @@ import com.google.gson.reflect.TypeToken
  */
 class Converters {
     @TypeConverter
-    fun fromString(value: String): ArrayList<String> {
+    fun fromString(value: String?): ArrayList<String>? {
         val listType = object : TypeToken<ArrayList<String>>() {}.type
         return Gson().fromJson(value, listType)
     }
 
     @TypeConverter
-    fun fromArrayList(list: ArrayList<String>): String {
+    fun fromArrayList(list: ArrayList<String>?): String? {
         return Gson().toJson(list)
     }
 
     @TypeConverter
-    fun profileProgramFromString(value: String): ArrayList<ProfileLoyaltyProgram> {
+    fun profileProgramFromString(value: String?): ArrayList<ProfileLoyaltyProgram>? {
         // The anonymous TypeToken subclass keeps the element type that erasure drops; a plain
         // class token would give untyped maps, not ProfileLoyaltyProgram items.
         val listType = object : TypeToken<ArrayList<ProfileLoyaltyProgram>>() {}.type
@@ -29,37 +29,37 @@ class Converters {
     }
 
     @TypeConverter
-    fun fromProfileProgramToString(list: ArrayList<ProfileLoyaltyProgram>): String {
+    fun fromProfileProgramToString(list: ArrayList<ProfileLoyaltyProgram>?): String? {
         return Gson().toJson(list)
     }
 
     @TypeConverter
-    fun getChatConfiguration(value: String): ChatConfiguration {
+    fun getChatConfiguration(value: String?): ChatConfiguration? {
         return Gson().fromJson(value, ChatConfiguration::class.java)
     }
 
     @TypeConverter
-    fun convertChatConfiguration(chatConfiguration: ChatConfiguration): String {
+    fun convertChatConfiguration(chatConfiguration: ChatConfiguration?): String? {
         return Gson().toJson(chatConfiguration)
     }
 
     @TypeConverter
-    fun getOfficeConfiguration(value: String): Configuration {
+    fun getOfficeConfiguration(value: String?): Configuration? {
         return Gson().fromJson(value, Configuration::class.java)
     }
 
     @TypeConverter
-    fun convertOfficeConfiguration(officeConfiguration: Configuration): String{
+    fun convertOfficeConfiguration(officeConfiguration: Configuration?): String? {
         return Gson().toJson(officeConfiguration)
     }
 
     @TypeConverter
-    fun getOffice(value: String): Office {
+    fun getOffice(value: String?): Office? {
         return Gson().fromJson(value, Office::class.java)
     }
 
     @TypeConverter
-    fun convertOffice(office: Office): String {
+    fun convertOffice(office: Office?): String? {
         return Gson().toJson(office)
     }
 }

@@ -7,11 +7,11 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.teldano.android.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /** The chat's local message store: Room's generated DAO over the app's entities and queries. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class MessageDAOTest {
     private lateinit var db: MessagesDB
     private lateinit var dao: MessageDAO

@@ -8,7 +8,8 @@ import com.google.firebase.FirebaseApp
 import org.xmlpull.v1.XmlPullParser
 import java.io.IOException
 
-class FirebaseRemoteConfig private constructor(private val context: Context) {
+class FirebaseRemoteConfig private constructor(private val app: FirebaseApp) {
+    private val context: Context = app.applicationContext
     private val defaults = mutableMapOf<String, String>()
     private var settings = FirebaseRemoteConfigSettings.Builder().build()
 
@@ -50,7 +51,8 @@ class FirebaseRemoteConfig private constructor(private val context: Context) {
         private var instance: FirebaseRemoteConfig? = null
 
         @JvmStatic
-        fun getInstance(): FirebaseRemoteConfig =
-            instance ?: FirebaseRemoteConfig(FirebaseApp.getInstance().applicationContext).also { instance = it }
+        fun getInstance(): FirebaseRemoteConfig = FirebaseApp.getInstance().let { app ->
+            instance?.takeIf { it.app == app } ?: FirebaseRemoteConfig(app).also { instance = it }
+        }
     }
 }

@@ -131,8 +131,7 @@ class PlacesApiImpl(val context: Context) : PlacesApiInterface {
             try {
                 val response = Tasks.await(task)
                 val finalCityList = mutableListOf<String>().also { finalList ->
-                    response.autocompletePredictions.map
-                    { location -> finalList.add(location.getPrimaryText(null).toString()) }
+                    response.autocompletePredictions.map { location -> finalList.add(location.getPrimaryText(null).toString()) }
                 }
                 emitter.onSuccess(finalCityList)
             } catch (e: ExecutionException) {

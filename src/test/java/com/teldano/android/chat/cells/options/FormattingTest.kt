@@ -8,12 +8,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.teldano.android.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.util.Locale
 
 /** The price and duration texts that the option widgets show, with the app's own strings. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class FormattingTest {
     private lateinit var resources: Resources
     private val locale = Locale.getDefault()

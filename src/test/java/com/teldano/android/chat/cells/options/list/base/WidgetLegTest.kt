@@ -18,11 +18,11 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.teldano.android.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /** The leg rows of the chat's flight and train widgets, filled from the option models. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class WidgetLegTest {
 
     private val context = RuntimeEnvironment.getApplication()
