@@ -170,7 +170,7 @@ public final class FragmentPasswordSetUpBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.progressIndicator;
+      id = R.id.progress_indicator;
       // Found as a plain View and then handed to the included layout's own binding. That binding
       // can throw for its own missing children before the remaining ids here are checked.
       View progressIndicator = ViewBindings.findChildViewById(rootView, id);

@@ -49,6 +49,7 @@ class TermsAndConditionsPresenter(
         // Only the privacy policy agreement is accepted here.
         val completable = repository.acceptLegalAgreement(VoyaService.LegalAgreementType.PRIVACY_POLICY)
             .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
 
         val disposable = completable.subscribeWith(object :
                 CompletableObserverWrapper<TermsAndConditionsContract.Presenter>(view) {

@@ -1,0 +1,66 @@
+package com.teldano.android.settings.terms
+
+import android.view.View
+import backend.Backend
+import com.teldano.android.AppTestRunner
+import com.teldano.android.R
+import com.teldano.android.chat.ChatActivity
+import com.teldano.android.data.local.LocalDataSource
+import com.teldano.android.data.remote.VoyaService
+import com.teldano.android.nextStartedActivity
+import com.teldano.android.runUntil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(AppTestRunner::class)
+class TermsAndConditionsTest {
+    private val backend = Backend()
+
+    @Before
+    fun start() {
+        backend.start()
+        System.setProperty("voya.server.url", backend.url)
+        VoyaService.clearToken()
+    }
+
+    @After
+    fun stop() {
+        backend.stop()
+        System.clearProperty("voya.server.url")
+    }
+
+    @Test
+    fun chatAsksForTheNewAgreementAndContinueAcceptsIt() {
+        val clara = backend.state.userByLogin("clara.approver@example.com")!!
+        LocalDataSource.getInstance().saveToken(backend.state.signIn(clara).token).blockingGet()
+        Robolectric.buildActivity(ChatActivity::class.java).setup()
+        val termsIntent = nextStartedActivity()!!
+        assertEquals(TermsAndConditionsActivity::class.java.name, termsIntent.component?.className)
+
+        val terms = Robolectric.buildActivity(TermsAndConditionsActivity::class.java, termsIntent).setup().get()
+        terms.findViewById<View>(R.id.continue_button).performClick()
+        assertEquals(true, runUntil { terms.isFinishing.takeIf { it } })
+        val latest = backend.state.latestAgreement("PRIVACY_POLICY")!!
+        assertTrue(clara.acceptedAgreements.any { it.legalAgreementId == latest.id })
+    }
+
+    @Test
+    fun failedAcceptanceShowsAnErrorAndLetsTheUserRetry() {
+        val clara = backend.state.userByLogin("clara.approver@example.com")!!
+        LocalDataSource.getInstance().saveToken(backend.state.signIn(clara).token).blockingGet()
+        backend.state.legalAgreements.forEach { it.active = false }
+        val terms = Robolectric.buildActivity(TermsAndConditionsActivity::class.java).setup().get()
+        terms.findViewById<View>(R.id.continue_button).performClick()
+        val message = terms.getString(R.string.something_went_wrong_error_msg)
+        assertEquals(message, runUntil { ShadowToast.getTextOfLatestToast() })
+        assertTrue(terms.findViewById<View>(R.id.continue_button).isClickable)
+        assertFalse(terms.isFinishing)
+    }
+}

@@ -1,0 +1,75 @@
+package com.teldano.android.splash
+
+import android.view.View
+import backend.Backend
+import com.teldano.android.AppTestRunner
+import com.teldano.android.R
+import com.teldano.android.chat.ChatActivity
+import com.teldano.android.data.local.LocalDataSource
+import com.teldano.android.data.remote.VoyaService
+import com.teldano.android.login.LoginActivity
+import com.teldano.android.nextStartedActivity
+import com.teldano.android.runUntil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+
+@RunWith(AppTestRunner::class)
+class SplashTest {
+    private val backend = Backend()
+
+    @Before
+    fun start() {
+        backend.start()
+        System.setProperty("voya.server.url", backend.url)
+        VoyaService.clearToken()
+        LocalDataSource.getInstance().removeToken().blockingGet()
+    }
+
+    @After
+    fun stop() {
+        backend.stop()
+        System.clearProperty("voya.server.url")
+    }
+
+    /** Starts the splash and returns the screen it routes to; the splash then pauses as it does once finished. */
+    private fun route(): String? {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val next = nextStartedActivity()?.component?.className
+        splash.pause().stop().destroy()
+        return next
+    }
+
+    private fun storeSessionOf(login: String) {
+        val user = backend.state.userByLogin(login)!!
+        LocalDataSource.getInstance().saveToken(backend.state.signIn(user).token).blockingGet()
+    }
+
+    @Test
+    fun routesToLoginChatOrUpdate() {
+        assertEquals(LoginActivity::class.java.name, route())
+
+        storeSessionOf("anna.traveller@example.com")
+        assertEquals(ChatActivity::class.java.name, route())
+
+        backend.state.minimumVersion = "99.0.0"
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val update = runUntil { splash.findViewById<View>(R.id.update_now).takeIf { it.visibility == View.VISIBLE } }
+        assertEquals(View.VISIBLE, update?.visibility)
+        assertNull(nextStartedActivity(1))
+    }
+
+    @Test
+    fun storedAccountGoesToLoginWhenItsSessionIsGoneOrItsPasswordIsGenerated() {
+        LocalDataSource.getInstance().saveToken("expired-token").blockingGet()
+        assertEquals(LoginActivity::class.java.name, route())
+
+        VoyaService.clearToken()
+        storeSessionOf("ben.newhire@example.com")
+        assertEquals(LoginActivity::class.java.name, route())
+    }
+}
