@@ -2,6 +2,9 @@ package com.teldano.android
 
 import android.content.Intent
 import android.os.Looper
+import backend.Backend
+import com.teldano.android.data.local.LocalDataSource
+import com.teldano.android.data.remote.VoyaService
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -23,3 +26,22 @@ fun <T : Any> runUntil(seconds: Long = 10, check: () -> T?): T? {
 /** The next activity the app starts, waiting for it as [runUntil] does. */
 fun nextStartedActivity(seconds: Long = 10): Intent? =
     runUntil(seconds) { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+
+/** Starts the backend stand-in and points the app at it, with no session token cached; [stopBackend] after the test. */
+fun startBackend(): Backend = Backend().apply {
+    start()
+    System.setProperty("voya.server.url", url)
+    VoyaService.clearToken()
+}
+
+fun Backend.stopBackend() {
+    stop()
+    System.clearProperty("voya.server.url")
+}
+
+/** Signs [login] in at the backend and keeps its token on the device, as after LoginActivity; the token. */
+fun Backend.signIn(login: String): String {
+    val token = state.signIn(state.userByLogin(login)!!).token
+    LocalDataSource.getInstance().saveToken(token).blockingGet()
+    return token
+}

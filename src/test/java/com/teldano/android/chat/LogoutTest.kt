@@ -5,10 +5,12 @@ import backend.Backend
 import com.teldano.android.AppTestRunner
 import com.teldano.android.R
 import com.teldano.android.data.local.LocalDataSource
-import com.teldano.android.data.remote.VoyaService
 import com.teldano.android.login.LoginActivity
 import com.teldano.android.nextStartedActivity
 import com.teldano.android.runUntil
+import com.teldano.android.signIn
+import com.teldano.android.startBackend
+import com.teldano.android.stopBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -20,26 +22,19 @@ import org.robolectric.Robolectric
 
 @RunWith(AppTestRunner::class)
 class LogoutTest {
-    private val backend = Backend()
+    private lateinit var backend: Backend
 
     @Before
     fun start() {
-        backend.start()
-        System.setProperty("voya.server.url", backend.url)
-        VoyaService.clearToken()
+        backend = startBackend()
     }
 
     @After
-    fun stop() {
-        backend.stop()
-        System.clearProperty("voya.server.url")
-    }
+    fun stop() = backend.stopBackend()
 
     @Test
     fun logoutEndsTheSessionClearsTheStoreAndShowsLogin() {
-        val anna = backend.state.userByLogin("anna.traveller@example.com")!!
-        val token = backend.state.signIn(anna).token
-        LocalDataSource.getInstance().saveToken(token).blockingGet()
+        val token = backend.signIn("anna.traveller@example.com")
         val chat = Robolectric.buildActivity(ChatActivity::class.java).setup().get()
         runUntil(2) { null }
         chat.findViewById<View>(R.id.logout).performClick()
