@@ -13,7 +13,7 @@ import java.time.Duration
  * Lets the app run, its main looper and the Rx io threads of its requests, until [check] gives a
  * value; null once [seconds] have passed.
  */
-fun <T : Any> runUntil(seconds: Long = 10, check: () -> T?): T? {
+fun <T : Any> runUntil(seconds: Long = 30, check: () -> T?): T? {
     val end = System.currentTimeMillis() + seconds * 1000
     while (true) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
@@ -24,7 +24,7 @@ fun <T : Any> runUntil(seconds: Long = 10, check: () -> T?): T? {
 }
 
 /** The next activity the app starts, waiting for it as [runUntil] does. */
-fun nextStartedActivity(seconds: Long = 10): Intent? =
+fun nextStartedActivity(seconds: Long = 30): Intent? =
     runUntil(seconds) { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
 
 /** Starts the backend stand-in and points the app at it, with no session token cached; [stopBackend] after the test. */

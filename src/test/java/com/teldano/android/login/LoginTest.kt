@@ -6,9 +6,10 @@ import com.teldano.android.AppTestRunner
 import com.teldano.android.R
 import com.teldano.android.chat.ChatActivity
 import com.teldano.android.data.local.LocalDataSource
-import com.teldano.android.data.remote.VoyaService
 import com.teldano.android.nextStartedActivity
 import com.teldano.android.runUntil
+import com.teldano.android.startBackend
+import com.teldano.android.stopBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,20 +22,15 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(AppTestRunner::class)
 class LoginTest {
-    private val backend = Backend()
+    private lateinit var backend: Backend
 
     @Before
     fun start() {
-        backend.start()
-        System.setProperty("voya.server.url", backend.url)
-        VoyaService.clearToken()
+        backend = startBackend()
     }
 
     @After
-    fun stop() {
-        backend.stop()
-        System.clearProperty("voya.server.url")
-    }
+    fun stop() = backend.stopBackend()
 
     private fun login(email: String, password: String): LoginActivity {
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()

@@ -6,6 +6,8 @@ import backend.Backend
 import com.teldano.android.AppTestRunner
 import com.teldano.android.R
 import com.teldano.android.runUntil
+import com.teldano.android.startBackend
+import com.teldano.android.stopBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -17,19 +19,15 @@ import org.robolectric.Robolectric
 
 @RunWith(AppTestRunner::class)
 class ResetPasswordTest {
-    private val backend = Backend()
+    private lateinit var backend: Backend
 
     @Before
     fun start() {
-        backend.start()
-        System.setProperty("voya.server.url", backend.url)
+        backend = startBackend()
     }
 
     @After
-    fun stop() {
-        backend.stop()
-        System.clearProperty("voya.server.url")
-    }
+    fun stop() = backend.stopBackend()
 
     private fun requestReset(email: String): ResetPasswordActivity {
         val activity = Robolectric.buildActivity(ResetPasswordActivity::class.java).setup().get()

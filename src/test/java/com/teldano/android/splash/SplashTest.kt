@@ -10,6 +10,9 @@ import com.teldano.android.data.remote.VoyaService
 import com.teldano.android.login.LoginActivity
 import com.teldano.android.nextStartedActivity
 import com.teldano.android.runUntil
+import com.teldano.android.signIn
+import com.teldano.android.startBackend
+import com.teldano.android.stopBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -20,21 +23,16 @@ import org.robolectric.Robolectric
 
 @RunWith(AppTestRunner::class)
 class SplashTest {
-    private val backend = Backend()
+    private lateinit var backend: Backend
 
     @Before
     fun start() {
-        backend.start()
-        System.setProperty("voya.server.url", backend.url)
-        VoyaService.clearToken()
+        backend = startBackend()
         LocalDataSource.getInstance().removeToken().blockingGet()
     }
 
     @After
-    fun stop() {
-        backend.stop()
-        System.clearProperty("voya.server.url")
-    }
+    fun stop() = backend.stopBackend()
 
     /** Starts the splash and returns the screen it routes to; the splash then pauses as it does once finished. */
     private fun route(): String? {
@@ -45,8 +43,7 @@ class SplashTest {
     }
 
     private fun storeSessionOf(login: String) {
-        val user = backend.state.userByLogin(login)!!
-        LocalDataSource.getInstance().saveToken(backend.state.signIn(user).token).blockingGet()
+        backend.signIn(login)
     }
 
     @Test

@@ -9,11 +9,12 @@ import backend.Backend
 import com.teldano.android.AppTestRunner
 import com.teldano.android.R
 import com.teldano.android.chat.ChatActivity
-import com.teldano.android.data.local.LocalDataSource
-import com.teldano.android.data.remote.VoyaService
 import com.teldano.android.login.LoginActivity
 import com.teldano.android.nextStartedActivity
 import com.teldano.android.runUntil
+import com.teldano.android.signIn
+import com.teldano.android.startBackend
+import com.teldano.android.stopBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,20 +27,15 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(AppTestRunner::class)
 class PasswordSetupTest {
-    private val backend = Backend()
+    private lateinit var backend: Backend
 
     @Before
     fun start() {
-        backend.start()
-        System.setProperty("voya.server.url", backend.url)
-        VoyaService.clearToken()
+        backend = startBackend()
     }
 
     @After
-    fun stop() {
-        backend.stop()
-        System.clearProperty("voya.server.url")
-    }
+    fun stop() = backend.stopBackend()
 
     private fun fill(activity: PasswordSetupActivity, password: String, confirm: String, privacy: Boolean, birthDate: String = "1990-04-12") {
         activity.findViewById<EditText>(R.id.new_password).setText(password)
@@ -93,8 +89,8 @@ class PasswordSetupTest {
 
     @Test
     fun birthDateTheServerRefusesShowsItsMessageAndKeepsTheGeneratedPassword() {
+        backend.signIn("ben.newhire@example.com")
         val ben = backend.state.userByLogin("ben.newhire@example.com")!!
-        LocalDataSource.getInstance().saveToken(backend.state.signIn(ben).token).blockingGet()
         val setup = Robolectric.buildActivity(PasswordSetupActivity::class.java, Intent().putExtra(PasswordSetupActivity.BUNDLE_HAS_GENDER, true)).setup().get()
         fill(setup, "Chosen-2025", "Chosen-2025", privacy = true, birthDate = "2999-01-01")
         val message = setup.getString(R.string.error_birthdate_message)

@@ -5,10 +5,11 @@ import backend.Backend
 import com.teldano.android.AppTestRunner
 import com.teldano.android.R
 import com.teldano.android.chat.ChatActivity
-import com.teldano.android.data.local.LocalDataSource
-import com.teldano.android.data.remote.VoyaService
 import com.teldano.android.nextStartedActivity
 import com.teldano.android.runUntil
+import com.teldano.android.signIn
+import com.teldano.android.startBackend
+import com.teldano.android.stopBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,25 +22,20 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(AppTestRunner::class)
 class TermsAndConditionsTest {
-    private val backend = Backend()
+    private lateinit var backend: Backend
 
     @Before
     fun start() {
-        backend.start()
-        System.setProperty("voya.server.url", backend.url)
-        VoyaService.clearToken()
+        backend = startBackend()
     }
 
     @After
-    fun stop() {
-        backend.stop()
-        System.clearProperty("voya.server.url")
-    }
+    fun stop() = backend.stopBackend()
 
     @Test
     fun chatAsksForTheNewAgreementAndContinueAcceptsIt() {
+        backend.signIn("clara.approver@example.com")
         val clara = backend.state.userByLogin("clara.approver@example.com")!!
-        LocalDataSource.getInstance().saveToken(backend.state.signIn(clara).token).blockingGet()
         Robolectric.buildActivity(ChatActivity::class.java).setup()
         val termsIntent = nextStartedActivity()!!
         assertEquals(TermsAndConditionsActivity::class.java.name, termsIntent.component?.className)
@@ -53,8 +49,7 @@ class TermsAndConditionsTest {
 
     @Test
     fun failedAcceptanceShowsAnErrorAndLetsTheUserRetry() {
-        val clara = backend.state.userByLogin("clara.approver@example.com")!!
-        LocalDataSource.getInstance().saveToken(backend.state.signIn(clara).token).blockingGet()
+        backend.signIn("clara.approver@example.com")
         backend.state.legalAgreements.forEach { it.active = false }
         val terms = Robolectric.buildActivity(TermsAndConditionsActivity::class.java).setup().get()
         terms.findViewById<View>(R.id.continue_button).performClick()
