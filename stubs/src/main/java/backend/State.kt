@@ -26,6 +26,16 @@ class State {
     var flightOffers = JsonArray()
     var trainOffers = JsonArray()
     var hotelOffers = JsonArray()
+    /** The chat service's messages, of every user's channel (ChatApi.kt). */
+    var chatMessages = mutableListOf<ChatMessage>()
+    /** The satisfaction surveys (SurveyApi.kt). */
+    var surveys = mutableListOf<Survey>()
+    /** The chat service's push tokens by chat user id. */
+    var chatPushTokens = mutableMapOf<String, MutableSet<String>>()
+
+    /** The pushes the chat service sent, oldest first. */
+    @Transient
+    val pushes = mutableListOf<Push>()
 
     /** Signed-in sessions by access token. */
     @Transient
@@ -47,6 +57,18 @@ class State {
         sessions.remove(token)
         return null
     }
+
+    /**
+     * Posts the travel agent's message into user's chat channel, where the app's chat gets it: a
+     * text (customType e.g. "TEXT") or, with [file], a file message that the app downloads (an
+     * option widget such as "FLIGHT_OPTIONS" with its JSON, a "PKPASS" boarding pass, an "NPS"
+     * survey). data is the message's metadata JSON.
+     */
+    fun postToChat(user: User, customType: String, data: String, message: String, file: ByteArray? = null,
+                   fileType: String = "application/json"): ChatMessage =
+        addChatMessage(ChatMessage(channelUrl = user.chat?.channelUrl ?: throw notFound("No chat for ${user.login}"),
+            type = if (file == null) CHAT_ADMIN_MESSAGE else CHAT_FILE_MESSAGE, customType = customType, data = data,
+            message = message, fileType = if (file == null) null else fileType).apply { bytes = file })
 
     /** The active agreement of type with the newest creation date, or null. */
     fun latestAgreement(type: String): LegalAgreement? =

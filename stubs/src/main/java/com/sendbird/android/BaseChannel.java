@@ -1,8 +1,10 @@
-// Stand-in for com.sendbird.android.BaseChannel (Sendbird chat SDK, not served by any registry): a channel's messages, kept in memory, with sending and paging by timestamp.
+// Stand-in for com.sendbird.android.BaseChannel (Sendbird chat SDK, not served by any registry): a channel's messages at the chat service, with sending and paging by timestamp.
 package com.sendbird.android;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 
@@ -20,8 +22,6 @@ public abstract class BaseChannel {
     }
 
     private final String url;
-    /** Sent messages, oldest first; createdAt grows strictly along the list. */
-    private final List<BaseMessage> messages = new ArrayList<>();
 
     BaseChannel(String url) {
         this.url = url;
@@ -31,10 +31,15 @@ public abstract class BaseChannel {
         return url;
     }
 
+    /** Called before a message with requestId is sent from here. */
+    void sending(String requestId) {
+    }
+
     /**
      * Returns the pending copy of the message at once (id 0, the current time, a new requestId);
-     * the handler gets the sent copy afterwards, on the main thread, with the channel's id and
-     * time and the same requestId. targetLanguages (translation) is not supported and ignored.
+     * the handler gets the sent copy afterwards, on the main thread, with the service's id and
+     * time and the same requestId, or the service's error. targetLanguages (translation) is not
+     * supported and ignored.
      */
     public UserMessage sendUserMessage(String message, String data, String customType,
                                        List<String> targetLanguages, SendUserMessageHandler handler) {
@@ -48,15 +53,26 @@ public abstract class BaseChannel {
             });
             return pending;
         }
-        UserMessage sent;
-        synchronized (messages) {
-            sent = new UserMessage(SendBird.nextMessageId(), url, customType, nextCreatedAt(), data,
-                    message, sender, requestId);
-            messages.add(sent);
-        }
-        final UserMessage result = sent;
-        SendBird.post(() -> {
-            if (handler != null) handler.onSent(result, null);
+        sending(requestId);
+        SendBird.request(() -> {
+            UserMessage sent = null;
+            SendBirdException error = null;
+            try {
+                JsonObject body = new JsonObject();
+                body.addProperty("message", message);
+                body.addProperty("data", data);
+                body.addProperty("customType", customType);
+                body.addProperty("requestId", requestId);
+                sent = (UserMessage) ChatServer.message(ChatServer.call("POST", messagesPath(), SendBird.getAccessToken(), body)
+                        .getAsJsonObject());
+            } catch (SendBirdException e) {
+                error = e;
+            }
+            final UserMessage result = sent;
+            final SendBirdException failure = error;
+            SendBird.post(() -> {
+                if (handler != null) handler.onSent(result, failure);
+            });
         });
         return pending;
     }
@@ -68,20 +84,7 @@ public abstract class BaseChannel {
     public void getPreviousMessagesByTimestamp(long ts, boolean isInclusive, int prevResultSize, boolean reverse,
                                                MessageTypeFilter messageType, String customType,
                                                GetMessagesHandler handler) {
-        List<BaseMessage> result = new ArrayList<>();
-        SendBirdException error = SendBird.getCurrentUser() == null ? SendBird.notConnected() : null;
-        if (error == null) {
-            synchronized (messages) {
-                for (int i = messages.size() - 1; i >= 0 && result.size() < prevResultSize; i--) {
-                    BaseMessage m = messages.get(i);
-                    boolean before = isInclusive ? m.getCreatedAt() <= ts : m.getCreatedAt() < ts;
-                    if (before && matches(m, messageType, customType)) result.add(m);
-                }
-            }
-            // Collected newest first; the default order is oldest first.
-            if (!reverse) Collections.reverse(result);
-        }
-        deliver(handler, error == null ? result : null, error);
+        history(ts, isInclusive, prevResultSize, 0, reverse, messageType, customType, handler);
     }
 
     /**
@@ -91,42 +94,53 @@ public abstract class BaseChannel {
     public void getNextMessagesByTimestamp(long ts, boolean isInclusive, int nextResultSize, boolean reverse,
                                            MessageTypeFilter messageType, String customType,
                                            GetMessagesHandler handler) {
-        List<BaseMessage> result = new ArrayList<>();
-        SendBirdException error = SendBird.getCurrentUser() == null ? SendBird.notConnected() : null;
-        if (error == null) {
-            synchronized (messages) {
-                for (BaseMessage m : messages) {
-                    if (result.size() >= nextResultSize) break;
-                    boolean after = isInclusive ? m.getCreatedAt() >= ts : m.getCreatedAt() > ts;
-                    if (after && matches(m, messageType, customType)) result.add(m);
-                }
-            }
-            if (reverse) Collections.reverse(result);
-        }
-        deliver(handler, error == null ? result : null, error);
+        history(ts, isInclusive, 0, nextResultSize, reverse, messageType, customType, handler);
     }
 
-    private static void deliver(GetMessagesHandler handler, List<BaseMessage> list, SendBirdException e) {
-        SendBird.post(() -> {
-            if (handler != null) handler.onResult(list, e);
+    private void history(long ts, boolean isInclusive, int prev, int next, boolean reverse,
+                         MessageTypeFilter messageType, String customType, GetMessagesHandler handler) {
+        if (SendBird.getCurrentUser() == null) {
+            SendBird.post(() -> {
+                if (handler != null) handler.onResult(null, SendBird.notConnected());
+            });
+            return;
+        }
+        StringBuilder query = new StringBuilder("?ts=").append(ts).append("&inclusive=").append(isInclusive)
+                .append("&prev=").append(prev).append("&next=").append(next).append("&reverse=").append(reverse);
+        String type = typeOf(messageType);
+        if (type != null) query.append("&messageType=").append(type);
+        if (customType != null) query.append("&customType=").append(ChatServer.encode(customType));
+        SendBird.request(() -> {
+            List<BaseMessage> result = new ArrayList<>();
+            SendBirdException error = null;
+            try {
+                for (JsonElement element : ChatServer.call("GET", messagesPath() + query, SendBird.getAccessToken(), null)
+                        .getAsJsonArray()) {
+                    result.add(ChatServer.message(element.getAsJsonObject()));
+                }
+            } catch (SendBirdException e) {
+                error = e;
+            }
+            final List<BaseMessage> list = error == null ? result : null;
+            final SendBirdException failure = error;
+            SendBird.post(() -> {
+                if (handler != null) handler.onResult(list, failure);
+            });
         });
     }
 
-    private static boolean matches(BaseMessage m, MessageTypeFilter type, String customType) {
-        if (customType != null && !customType.equals(m.getCustomType())) return false;
-        if (type == null || type == MessageTypeFilter.ALL) return true;
-        switch (type) {
-            case USER: return m instanceof UserMessage;
-            case FILE: return m instanceof FileMessage;
-            case ADMIN: return m instanceof AdminMessage;
-            default: return true;
-        }
+    private String messagesPath() {
+        return "chat/channels/" + ChatServer.encode(url) + "/messages";
     }
 
-    /** The current time, or 1 ms past the newest message, so no two messages share a time. */
-    private long nextCreatedAt() {
-        long now = System.currentTimeMillis();
-        if (messages.isEmpty()) return now;
-        return Math.max(now, messages.get(messages.size() - 1).getCreatedAt() + 1);
+    /** The service's name of a message type; null for all. */
+    private static String typeOf(MessageTypeFilter type) {
+        if (type == null) return null;
+        switch (type) {
+            case USER: return "MESG";
+            case FILE: return "FILE";
+            case ADMIN: return "ADMM";
+            default: return null;
+        }
     }
 }

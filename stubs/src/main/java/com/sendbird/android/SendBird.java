@@ -1,19 +1,24 @@
-// Stand-in for com.sendbird.android.SendBird (Sendbird chat SDK, not served by any registry): an in-memory chat client with connection state, handlers and push tokens.
+// Stand-in for com.sendbird.android.SendBird (Sendbird chat SDK, not served by any registry): the chat client with connection state, handlers and push tokens, talking to the backend stand-in's chat service (ChatServer) and polling it for new messages.
 package com.sendbird.android;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Map;
-import java.util.Set;
-import java.util.concurrent.atomic.AtomicLong;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * The client's entry point. Like the SDK, every result reaches its handler later, on the main
- * thread, never inside the call that asked for it.
+ * thread, never inside the call that asked for it; the requests run on a background thread. While
+ * connected, the channels the app got are polled every POLL_MILLIS for messages that others (the
+ * travel agent) sent or changed, which go to the channel handlers.
  */
 public final class SendBird {
 
@@ -50,16 +55,27 @@ public final class SendBird {
         public abstract void onReconnectFailed();
     }
 
+    static final long POLL_MILLIS = 250;
+
     private static String appId;
     private static Context applicationContext;
     private static User currentUser;
+    private static String accessToken;
     private static ConnectionState connectionState = ConnectionState.CLOSED;
     private static final Map<String, ChannelHandler> CHANNEL_HANDLERS = new LinkedHashMap<>();
     private static final Map<String, ConnectionHandler> CONNECTION_HANDLERS = new LinkedHashMap<>();
-    /** Push tokens by user id; a token given before connect waits in pendingPushToken. */
-    private static final Map<String, Set<String>> PUSH_TOKENS = new LinkedHashMap<>();
+    /** A push token given before connect waits here. */
     private static String pendingPushToken;
-    private static final AtomicLong MESSAGE_IDS = new AtomicLong();
+    /** Runs the requests one after another, off the main thread. */
+    private static final ExecutorService REQUESTS = Executors.newSingleThreadExecutor(runnable -> {
+        Thread thread = new Thread(runnable, "sendbird");
+        thread.setDaemon(true);
+        return thread;
+    });
+    /** The polled channels of the current connection. */
+    private static final List<GroupChannel> POLLED = new ArrayList<>();
+    /** Counts the connections, so a poll of an older one stops. */
+    private static int connection;
     private static Handler mainHandler;
 
     private SendBird() {
@@ -77,29 +93,54 @@ public final class SendBird {
     }
 
     /**
-     * Signs the user in; the access token is not checked by this client. An empty user id fails.
+     * Signs the user in at the chat service with the access token (both from the app's chat
+     * configuration); a wrong pair fails with the service's error. An empty user id fails at once.
      * A push token registered before the connection is stored for the user now.
      */
     public static void connect(String userId, String accessToken, ConnectHandler handler) {
-        final User user;
-        final SendBirdException error;
+        if (userId == null || userId.isEmpty()) {
+            SendBirdException error = new SendBirdException("Invalid user id.", SendBirdException.ERR_INVALID_PARAMETER);
+            post(() -> {
+                if (handler != null) handler.onConnected(null, error);
+            });
+            return;
+        }
+        final int attempt;
         synchronized (SendBird.class) {
-            if (userId == null || userId.isEmpty()) {
-                user = null;
-                error = new SendBirdException("Invalid user id.", SendBirdException.ERR_INVALID_PARAMETER);
-            } else {
-                currentUser = new User(userId);
-                connectionState = ConnectionState.OPEN;
-                if (pendingPushToken != null) {
-                    tokensOf(userId).add(pendingPushToken);
+            attempt = ++connection;
+            connectionState = ConnectionState.CONNECTING;
+            currentUser = null;
+            POLLED.clear();
+        }
+        REQUESTS.execute(() -> {
+            User user = null;
+            SendBirdException error = null;
+            try {
+                JsonObject body = new JsonObject();
+                body.addProperty("userId", userId);
+                ChatServer.call("POST", "chat/connect", accessToken, body);
+                String token;
+                synchronized (SendBird.class) {
+                    currentUser = new User(userId);
+                    SendBird.accessToken = accessToken;
+                    connectionState = ConnectionState.OPEN;
+                    user = currentUser;
+                    token = pendingPushToken;
                     pendingPushToken = null;
                 }
-                user = currentUser;
-                error = null;
+                if (token != null) registerPushToken(token);
+            } catch (SendBirdException e) {
+                error = e;
+                synchronized (SendBird.class) {
+                    connectionState = ConnectionState.CLOSED;
+                }
             }
-        }
-        post(() -> {
-            if (handler != null) handler.onConnected(user, error);
+            final User connected = user;
+            final SendBirdException failure = error;
+            post(() -> {
+                if (handler != null) handler.onConnected(connected, failure);
+            });
+            if (connected != null) schedulePoll(attempt);
         });
     }
 
@@ -124,44 +165,62 @@ public final class SendBird {
     }
 
     /**
-     * Stores the device's push token for the signed-in user (SUCCESS); without a connection the
-     * token is kept until connect (PENDING).
+     * Stores the device's push token for the signed-in user at the chat service (SUCCESS); without
+     * a connection the token is kept until connect (PENDING).
      */
     public static void registerPushTokenForCurrentUser(String token, RegisterPushTokenWithStatusHandler handler) {
-        final PushTokenRegistrationStatus status;
-        final SendBirdException error;
+        if (token == null || token.isEmpty()) {
+            SendBirdException error = new SendBirdException("Invalid push token.", SendBirdException.ERR_INVALID_PARAMETER);
+            post(() -> {
+                if (handler != null) handler.onRegistered(PushTokenRegistrationStatus.ERROR, error);
+            });
+            return;
+        }
         synchronized (SendBird.class) {
-            if (token == null || token.isEmpty()) {
-                status = PushTokenRegistrationStatus.ERROR;
-                error = new SendBirdException("Invalid push token.", SendBirdException.ERR_INVALID_PARAMETER);
-            } else if (currentUser == null) {
+            if (currentUser == null) {
                 pendingPushToken = token;
-                status = PushTokenRegistrationStatus.PENDING;
-                error = null;
-            } else {
-                tokensOf(currentUser.getUserId()).add(token);
-                status = PushTokenRegistrationStatus.SUCCESS;
-                error = null;
+                post(() -> {
+                    if (handler != null) handler.onRegistered(PushTokenRegistrationStatus.PENDING, null);
+                });
+                return;
             }
         }
-        post(() -> {
-            if (handler != null) handler.onRegistered(status, error);
+        REQUESTS.execute(() -> {
+            SendBirdException error = null;
+            try {
+                registerPushToken(token);
+            } catch (SendBirdException e) {
+                error = e;
+            }
+            final SendBirdException failure = error;
+            post(() -> {
+                if (handler != null) {
+                    handler.onRegistered(failure == null ? PushTokenRegistrationStatus.SUCCESS : PushTokenRegistrationStatus.ERROR, failure);
+                }
+            });
         });
     }
 
     /** Removes every push token of the signed-in user; fails without a connection. */
     public static void unregisterPushTokenAllForCurrentUser(UnregisterPushTokenHandler handler) {
-        final SendBirdException error;
-        synchronized (SendBird.class) {
-            if (currentUser == null) {
-                error = notConnected();
-            } else {
-                PUSH_TOKENS.remove(currentUser.getUserId());
-                error = null;
-            }
+        final User user = getCurrentUser();
+        if (user == null) {
+            post(() -> {
+                if (handler != null) handler.onUnregistered(notConnected());
+            });
+            return;
         }
-        post(() -> {
-            if (handler != null) handler.onUnregistered(error);
+        REQUESTS.execute(() -> {
+            SendBirdException error = null;
+            try {
+                ChatServer.call("DELETE", "chat/users/" + ChatServer.encode(user.getUserId()) + "/push", getAccessToken(), null);
+            } catch (SendBirdException e) {
+                error = e;
+            }
+            final SendBirdException failure = error;
+            post(() -> {
+                if (handler != null) handler.onUnregistered(failure);
+            });
         });
     }
 
@@ -169,8 +228,8 @@ public final class SendBird {
         return currentUser;
     }
 
-    static long nextMessageId() {
-        return MESSAGE_IDS.incrementAndGet();
+    static synchronized String getAccessToken() {
+        return accessToken;
     }
 
     static SendBirdException notConnected() {
@@ -178,13 +237,54 @@ public final class SendBird {
                 SendBirdException.ERR_CONNECTION_REQUIRED);
     }
 
-    private static Set<String> tokensOf(String userId) {
-        Set<String> tokens = PUSH_TOKENS.get(userId);
-        if (tokens == null) {
-            tokens = new LinkedHashSet<>();
-            PUSH_TOKENS.put(userId, tokens);
-        }
-        return tokens;
+    private static void registerPushToken(String token) throws SendBirdException {
+        ChatServer.call("PUT", "chat/users/" + ChatServer.encode(getCurrentUser().getUserId()) + "/push/"
+                + ChatServer.encode(token), getAccessToken(), null);
+    }
+
+    /** Runs a request on the background thread. */
+    static void request(Runnable request) {
+        REQUESTS.execute(request);
+    }
+
+    /** Has channel polled from now on, while this connection lasts. */
+    static synchronized void poll(GroupChannel channel) {
+        if (!POLLED.contains(channel)) POLLED.add(channel);
+    }
+
+    /** Polls the channels after POLL_MILLIS, again and again, until another connection starts. */
+    private static void schedulePoll(int attempt) {
+        Thread poller = new Thread(() -> {
+            while (true) {
+                try {
+                    Thread.sleep(POLL_MILLIS);
+                } catch (InterruptedException e) {
+                    return;
+                }
+                List<GroupChannel> channels;
+                synchronized (SendBird.class) {
+                    if (attempt != connection) return;
+                    channels = new ArrayList<>(POLLED);
+                }
+                for (GroupChannel channel : channels) channel.poll();
+            }
+        }, "sendbird-poll");
+        poller.setDaemon(true);
+        poller.start();
+    }
+
+    /** Tells every channel handler, on the main thread, of a message that came or changed. */
+    static void deliver(BaseChannel channel, BaseMessage message, boolean isNew) {
+        post(() -> {
+            List<ChannelHandler> handlers;
+            synchronized (SendBird.class) {
+                handlers = new ArrayList<>(CHANNEL_HANDLERS.values());
+            }
+            for (ChannelHandler handler : handlers) {
+                if (isNew) handler.onMessageReceived(channel, message);
+                else handler.onMessageUpdated(channel, message);
+            }
+        });
     }
 
     /** Runs the callback on the main thread after the current call has returned. */

@@ -6,6 +6,8 @@ public class SendBirdException extends Exception {
     static final int ERR_CONNECTION_REQUIRED = 800101;
     /** A call got an argument it cannot use (e.g. an empty user id or channel url). */
     static final int ERR_INVALID_PARAMETER = 800110;
+    /** The chat service can't be reached. */
+    static final int ERR_NETWORK = 800120;
 
     private final int code;
 
