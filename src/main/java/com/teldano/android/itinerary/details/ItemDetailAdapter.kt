@@ -149,8 +149,8 @@ class ItemDetailAdapter(
 
     class HotelBookingReferenceViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val checkInLabel: TextView = view.findViewById(R.id.hotel_check_in)
-        val bookingReferenceLabel: TextView = view.findViewById(R.id.booking_reference_text)
-        val copyReferenceNumber: ImageView = view.findViewById(R.id.copy_reference_button)
+        val bookingReferenceLabel: TextView = view.findViewById(R.id.bookingReferenceText)
+        val copyReferenceNumber: ImageView = view.findViewById(R.id.copyReferenceButton)
         val addressContainer: KeyValueCTAView = view.findViewById(R.id.address_container)
     }
 

@@ -58,7 +58,7 @@ class FragmentTripAndExpensesPlaceHolder : Fragment() {
         // support action bar.
         val activity = requireActivity() as TripAndExpenseActivity
         view.findViewById<Toolbar>(R.id.expense_toolbar).apply {
-            this.findViewById<TextView>(R.id.toolbar_title).text =
+            this.findViewById<TextView>(R.id.toolbar_header).text =
                 this@FragmentTripAndExpensesPlaceHolder.resources.getString(R.string.my_trips)
             activity.setSupportActionBar(this)
             // Non-null because setSupportActionBar ran just above; the title is blanked so only
@@ -67,9 +67,9 @@ class FragmentTripAndExpensesPlaceHolder : Fragment() {
             activity.supportActionBar!!.setDisplayShowHomeEnabled(true)
             activity.supportActionBar!!.title = ""
         }
-        // Read from saved state only, not from arguments; with no saved state the pager opens on
-        // position 0.
-        initialIndex = savedInstanceState?.getInt(ARG_SECTION_NUMBER) ?: 0
+        // Section numbers start at ACTIVE_TRIPS (1), pager positions at 0; with no section the
+        // pager opens on position 0.
+        initialIndex = (arguments?.getInt(ARG_SECTION_NUMBER) ?: TripAndExpenseActivity.ACTIVE_TRIPS) - TripAndExpenseActivity.ACTIVE_TRIPS
         return view
 
     }

@@ -2,6 +2,8 @@ package com.teldano.android.trip_and_expense.view.ui.components
 
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.teldano.android.trip_and_expense.view.ui.expense.ExpenseFragment
+import com.teldano.android.trip_and_expense.view.ui.trip.ActiveTripFragment
 import com.teldano.android.trip_and_expense.view.ui.trip.PastTripFragment
 
 /**
@@ -10,7 +12,11 @@ import com.teldano.android.trip_and_expense.view.ui.trip.PastTripFragment
 const val NUM_TABS = 3
 class SectionAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
     override fun createFragment(position: Int): Fragment {
-        return PastTripFragment()
+        return when (position) {
+            0 -> ActiveTripFragment()
+            1 -> PastTripFragment()
+            else -> ExpenseFragment()
+        }
 
     }
 
