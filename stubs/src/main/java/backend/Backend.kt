@@ -24,6 +24,7 @@ class Backend(port: Int = 0, val state: State = State.seed()) {
         approvalApi(state)
         chatApi(state)
         surveyApi(state)
+        itineraryApi(state)
     }
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0)
     private var executor: ExecutorService? = null
