@@ -22,6 +22,8 @@ class Backend(port: Int = 0, val state: State = State.seed()) {
         profileApi(state)
         legalApi(state)
         approvalApi(state)
+        hotelApi(state)
+        travellerApi(state)
     }
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0)
     private var executor: ExecutorService? = null

@@ -118,7 +118,8 @@ class HotelAndRoomAdapter(
     }
 
     override fun getItemCount(): Int {
-        return voyaHotel.data.hotel.rooms.size + (voyaHotel.data.hotel.orderedAmenities?.size ?: 0)
+        // The header and the amenities header come on top of the rooms and the amenities.
+        return voyaHotel.data.hotel.rooms.size + (voyaHotel.data.hotel.orderedAmenities?.size ?: 0) + 2
     }
 
     init {
@@ -232,9 +233,9 @@ class HotelAndRoomAdapter(
     }
 
     private fun populateOrderedAmenitiesView(amenitiesView: ViewHolderAmenities, position: Int) {
-        val correctPosition = (voyaHotel.data.hotel.rooms.size + 1)
-        // The index is position minus (rooms + 1). With 3 rooms, position 5 reads
-        // orderedAmenities[1].
+        val correctPosition = (voyaHotel.data.hotel.rooms.size + 2)
+        // The index is position minus (rooms + 2). With 3 rooms, position 5 reads
+        // orderedAmenities[0].
         val amenity = voyaHotel.data.hotel.orderedAmenities?.get(position - correctPosition)
         amenity?.let {
             amenitiesView.title.text = getAmenityTitle(it)

@@ -1,0 +1,66 @@
+package com.teldano.android.instant_options.hotels
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
+import com.teldano.android.AppTestRunner
+import com.teldano.android.R
+import com.teldano.android.instant_options.hotels.details.hotel.HotelDetailsActivity
+import com.teldano.android.instant_options.hotels.details.hotel.HotelGalleryActivity
+import com.teldano.android.instant_options.hotels.details.room.RoomExtendedActivity
+import com.teldano.android.runUntil
+import com.teldano.android.startBackend
+import com.teldano.android.stopBackend
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+@RunWith(AppTestRunner::class)
+@Config(shadows = [PlacesGeocoder::class])
+class HotelDetailsTest {
+    private lateinit var backend: Backend
+
+    @Before
+    fun start() {
+        backend = startBackend()
+    }
+
+    @After
+    fun stop() = backend.stopBackend()
+
+    @Test
+    fun showsAHotelsRoomsAmenitiesAndGalleryAndARoomsOffers() {
+        val wizard = backend.openExpressHotel()
+        wizard.searchAlone("Berlin", daysAhead(30), daysAhead(32))
+        runUntil { wizard.resultNames().takeIf { it.size == 5 } }
+        val results = wizard.findViewById<RecyclerView>(R.id.hotel_results)
+        assertEquals("Hotel Spreeblick", results.row(2).findViewById<TextView>(R.id.hotel_name).text.toString())
+        results.row(2).findViewById<View>(R.id.display_rooms).performClick()
+
+        // The header, the rooms cheapest first, the amenities header and the amenities.
+        val details = start(HotelDetailsActivity::class.java)
+        val rows = details.findViewById<RecyclerView>(R.id.hotel_details_recycler_view)
+        assertEquals(7, runUntil { rows.adapter?.itemCount })
+        val header = rows.row(0)
+        assertEquals("Hotel Spreeblick", header.findViewById<TextView>(R.id.text_hotel_room_title).text.toString())
+        assertEquals("Uferstraße 12, Berlin", header.findViewById<TextView>(R.id.text_location).text.toString())
+        assertEquals(listOf("Single room", "Double room"), (1..2).map { rows.row(it).findViewById<TextView>(R.id.room_name).text.toString() })
+        assertEquals("Restaurant\nBar\nBreakfast buffet", rows.row(5).findViewById<TextView>(R.id.amenities_details).text.toString())
+
+        header.findViewById<View>(R.id.hotel_gallery_button).performClick()
+        val gallery = start(HotelGalleryActivity::class.java)
+        assertEquals(3, runUntil { gallery.findViewById<RecyclerView>(R.id.hotel_grid_view).adapter?.itemCount })
+
+        // The single room's two rates, priced for the stay.
+        rows.row(1).findViewById<View>(R.id.select_room).performClick()
+        val room = start(RoomExtendedActivity::class.java)
+        val offers = room.findViewById<RecyclerView>(R.id.room_offers)
+        assertEquals(3, runUntil { offers.adapter?.itemCount })
+        assertEquals(View.VISIBLE, offers.row(1).findViewById<View>(R.id.approval_offer).visibility)
+        assertEquals(View.GONE, offers.row(2).findViewById<View>(R.id.approval_offer).visibility)
+    }
+}
