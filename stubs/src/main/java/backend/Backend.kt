@@ -25,6 +25,9 @@ class Backend(port: Int = 0, val state: State = State.seed()) {
         chatApi(state)
         surveyApi(state)
         itineraryApi(state)
+        pciApi(state)
+        hotelApi(state)
+        travellerApi(state)
     }
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0)
     private var executor: ExecutorService? = null
@@ -57,9 +60,14 @@ class Backend(port: Int = 0, val state: State = State.seed()) {
         if (answer == null) {
             exchange.sendResponseHeaders(status, -1)
         } else {
-            // A handler's ByteArray (a file) goes out as it is, anything else as JSON.
+            // A handler's ByteArray (a file) goes out as it is, XML (the PCI proxy's) as XML, anything else as JSON.
             val bytes = if (answer is ByteArray) answer else answer.toString().toByteArray(Charsets.UTF_8)
-            exchange.responseHeaders.add("Content-Type", if (answer is ByteArray) "application/octet-stream" else "application/json; charset=utf-8")
+            val type = when {
+                answer is ByteArray -> "application/octet-stream"
+                answer.toString().startsWith("<") -> "application/xml; charset=utf-8"
+                else -> "application/json; charset=utf-8"
+            }
+            exchange.responseHeaders.add("Content-Type", type)
             exchange.sendResponseHeaders(status, bytes.size.toLong())
             exchange.responseBody.write(bytes)
         }
@@ -74,7 +82,12 @@ class Backend(port: Int = 0, val state: State = State.seed()) {
         val session = state.session(token)
         if (!route.public && session == null) throw unauthorized()
         val result = route.handler(Call(vars, query(exchange.requestURI.rawQuery), body, token, session?.user))
-        return 200 to (if (result == null || result == Unit) null else if (result is ByteArray) result else gson.toJson(result))
+        return 200 to when (result) {
+            null, Unit -> null
+            is ByteArray -> result
+            is XmlAnswer -> result.xml
+            else -> gson.toJson(result)
+        }
     }
 
     private fun query(raw: String?): Map<String, List<String>> =

@@ -36,6 +36,8 @@ class State {
     /** The pushes the chat service sent, oldest first. */
     @Transient
     val pushes = mutableListOf<Push>()
+    /** The PCI proxy's tokens (aliases) -> the card number or CVV each stands for. */
+    var cardTokens = mutableMapOf<String, String>()
 
     /** Signed-in sessions by access token. */
     @Transient
