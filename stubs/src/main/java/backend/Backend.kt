@@ -22,6 +22,7 @@ class Backend(port: Int = 0, val state: State = State.seed()) {
         profileApi(state)
         legalApi(state)
         approvalApi(state)
+        pciApi(state)
     }
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0)
     private var executor: ExecutorService? = null
@@ -55,7 +56,8 @@ class Backend(port: Int = 0, val state: State = State.seed()) {
             exchange.sendResponseHeaders(status, -1)
         } else {
             val bytes = answer.toByteArray(Charsets.UTF_8)
-            exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+            val type = if (answer.startsWith("<")) "application/xml" else "application/json"
+            exchange.responseHeaders.add("Content-Type", "$type; charset=utf-8")
             exchange.sendResponseHeaders(status, bytes.size.toLong())
             exchange.responseBody.write(bytes)
         }
@@ -70,7 +72,11 @@ class Backend(port: Int = 0, val state: State = State.seed()) {
         val session = state.session(token)
         if (!route.public && session == null) throw unauthorized()
         val result = route.handler(Call(vars, query(exchange.requestURI.rawQuery), body, token, session?.user))
-        return 200 to (if (result == null || result == Unit) null else gson.toJson(result))
+        return 200 to when (result) {
+            null, Unit -> null
+            is XmlAnswer -> result.xml
+            else -> gson.toJson(result)
+        }
     }
 
     private fun query(raw: String?): Map<String, List<String>> =

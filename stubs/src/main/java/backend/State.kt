@@ -26,6 +26,8 @@ class State {
     var flightOffers = JsonArray()
     var trainOffers = JsonArray()
     var hotelOffers = JsonArray()
+    /** The PCI proxy's tokens (aliases) -> the card number or CVV each stands for. */
+    var cardTokens = mutableMapOf<String, String>()
 
     /** Signed-in sessions by access token. */
     @Transient
