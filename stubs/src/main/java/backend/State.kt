@@ -28,6 +28,12 @@ class State {
     var hotelOffers = JsonArray()
     /** The PCI proxy's tokens (aliases) -> the card number or CVV each stands for. */
     var cardTokens = mutableMapOf<String, String>()
+    /** The chat's option widgets: {id, userId, type, taskId, passengers, travelOptionStatus, options (as VoyaFlight/Hotel/Train/Car)}. */
+    var widgets = JsonArray()
+    /** The company's booking fields, as TaskState.CustomField. */
+    var customFields = JsonArray()
+    /** Payment cards as ProxyCard, with their userId. */
+    var proxyCards = JsonArray()
 
     /** Signed-in sessions by access token. */
     @Transient

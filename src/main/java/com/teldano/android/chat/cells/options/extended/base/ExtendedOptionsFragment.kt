@@ -169,7 +169,7 @@ class ExtendedOptionsFragment : SelectFlowFragment<ExtendedOptionsContact.Presen
                         }
                     }
 
-                    activity.findViewById<TextView>(R.id.toolbar_header).apply {
+                    activity.findViewById<TextView>(R.id.toolbarHeader).apply {
                         text = titleForOptionAtPosition(position)
                     }
 
