@@ -23,6 +23,8 @@ class Backend(port: Int = 0, val state: State = State.seed()) {
         legalApi(state)
         approvalApi(state)
         pciApi(state)
+        optionApi(state)
+        cardApi(state)
         hotelApi(state)
         travellerApi(state)
     }
