@@ -10,19 +10,24 @@ import os, subprocess, sys
 manifest, app_res, libs_res, gen_dir, apk, flavor = sys.argv[1:7]
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 
-res_dirs, packages = [app_res], []
+res_dirs, asset_dirs, packages = [app_res], [], []
 with open(os.path.join(libs_res, 'packages.txt')) as f:
     for line in f:
         name, package, has_res = line.split()
         packages.append(package)
         if has_res == 'res':
             res_dirs.append(os.path.join(libs_res, name, 'res'))
+        # A library's assets (libphonenumber's metadata) are read through the app's AssetManager.
+        if os.path.isdir(os.path.join(libs_res, name, 'assets')):
+            asset_dirs.append(os.path.join(libs_res, name, 'assets'))
 os.makedirs(gen_dir, exist_ok=True)
 os.makedirs(os.path.dirname(apk), exist_ok=True)
 command = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-M', manifest, '-I', FRAMEWORK,
            '-J', gen_dir, '-F', apk, '--extra-packages', ':'.join(sorted(set(packages)))]
 for res in res_dirs:
     command += ['-S', res]
+for assets in asset_dirs:
+    command += ['-A', assets]
 subprocess.run(command, check=True)
 
 build_config = os.path.join(gen_dir, 'com', 'teldano', 'android', 'BuildConfig.java')

@@ -5,7 +5,8 @@ prepare_libs.py AAR_DIR CLASSES_DIR RES_DIR
 - classes.jar and libs/*.jar of every AAR go into CLASSES_DIR, one class directory that the
   app compiles and runs against (META-INF/*.kotlin_module renamed per AAR, META-INF/services joined);
 - res/ and AndroidManifest.xml of every AAR go into RES_DIR/<aar>/, made readable for Debian's
-  aapt 1 (which links against an API 29 framework), and RES_DIR/packages.txt lists their packages.
+  aapt 1 (which links against an API 29 framework), and RES_DIR/packages.txt lists their packages;
+- assets/ of every AAR go into RES_DIR/<aar>/assets/, which the app's resources apk carries.
 """
 import io, os, re, shutil, sys, zipfile
 
@@ -70,6 +71,11 @@ for aar in sorted(f for f in os.listdir(aar_dir) if f.endswith('.aar')):
                 m = re.search(r'package="([^"]+)"', manifest)
                 if m:
                     packages.append((name, m.group(1)))
+            elif n.startswith('assets/'):
+                path = os.path.join(out, n)
+                os.makedirs(os.path.dirname(path), exist_ok=True)
+                with open(path, 'wb') as f:
+                    f.write(z.read(entry))
             elif n.startswith('res/') and n.count('/') == 2:
                 folder = n.split('/')[1]
                 if qualifier_api(folder) > MAX_API:

@@ -23,6 +23,8 @@ class Backend(port: Int = 0, val state: State = State.seed()) {
         legalApi(state)
         approvalApi(state)
         pciApi(state)
+        loyaltyApi(state)
+        paymentOptionsApi(state)
     }
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0)
     private var executor: ExecutorService? = null

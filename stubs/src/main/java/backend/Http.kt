@@ -12,8 +12,8 @@ internal val gson = GsonBuilder().disableHtmlEscaping().create()
  * An error answer: the HTTP status and the JSON body {exception, error, message, status} that the
  * app's ErrorHandlingThroughView reads (error is the service's own code, status the HTTP one).
  */
-class ApiError(val status: Int, val code: Int, message: String, val exception: String) : RuntimeException(message) {
-    fun body() = JsonObject().apply {
+open class ApiError(val status: Int, val code: Int, message: String, val exception: String) : RuntimeException(message) {
+    open fun body() = JsonObject().apply {
         addProperty("exception", exception)
         addProperty("error", code)
         addProperty("message", message)

@@ -1,4 +1,5 @@
 // Stand-in for the app's server (issue 6): the user's lightweight and traveller profiles and consents.
+// Stand-in for the app's server (issue 16): the personal and business addresses.
 package backend
 
 import com.google.gson.JsonArray
@@ -21,6 +22,10 @@ private val TRAVELLER_KEYS = listOf("birthDate", "birthCountry", "nationality", 
 private val CONSENT_NAMES = setOf("NEWSLETTER", "TERMS_AND_CONDITIONS")
 private val CONSENT_STATUSES = setOf("APPROVED", "DENIED", "PENDING", "UNDECIDED")
 private val GENDERS = setOf("M", "F")
+
+/** Address's keys; name is the company's name on a business address. */
+private val ADDRESS_KEYS = listOf("street", "zip", "city", "country", "name")
+private val COUNTRY_CODE = Regex("[A-Z]{2}")
 
 /** The app's code for a birth date it must show as invalid (ErrorHandlingThroughView). */
 private const val USER_BIRTH_DATE_INVALID = 4314
@@ -68,6 +73,21 @@ internal fun Router.profileApi(state: State) {
         Unit
     }
 
+    // Address {street, zip, city, country, name}; a user without one gets an empty address.
+    get("backend/api/profiles/v2/personal-address") { call -> call.user.personalAddress ?: JsonObject() }
+
+    put("backend/api/profiles/v2/personal-address") { call ->
+        call.user.personalAddress = address(call.json())
+        Unit
+    }
+
+    get("backend/api/profiles/v2/business-address") { call -> call.user.businessAddress ?: JsonObject() }
+
+    put("backend/api/profiles/v2/business-address") { call ->
+        call.user.businessAddress = address(call.json())
+        Unit
+    }
+
     // ConsentList {consents: [{name, status}]}.
     get("backend/api/consents") { call -> mapOf("consents" to call.user.consents) }
 
@@ -75,6 +95,21 @@ internal fun Router.profileApi(state: State) {
         merge(call.user, consents(call.json().get("consents")))
         Unit
     }
+}
+
+/**
+ * The address of a request, its texts trimmed. Street, zip and city are required; country, when
+ * given, is a two-letter country code.
+ */
+private fun address(body: JsonObject): JsonObject {
+    val address = JsonObject()
+    ADDRESS_KEYS.forEach { key -> address.addProperty(key, body.string(key)?.trim()) }
+    listOf("street", "zip", "city").forEach { key ->
+        if (address.string(key).isNullOrEmpty()) throw badRequest("The address needs a $key")
+    }
+    val country = address.string("country")
+    if (country != null && !COUNTRY_CODE.matches(country)) throw badRequest("Unknown country $country")
+    return address
 }
 
 private fun checkGender(gender: String?) {

@@ -28,6 +28,8 @@ class State {
     var hotelOffers = JsonArray()
     /** The PCI proxy's tokens (aliases) -> the card number or CVV each stands for. */
     var cardTokens = mutableMapOf<String, String>()
+    /** Payment cards as ProxyCard, with their userId. */
+    var proxyCards = JsonArray()
 
     /** Signed-in sessions by access token. */
     @Transient

@@ -96,7 +96,7 @@ public final class SettingsBaseActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.toolbarHeader;
+      id = R.id.toolbar_header;
       TextView toolbarHeader = ViewBindings.findChildViewById(rootView, id);
       if (toolbarHeader == null) {
         break missingId;

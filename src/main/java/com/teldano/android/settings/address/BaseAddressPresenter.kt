@@ -16,8 +16,8 @@ import io.reactivex.disposables.Disposable
 
 abstract class BaseAddressPresenter(override val repository: DataSource, val view: AddressContract.View, override val schedulerProvider: BaseSchedulerProvider, override val mCompositeDisposable: CompositeDisposable) : AddressContract.Presenter {
     /**
-     * Set only through setCountryCode. Loading an address does not fill it, so a save made before
-     * a country is picked sends null.
+     * The loaded address's country code, replaced through setCountryCode when another country is
+     * picked.
      */
     private var countryCode: String?  = null
     abstract fun getRequest(): Single<Address>
@@ -83,6 +83,7 @@ abstract class BaseAddressPresenter(override val repository: DataSource, val vie
         view.showZipCode(paramAddress.zip)
         view.showCity(paramAddress.city)
         // The country is stored as a code and turned into a display name for the field.
+        countryCode = paramAddress.country
         view.showCountry(ParserUtils.getCountryNameFromCode(paramAddress.country))
         view.showBusinessName(paramAddress.name)
         // Called last, so the form shows and save is enabled only after every field is filled.

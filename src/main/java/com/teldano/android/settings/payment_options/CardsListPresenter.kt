@@ -133,7 +133,7 @@ class CardsListPresenter(
                     // null.
                     val errorMessage = e.localizedMessage ?: e.message ?: "no message"
                     Log.e("CardsListPresenter", errorMessage, e)
-                    view.showCardFailedToDelete()
+                    view.showCardFailedToMakePrimary()
                     return false
                 }
             })

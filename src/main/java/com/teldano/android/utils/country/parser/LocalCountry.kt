@@ -26,11 +26,12 @@ class LocalCountry(
         if (flag != INVALID_FLAG_RES) return
         try {
             // Drawable names are lowercase ASCII, so the device locale must not be used here
+            // getIdentifier answers 0 for a flag the app has no drawable for: that is no flag.
             flag = context.resources.getIdentifier(
                 "flag_${code!!.lowercase(Locale.ROOT)}",
                 "drawable",
                 VoyaApp.applicationContext().packageName
-            )
+            ).takeIf { it != 0 } ?: INVALID_FLAG_RES
         } catch (e: Exception) {
             // A null code fails the !! above and ends up here.
             e.printStackTrace()
