@@ -22,6 +22,9 @@ class Backend(port: Int = 0, val state: State = State.seed()) {
         profileApi(state)
         legalApi(state)
         approvalApi(state)
+        expenseApi(state)
+        receiptApi(state)
+        expenseTrips(state)
     }
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0)
     private var executor: ExecutorService? = null

@@ -39,6 +39,9 @@ class Call(
 
     fun query(name: String): String? = params[name]?.firstOrNull()
 
+    /** Every value of a repeated query parameter. */
+    fun queries(name: String): List<String> = params[name].orEmpty()
+
     fun json(): JsonObject = try {
         JsonParser.parseString(body).asJsonObject
     } catch (e: Exception) {

@@ -145,7 +145,7 @@ class ReportListFragment : BaseFragment<ReportListContract.Presenter>(),
         args.putSerializable("bundle_report", report)
         // The report travels as a Serializable under "bundle_report". The result returns with
         // DELETE_RESULT as the request code.
-        Navigator.navigateToWithBundleAndGetResult(activity!!, ReportDetailsActivity::class.java, args, DELETE_RESULT)
+        Navigator.navigateToWithBundleAndGetResult(activity!!, this, ReportDetailsActivity::class.java, args, DELETE_RESULT)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -17,7 +17,7 @@ class ItineraryFragmentPagerAdapter(val context: Context, fragmentManager: Fragm
     FragmentStatePagerAdapter(fragmentManager, 1) {
 
     override fun getCount(): Int {
-        return 2
+        return FRAGMENT_COUNT
     }
 
     /**

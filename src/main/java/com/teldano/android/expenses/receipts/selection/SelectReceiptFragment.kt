@@ -71,6 +71,7 @@ class SelectReceiptFragment : DialogFragment(), ReceiptsPageContract.Listener {
         // The presenter is set before the transaction is committed, so the child already has it
         // when its own lifecycle runs.
         childFragment.setPresenter(presenter)
+        presenter.setListener(this)
         // replace swaps out any child added by an earlier view creation instead of stacking
         // another.
         childFragmentManager.beginTransaction().replace(R.id.childFragment, childFragment).commit()
