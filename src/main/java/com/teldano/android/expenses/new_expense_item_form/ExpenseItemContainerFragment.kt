@@ -274,6 +274,7 @@ class ExpenseItemContainerFragment : BaseFragment<ExpenseItemContainerContract.P
     }
 
     private fun setupCosts(costs: ArrayList<Cost>) {
+        tax_rates.setOnClickListener { CostDialogFragment.showDialog(fragmentManager!!, costs) }
     }
 
     override fun onCountrySelected(country: String, countryCode: String) {

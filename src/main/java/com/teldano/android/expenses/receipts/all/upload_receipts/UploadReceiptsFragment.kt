@@ -1,6 +1,9 @@
 package com.teldano.android.expenses.receipts.all.upload_receipts
 
+import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -8,6 +11,9 @@ import com.teldano.android.R
 import com.teldano.android.base.mvp.BaseFragment
 
 class UploadReceiptsFragment : BaseFragment<UploadReceiptsContract.Presenter>(), UploadReceiptsContract.View {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        inflater.inflate(R.layout.item_uploading_images, container, false)
 
     override fun onResume() {
         super.onResume()
