@@ -22,6 +22,7 @@ class Backend(port: Int = 0, val state: State = State.seed()) {
         profileApi(state)
         legalApi(state)
         approvalApi(state)
+        passApi(state)
     }
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0)
     private var executor: ExecutorService? = null
@@ -54,14 +55,15 @@ class Backend(port: Int = 0, val state: State = State.seed()) {
         if (answer == null) {
             exchange.sendResponseHeaders(status, -1)
         } else {
-            val bytes = answer.toByteArray(Charsets.UTF_8)
-            exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+            // A handler's ByteArray (a file) goes out as it is, anything else as JSON.
+            val bytes = if (answer is ByteArray) answer else answer.toString().toByteArray(Charsets.UTF_8)
+            exchange.responseHeaders.add("Content-Type", if (answer is ByteArray) "application/octet-stream" else "application/json; charset=utf-8")
             exchange.sendResponseHeaders(status, bytes.size.toLong())
             exchange.responseBody.write(bytes)
         }
     }
 
-    private fun dispatch(exchange: HttpExchange, body: String): Pair<Int, String?> {
+    private fun dispatch(exchange: HttpExchange, body: String): Pair<Int, Any?> {
         val method = exchange.requestMethod
         val path = exchange.requestURI.rawPath.split("/").joinToString("/") { decode(it.replace("+", "%2B")) }
         val (route, vars) = router.find(method, path)
@@ -70,7 +72,7 @@ class Backend(port: Int = 0, val state: State = State.seed()) {
         val session = state.session(token)
         if (!route.public && session == null) throw unauthorized()
         val result = route.handler(Call(vars, query(exchange.requestURI.rawQuery), body, token, session?.user))
-        return 200 to (if (result == null || result == Unit) null else gson.toJson(result))
+        return 200 to (if (result == null || result == Unit) null else if (result is ByteArray) result else gson.toJson(result))
     }
 
     private fun query(raw: String?): Map<String, List<String>> =

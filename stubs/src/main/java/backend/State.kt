@@ -26,6 +26,8 @@ class State {
     var flightOffers = JsonArray()
     var trainOffers = JsonArray()
     var hotelOffers = JsonArray()
+    /** The boarding passes the airlines issued to users, from which PassApi.kt builds .pkpass files. */
+    var boardingPasses = JsonArray()
 
     /** Signed-in sessions by access token. */
     @Transient

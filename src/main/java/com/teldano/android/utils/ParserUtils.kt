@@ -65,6 +65,7 @@ class ParserUtils {
          */
         fun createFile(context: Context, content: ByteArray): File {
             val file = File(context.filesDir , "docs/pass_to_share.pkpass")
+            file.parentFile?.mkdirs()
             try {
                 FileOutputStream(file).use { outputStream -> outputStream.write(content) }
             } catch (ex: IOException) {

@@ -77,9 +77,10 @@ class BoardingPassParserImpl(
         var pkPass: PkPass? = null
         var logo: String? = null
         var labelMap: HashMap<String, String>? = null
+        val passFile = IOUtils.toByteArray(input)
 
         try {
-            val zis = ZipInputStream(input)
+            val zis = ZipInputStream(ByteArrayInputStream(passFile))
             var ze = zis.nextEntry
 
             while (ze != null) {
@@ -117,7 +118,7 @@ class BoardingPassParserImpl(
         pkPass?.apply {
             this.logo = logo
             this.labelMap = labelMap
-            this.filePath = IOUtils.toByteArray(input)
+            this.filePath = passFile
         }
         // No pass.json, or a pass without a boardingPass section, gives None.
         return if (pkPass?.boardingPass == null) {

@@ -6,6 +6,7 @@ import com.teldano.android.VoyaApp
 import com.teldano.android.approvals.data.ApprovalCount
 import com.teldano.android.approvals.data.ApprovalData
 import com.teldano.android.approvals.data.ApprovalInfo
+import com.teldano.android.chat.ChatAdapter
 import com.teldano.android.chat.cells.options.Model
 import com.teldano.android.data.BannerInfo
 import com.teldano.android.data.ConsentList
@@ -335,11 +336,11 @@ class LocalDataSource private constructor() : DataSource, AnkoLogger {
 
     // Stored messages carrying a wallet pass; only their raw data is returned
     override fun getAllPasses(): Maybe<List<ByteArray>> {
-        // The existing filter string is passed unchanged to the DAO. An empty Maybe from the DAO
-        // stays empty, and the data list keeps the DAO's order; a message whose payload was not
-        // downloaded has no data and is left out.
-        return dbInstance!!.dao().getAllPasses("%pkpass%").flatMap {
-            Maybe.just(it.mapNotNull { item ->
+        // The DAO matches customType exactly, so it is asked once for each custom type a pass
+        // message carries (ChatAdapter.PKPASS). The data list keeps the DAO's order; a message
+        // whose payload was not downloaded has no data and is left out.
+        return Maybe.merge(ChatAdapter.PKPASS.map { dbInstance!!.dao().getAllPasses(it) }).toList().flatMapMaybe {
+            Maybe.just(it.flatten().mapNotNull { item ->
                 item.data
             })
         }
