@@ -44,6 +44,8 @@ class State {
     var customFields = JsonArray()
     /** Payment cards as ProxyCard, with their userId. */
     var proxyCards = JsonArray()
+    /** The boarding passes the airlines issued to users, from which PassApi.kt builds .pkpass files. */
+    var boardingPasses = JsonArray()
 
     /** Signed-in sessions by access token. */
     @Transient
