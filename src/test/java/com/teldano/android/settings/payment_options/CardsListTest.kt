@@ -1,0 +1,112 @@
+package com.teldano.android.settings.payment_options
+
+import android.content.DialogInterface
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.viewpager2.widget.ViewPager2
+import backend.Backend
+import com.teldano.android.AppTestRunner
+import com.teldano.android.R
+import com.teldano.android.custom_views.CardListView
+import com.teldano.android.nextStartedActivity
+import com.teldano.android.runUntil
+import com.teldano.android.settings.clickAndIdle
+import com.teldano.android.settings.openFromSideMenu
+import com.teldano.android.signIn
+import com.teldano.android.startBackend
+import com.teldano.android.stopBackend
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(AppTestRunner::class)
+class CardsListTest {
+    private lateinit var backend: Backend
+
+    @Before
+    fun start() {
+        backend = startBackend()
+    }
+
+    @After
+    fun stop() = backend.stopBackend()
+
+    private fun openCards(login: String): CardsListActivity {
+        backend.signIn(login)
+        val intent = openFromSideMenu(R.id.menu_manage_payment_options)
+        assertEquals(CardsListActivity::class.java.name, intent.component?.className)
+        return Robolectric.buildActivity(CardsListActivity::class.java, intent).setup().get()
+    }
+
+    private fun annasCards() = backend.state.proxyCards.map { it.asJsonObject }.filter { it.get("userId").asLong == 1L }
+
+    private fun CardsListActivity.shown(id: Int) = runUntil { findViewById<View>(id).takeIf { it.visibility == View.VISIBLE } }!!
+
+    private fun CardsListActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    /** Swipes the card pager to the card at [position]. */
+    private fun CardListView.showCard(position: Int) {
+        val slider = findViewById<ViewGroup>(R.id.card_slider)
+        (slider.getChildAt(0) as ViewPager2).setCurrentItem(position, false)
+    }
+
+    private fun confirmDelete() {
+        val dialog = runUntil { ShadowDialog.getLatestDialog() as AlertDialog? }!!
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).clickAndIdle()
+    }
+
+    @Test
+    fun proxyCardsAreListedAndOneIsMadeTheDefaultAndOneDeleted() {
+        val cards = openCards("anna.traveller@example.com")
+        val pager = cards.shown(R.id.payment_card_list_view) as CardListView
+        assertEquals("Anna Traveller", cards.text(R.id.card_holder))
+        assertEquals("**** 1111", cards.text(R.id.card_number))
+        assertEquals("08/28", cards.text(R.id.card_expires))
+        assertEquals(cards.getString(R.string.card_status_label_default), cards.text(R.id.card_status))
+
+        pager.showCard(1)
+        assertEquals("**** 4444", cards.text(R.id.card_number))
+        assertEquals(cards.getString(R.string.card_status_label_make_default), cards.text(R.id.card_status))
+        cards.findViewById<View>(R.id.card_status_layout).performClick()
+        val primary = { annasCards().single { it.get("primary").asBoolean }.get("id").asLong }
+        assertEquals(502L, runUntil { primary().takeIf { it == 502L } })
+
+        // The list is loaded again: its first card, no longer the default one, is deleted.
+        runUntil { cards.text(R.id.card_number).takeIf { it == "**** 1111" && cards.text(R.id.card_status) == cards.getString(R.string.card_status_label_make_default) } }!!
+        cards.findViewById<View>(R.id.delete_card).performClick()
+        confirmDelete()
+        assertEquals(listOf(502L), runUntil { annasCards().map { it.get("id").asLong }.takeIf { it.size == 1 } })
+        // The screen starts afresh with the cards left.
+        assertTrue(cards.isFinishing)
+        assertEquals(CardsListActivity::class.java.name, nextStartedActivity()?.component?.className)
+    }
+
+    @Test
+    fun withoutCardsTheEmptyStateIsShown() {
+        backend.state.proxyCards.apply { while (size() > 0) remove(0) }
+        val cards = openCards("anna.traveller@example.com")
+        cards.shown(R.id.no_card)
+        assertEquals(View.GONE, cards.findViewById<View>(R.id.payment_card_list_view).visibility)
+    }
+
+    @Test
+    fun aCardGoneFromTheServerCannotBeMadeTheDefault() {
+        val cards = openCards("anna.traveller@example.com")
+        val pager = cards.shown(R.id.payment_card_list_view) as CardListView
+        pager.showCard(1)
+        backend.state.proxyCards.remove(annasCards()[1])
+        cards.findViewById<View>(R.id.card_status_layout).performClick()
+        val failed = cards.getString(R.string.credit_card_set_primary_failed)
+        assertTrue(runUntil { ShadowToast.showedToast(failed).takeIf { it } } == true)
+        assertEquals(501L, annasCards().single().get("id").asLong)
+        assertTrue(annasCards().single().get("primary").asBoolean)
+    }
+}
