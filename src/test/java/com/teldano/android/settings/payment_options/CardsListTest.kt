@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.viewpager2.widget.ViewPager2
 import backend.Backend
+import com.google.gson.JsonParser
 import com.teldano.android.AppTestRunner
 import com.teldano.android.R
 import com.teldano.android.custom_views.CardListView
@@ -34,6 +35,9 @@ class CardsListTest {
     @Before
     fun start() {
         backend = startBackend()
+        // A second card for Anna, beside the default Visa that the seed gives her.
+        backend.state.proxyCards.add(JsonParser.parseString("""{"id": 502, "name": "Anna Traveller", "maskedCard": "555555xxxxxx4444",
+            "type": "MASTER_CARD", "expiry": "03-29", "token": "alias-anna-5555", "userId": 1, "primary": false, "temporary": false}"""))
     }
 
     @After
@@ -68,7 +72,7 @@ class CardsListTest {
         val cards = openCards("anna.traveller@example.com")
         val pager = cards.shown(R.id.payment_card_list_view) as CardListView
         assertEquals("Anna Traveller", cards.text(R.id.card_holder))
-        assertEquals("**** 1111", cards.text(R.id.card_number))
+        assertEquals("**** 4242", cards.text(R.id.card_number))
         assertEquals("08/28", cards.text(R.id.card_expires))
         assertEquals(cards.getString(R.string.card_status_label_default), cards.text(R.id.card_status))
 
@@ -80,7 +84,7 @@ class CardsListTest {
         assertEquals(502L, runUntil { primary().takeIf { it == 502L } })
 
         // The list is loaded again: its first card, no longer the default one, is deleted.
-        runUntil { cards.text(R.id.card_number).takeIf { it == "**** 1111" && cards.text(R.id.card_status) == cards.getString(R.string.card_status_label_make_default) } }!!
+        runUntil { cards.text(R.id.card_number).takeIf { it == "**** 4242" && cards.text(R.id.card_status) == cards.getString(R.string.card_status_label_make_default) } }!!
         cards.findViewById<View>(R.id.delete_card).performClick()
         confirmDelete()
         assertEquals(listOf(502L), runUntil { annasCards().map { it.get("id").asLong }.takeIf { it.size == 1 } })
@@ -106,7 +110,7 @@ class CardsListTest {
         cards.findViewById<View>(R.id.card_status_layout).performClick()
         val failed = cards.getString(R.string.credit_card_set_primary_failed)
         assertTrue(runUntil { ShadowToast.showedToast(failed).takeIf { it } } == true)
-        assertEquals(501L, annasCards().single().get("id").asLong)
+        assertEquals(21L, annasCards().single().get("id").asLong)
         assertTrue(annasCards().single().get("primary").asBoolean)
     }
 }
