@@ -12,7 +12,7 @@ private val OPTION_TYPES = setOf("flight", "hotel", "train", "car")
 /** The option states a traveller may still select (ButtonState's texts). */
 private val SELECTABLE = setOf("SELECT", "ACTIVE", "RETRY")
 
-/** The app's codes for a checkout the server refuses. */
+/** The server's error codes for a checkout it refuses. */
 private const val CUSTOM_FIELD_MISSING = 4401
 private const val APPROVAL_REASON_MISSING = 4402
 private const val CARD_MISSING = 4403

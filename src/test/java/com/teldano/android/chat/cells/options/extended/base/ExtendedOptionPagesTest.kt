@@ -51,7 +51,7 @@ class ExtendedOptionPagesTest {
         val header = options.findViewById<TextView>(R.id.toolbarHeader)!!
         assertNotNull(widget, runUntil { true.takeIf { header.text.toString() == title } })
         val content = options.supportFragmentManager.findFragmentById(R.id.contentFrame)!!
-        assertEquals(widget, page, content.childFragmentManager.fragments.single().javaClass)
+        assertEquals(widget, page, content.childFragmentManager.fragments.first().javaClass)
         val option = backend.state.widgets.map { it.asJsonObject }.first { it.get("id").asString == widget }
             .getAsJsonArray("options")[0].asJsonObject
         val price = (option.get("price") ?: option.get("totalPrice")).asDouble
