@@ -105,6 +105,8 @@ internal fun Router.hotelApi(state: State) {
         val offer = hotel.getAsJsonArray("offers").map { it.asJsonObject }.first { it.string("id") == offerId }
         val travellers = request.getAsJsonArray("travellers") ?: JsonArray()
         if (travellers.size() == 0) throw badRequest("At least one traveller is required")
+        val cvvToken = body.string("cvvToken")
+        if (cvvToken != null && state.cardTokens[cvvToken] == null) throw badRequest("The CVV token is unknown to the PCI proxy")
         val left = offer.get("numberOfRoomsLeft").asInt
         if (left < travellers.size()) throw ApiError(409, 4090, "Only $left rooms left for offer $offerId", "ConflictException")
         offer.addProperty("numberOfRoomsLeft", left - travellers.size())
@@ -116,7 +118,7 @@ internal fun Router.hotelApi(state: State) {
             add("checkinDate", request.get("checkinDate"))
             add("checkoutDate", request.get("checkoutDate"))
             addProperty("cardId", body.string("cardId"))
-            addProperty("cvvToken", body.string("cvvToken"))
+            addProperty("cvvToken", cvvToken)
             addProperty("state", body.string("state"))
         })
         Unit

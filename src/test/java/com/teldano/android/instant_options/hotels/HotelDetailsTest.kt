@@ -1,14 +1,18 @@
 package com.teldano.android.instant_options.hotels
 
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.teldano.android.AppTestRunner
 import com.teldano.android.R
+import com.teldano.android.chat.ChatActivity
+import com.teldano.android.instant_options.checkout.hotel.HotelCheckoutActivity
 import com.teldano.android.instant_options.hotels.details.hotel.HotelDetailsActivity
 import com.teldano.android.instant_options.hotels.details.hotel.HotelGalleryActivity
 import com.teldano.android.instant_options.hotels.details.room.RoomExtendedActivity
+import com.teldano.android.nextStartedActivity
 import com.teldano.android.runUntil
 import com.teldano.android.startBackend
 import com.teldano.android.stopBackend
@@ -33,7 +37,7 @@ class HotelDetailsTest {
     fun stop() = backend.stopBackend()
 
     @Test
-    fun showsAHotelsRoomsAmenitiesAndGalleryAndARoomsOffers() {
+    fun showsAHotelsRoomsAmenitiesGalleryAndOffersThenBooksAnOfferWithATokenizedCvc() {
         val wizard = backend.openExpressHotel()
         wizard.searchAlone("Berlin", daysAhead(30), daysAhead(32))
         runUntil { wizard.resultNames().takeIf { it.size == 5 } }
@@ -62,5 +66,25 @@ class HotelDetailsTest {
         assertEquals(3, runUntil { offers.adapter?.itemCount })
         assertEquals(View.VISIBLE, offers.row(1).findViewById<View>(R.id.approval_offer).visibility)
         assertEquals(View.GONE, offers.row(2).findViewById<View>(R.id.approval_offer).visibility)
+
+        // The saver rate needs no approval: the checkout asks for the company's required field and
+        // the card's CVC, which the PCI proxy tokenizes before the offer is booked.
+        offers.row(2).findViewById<View>(R.id.select_offer).performClick()
+        val checkout = start(HotelCheckoutActivity::class.java)
+        val form = checkout.findViewById<RecyclerView>(R.id.checkout_form)
+        val count = runUntil { form.adapter?.itemCount?.takeIf { it > 3 } }!!
+        fun field(id: Int) = (0 until count).map { form.row(it) }.first { it.findViewById<View>(id) != null }.findViewById<View>(id)
+        (field(R.id.cf_field_input) as EditText).setText("P-4711")
+        (field(R.id.cvc) as EditText).setText("123")
+        field(R.id.hotel_request).performClick()
+        assertEquals(ChatActivity::class.java.name, nextStartedActivity()?.component?.className)
+
+        val hotel = backend.state.hotelOffers.map { it.asJsonObject }.first { it.get("name").asString == "Hotel Spreeblick" }
+        val saver = hotel.getAsJsonArray("offers").map { it.asJsonObject }.first { it.get("id").asString == "7001-single-saver" }
+        assertEquals(1, saver.get("numberOfRoomsLeft").asInt)
+        val booking = hotel.getAsJsonArray("bookings").single().asJsonObject
+        assertEquals(ANNA, booking.get("booker").asString)
+        assertEquals("21", booking.get("cardId").asString)
+        assertEquals("123", backend.state.cardTokens[booking.get("cvvToken").asString])
     }
 }
