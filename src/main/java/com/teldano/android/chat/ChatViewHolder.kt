@@ -28,7 +28,7 @@ abstract class ChatViewHolder(
     val username: String
 ) : RecyclerView.ViewHolder(containerView), LayoutContainer {
 
-    private val binding = OptionsCellBinding.bind(containerView)
+    private val binding = OptionsCellBinding.bind(itemView)
 
     abstract fun createAdapter(
         options: List<OptionModel>,

@@ -27,6 +27,7 @@ import org.robolectric.Robolectric
 @RunWith(AppTestRunner::class)
 class ChatTest {
     private lateinit var backend: Backend
+    private val screens = ChatScreens()
 
     @Before
     fun start() {
@@ -34,7 +35,10 @@ class ChatTest {
     }
 
     @After
-    fun stop() = backend.stopBackend()
+    fun stop() {
+        screens.closeAll()
+        backend.stopBackend()
+    }
 
     private fun messages(chat: ChatActivity): List<SendBirdMessage> =
         (chat.findViewById<RecyclerView>(R.id.chat_view).adapter as ChatAdapter).list
@@ -43,7 +47,7 @@ class ChatTest {
     fun chatLoadsTheConversationSendsAndReceivesMessages() {
         val anna = backend.state.userByLogin("anna.traveller@example.com")!!
         backend.signIn(anna.login)
-        val chat = Robolectric.buildActivity(ChatActivity::class.java).setup().get()
+        val chat = screens.open(connected = false)
 
         // The seeded conversation with the agent, newest first, also kept in the Room store.
         assertNotNull(runUntil { true.takeIf { messages(chat).any { it.message == "Welcome, Anna! How can I help with your travel?" } } })
@@ -72,7 +76,7 @@ class ChatTest {
         val anna = backend.state.userByLogin("anna.traveller@example.com")!!
         repeat(35) { backend.state.postToChat(anna, "TEXT", "{}", "Note ${it + 1}") }
         backend.signIn(anna.login)
-        val chat = Robolectric.buildActivity(ChatActivity::class.java).setup().get()
+        val chat = screens.open(connected = false)
 
         // The first page: the newest 30, newest first.
         assertNotNull(runUntil { true.takeIf { messages(chat).size == 30 } })
@@ -97,7 +101,7 @@ class ChatTest {
     @Test
     fun onlyTextWithMoreThanBlanksCanBeSent() {
         backend.signIn("anna.traveller@example.com")
-        val chat = Robolectric.buildActivity(ChatActivity::class.java).setup().get()
+        val chat = screens.open(connected = false)
         assertNotNull(runUntil { true.takeIf { messages(chat).isNotEmpty() } })
         val composer = chat.findViewById<EditText>(R.id.message_edit_text)
         val send = chat.findViewById<ImageButton>(R.id.send_button)
