@@ -34,7 +34,6 @@ class Backend(port: Int = 0, val state: State = State.seed()) {
         paymentOptionsApi(state)
         expenseApi(state)
         receiptApi(state)
-        expenseTrips(state)
         passApi(state)
     }
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0)

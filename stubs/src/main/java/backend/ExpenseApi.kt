@@ -153,32 +153,6 @@ internal fun Router.expenseApi(state: State) {
 }
 
 /**
- * The traveller's trips for choosing where a new expense goes (issue 15 needs only this much of the
- * itinerary): {trips} of the user's upcoming (ending today or later, soonest first) or previous
- * (newest first) trips, paged by pageIndex and pageSize.
- */
-internal fun Router.expenseTrips(state: State) {
-    get("bos-report-service/api/users/current/reports/itinerary/v2") { call ->
-        val interval = call.query("interval") ?: "UPCOMING"
-        if (interval != "UPCOMING" && interval != "PREVIOUS") throw badRequest("Unknown interval $interval")
-        val page = call.intQuery("pageIndex", 0)
-        val size = call.intQuery("pageSize", 10)
-        if (page < 0 || size < 1) throw badRequest("pageIndex must be 0 or more and pageSize 1 or more")
-        val today = LocalDate.now().toString()
-        val trips = state.trips.map { it.asJsonObject }.filter { trip ->
-            (trip.get("options")?.takeUnless { it.isJsonNull }?.asJsonArray ?: JsonArray()).any { option ->
-                option.asJsonObject.getAsJsonArray("travellers")?.any { it.asJsonObject.get("userId")?.asLong == call.user.id } == true
-            }
-        }.filter { trip ->
-            val stop = trip.getAsJsonObject("interval")?.string("stop") ?: ""
-            if (interval == "UPCOMING") stop >= today else stop < today
-        }.sortedBy { it.getAsJsonObject("interval")?.string("start") }
-            .let { if (interval == "UPCOMING") it else it.reversed() }
-        mapOf("trips" to trips.drop(page * size).take(size))
-    }
-}
-
-/**
  * Adds the expense items to the report, each checked (a category and a cost with an amount) and
  * given an id; a to-do receipt of the user that an item carries is assigned to the report. All or
  * none are added.
