@@ -1,0 +1,112 @@
+package com.teldano.android.chat
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
+import com.teldano.android.AppTestRunner
+import com.teldano.android.R
+import com.teldano.android.nextStartedActivity
+import com.teldano.android.runUntil
+import com.teldano.android.signIn
+import com.teldano.android.startBackend
+import com.teldano.android.stopBackend
+import com.teldano.android.wallet_boarding_passes.pass_details.BoardingPassActivity
+import com.teldano.android.wallet_boarding_passes.pass_details.PkPass
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import java.io.ByteArrayOutputStream
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
+
+@RunWith(AppTestRunner::class)
+class ChatWidgetsTest {
+    private lateinit var backend: Backend
+    private val screens = ChatScreens()
+
+    @Before
+    fun start() {
+        backend = startBackend()
+    }
+
+    @After
+    fun stop() {
+        screens.closeAll()
+        backend.stopBackend()
+    }
+
+    @Test
+    fun theAgentsOptionWidgetsAreParsedIntoTheChatList() {
+        val anna = backend.state.userByLogin("anna.traveller@example.com")!!
+        backend.signIn(anna.login)
+        val chat = screens.open(connected = false)
+        val list = chat.findViewById<RecyclerView>(R.id.chat_view)
+        assertNotNull(runUntil { true.takeIf { list.visibility == View.VISIBLE } })
+
+        // Posted while the chat is open: each comes through the channel handler, its file downloaded.
+        val widgets = listOf(
+            Triple("FLIGHT_OPTIONS", FLIGHT, ChatAdapter.ItemType.FLIGHT_SELECTION),
+            Triple("application/json+train", TRAIN, ChatAdapter.ItemType.TRAIN_SELECTION),
+            Triple("HOTEL_OPTIONS", HOTEL, ChatAdapter.ItemType.HOTEL_SELECTION),
+            Triple("CAR_OPTIONS", ChatServicesTest.WIDGET, ChatAdapter.ItemType.CAR_SELECTION),
+            Triple("FLIGHT_OPTIONS", FLIGHT_WITH_ANCILLARY, ChatAdapter.ItemType.FLIGHT_ANCILLARY_SELECTION)
+        ).map { (customType, json, type) -> backend.state.postToChat(anna, customType, "{}", "Options", json.toByteArray()) to type }
+        val pass = backend.state.postToChat(anna, "PKPASS", "{}", "Your boarding pass", pkPass(), "application/vnd.apple.pkpass")
+
+        val adapter = list.adapter as ChatAdapter
+        fun typeOf(id: Long) = adapter.list.indexOfFirst { it.messageId == id }.takeIf { it >= 0 }
+            ?.let { ChatAdapter.ItemType.values()[adapter.getItemViewType(it)] }
+        assertNotNull(runUntil { true.takeIf { typeOf(pass.id) != null && widgets.all { typeOf(it.first.id) != null } } })
+        for ((message, type) in widgets) assertEquals(message.customType, type, typeOf(message.id))
+        assertEquals(ChatAdapter.ItemType.PKPASS_SELECTION, typeOf(pass.id))
+
+        // The boarding pass cell opens the pass.
+        list.scrollToPosition(0)
+        val cell = runUntil {
+            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<View>(R.id.pass_view) != null }
+        }!!
+        cell.findViewById<View>(R.id.pass_view).performClick()
+        val opened = nextStartedActivity()!!
+        assertEquals(BoardingPassActivity::class.java.name, opened.component?.className)
+        assertEquals("Lufthansa", (opened.getSerializableExtra("pk_pass_extra") as PkPass).airline)
+    }
+
+    private fun pkPass(): ByteArray = ByteArrayOutputStream().also { bytes ->
+        ZipOutputStream(bytes).use { zip ->
+            zip.putNextEntry(ZipEntry("pass.json"))
+            zip.write("""{"organizationName": "Lufthansa", "description": "Boarding pass", "serialNumber": "LH2030-0512",
+                "relevantDate": "2030-05-12T07:10:00+02:00",
+                "boardingPass": {"transitType": "PKTransitTypeAir"}}""".toByteArray())
+            zip.closeEntry()
+        }
+    }.toByteArray()
+
+    companion object {
+        private const val LEG = """{"duration": 75, "departure": "12/05/2030-07:10", "arrival": "12/05/2030-08:25",
+            "origin": {"code": "MUC", "city": "Munich", "country": "DE"}, "destination": {"code": "BER", "city": "Berlin", "country": "DE"},
+            "stops": [], "segments": [{"carrier": {"code": "LH", "name": "Lufthansa"}, "number": "LH1940", "duration": 75,
+              "classInfo": {"label": "Economy"}, "origin": {"code": "MUC", "city": "Munich", "country": "DE"},
+              "destination": {"code": "BER", "city": "Berlin", "country": "DE"},
+              "departure": "12/05/2030-07:10", "arrival": "12/05/2030-08:25"}]}"""
+        const val FLIGHT = """[{"id": 9001, "taskId": 51, "price": 189.9, "passengerCount": 1, "startLocation": "Munich", "destination": "Berlin",
+            "startDate": "2030-05-12", "startTime": "07:10", "approvalNeeded": false, "approvalReasons": [], "tags": [],
+            "segments": [{"flightNumber": "LH1940"}], "additionalInfo": {"legs": [$LEG]}}]"""
+        const val FLIGHT_WITH_ANCILLARY = """[{"id": 9002, "taskId": 52, "price": 35.0, "passengerCount": 1, "approvalNeeded": false,
+            "approvalReasons": [], "tags": [], "segments": [{"flightNumber": "LH1940"}], "additionalInfo": {"legs": [$LEG]},
+            "ancillaries": [{"id": 1, "price": 35.0, "currency": "EUR", "travelOptionId": 9002,
+              "code": {"nameEn": "Extra bag", "nameDe": "Zusatzgepäck", "transactionType": "FLIGHT_LUGGAGE"}, "configurations": []}]}]"""
+        const val TRAIN = """[{"id": 9201, "taskId": 53, "price": 79.9, "passengerCount": 1, "approvalNeeded": false, "approvalReasons": [],
+            "tags": [], "segments": [{"railwayCompanyCode": "DB", "ticketType": {"label": "Flexpreis"}, "trainClass": {"label": "2"},
+              "trainNumber": "ICE 1006", "start": "München Hbf", "stop": "Berlin Hbf", "duration": 240.0, "stops": 0,
+              "startDate": "2030-05-12", "startTime": "07:55:00", "stopDate": "2030-05-12", "stopTime": "11:55:00"}]}]"""
+        const val HOTEL = """[{"id": 9301, "taskId": 54, "roomCategory": "Single room", "roomPrice": 189.0, "roomCount": 1, "nightCount": 2,
+            "startDate": "2030-05-12", "stopDate": "2030-05-14", "checkInFrom": "15:00", "checkOutTo": "11:00", "totalPrice": 378.0,
+            "breakfast": true, "refund": true, "city": "Berlin", "passengerCount": 1, "approvalNeeded": false, "approvalReasons": [],
+            "tags": [], "prismicInfo": {"title": "Hotel Spreeblick", "images": [], "city": "Berlin", "street": "Uferstraße 12",
+              "rating": 8.4, "stars": 4, "wlan": true}}]"""
+    }
+}
