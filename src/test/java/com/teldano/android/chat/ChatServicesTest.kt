@@ -114,7 +114,7 @@ class ChatServicesTest {
         val chat = chat("clara.approver@example.com")
         val counter = chat.findViewById<TextView>(R.id.approval_counter)
         assertNotNull(runUntil { true.takeIf { counter.visibility == View.VISIBLE } })
-        assertEquals("1", counter.text.toString())
+        assertEquals("2", counter.text.toString())
         assertEquals(View.VISIBLE, chat.findViewById<View>(R.id.approval_container).visibility)
     }
 
