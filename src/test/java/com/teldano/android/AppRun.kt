@@ -27,11 +27,15 @@ fun <T : Any> runUntil(seconds: Long = 30, check: () -> T?): T? {
 fun nextStartedActivity(seconds: Long = 30): Intent? =
     runUntil(seconds) { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
 
-/** Starts the backend stand-in and points the app at it, with no session token cached; [stopBackend] after the test. */
+/**
+ * Starts the backend stand-in and points the app at it, with no session token cached or stored (as
+ * on a fresh device: the stores outlive a test in its JVM); [stopBackend] after the test.
+ */
 fun startBackend(): Backend = Backend().apply {
     start()
     System.setProperty("voya.server.url", url)
     VoyaService.clearToken()
+    LocalDataSource.getInstance().removeToken().blockingGet()
 }
 
 fun Backend.stopBackend() {

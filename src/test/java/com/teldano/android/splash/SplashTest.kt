@@ -28,7 +28,6 @@ class SplashTest {
     @Before
     fun start() {
         backend = startBackend()
-        LocalDataSource.getInstance().removeToken().blockingGet()
     }
 
     @After
