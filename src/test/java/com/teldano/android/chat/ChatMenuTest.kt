@@ -3,7 +3,6 @@ package com.teldano.android.chat
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
-import backend.Backend
 import com.teldano.android.AppTestRunner
 import com.teldano.android.R
 import com.teldano.android.approvals.list.ApprovalListActivity
@@ -22,14 +21,11 @@ import com.teldano.android.settings.payment_options.CardsListActivity
 import com.teldano.android.settings.terms.TermsAndConditionsActivity
 import com.teldano.android.settings.travel_profile.TravelerProfileActivity
 import com.teldano.android.signIn
-import com.teldano.android.startBackend
-import com.teldano.android.stopBackend
 import com.teldano.android.trip_and_expense.view.ui.TripAndExpenseActivity
 import com.teldano.android.wallet_boarding_passes.wallet.AllPassesActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,19 +33,9 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(AppTestRunner::class)
 class ChatMenuTest {
-    private lateinit var backend: Backend
-    private val screens = ChatScreens()
-
-    @Before
-    fun start() {
-        backend = startBackend()
-    }
-
-    @After
-    fun stop() {
-        screens.closeAll()
-        backend.stopBackend()
-    }
+    @get:Rule
+    val screens = ChatScreens()
+    private val backend get() = screens.backend
 
     /** ChatActivity for a signed-in Clara (an approver), once its chat is connected. */
     private fun chat(): ChatActivity {

@@ -1,18 +1,32 @@
 package com.teldano.android.chat
 
 import android.view.View
+import backend.Backend
 import com.teldano.android.R
 import com.teldano.android.runUntil
+import com.teldano.android.startBackend
+import com.teldano.android.stopBackend
 import org.junit.Assert.assertNotNull
+import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 
 /**
- * The chat screens a test opens; [closeAll] after the test, so that nothing of theirs (frames,
- * listeners) runs on into the next test.
+ * A chat test's rule: the backend stand-in for the test, and the chat screens it opens, closed
+ * after the test so that nothing of theirs (frames, listeners) runs on into the next test.
  */
-class ChatScreens {
+class ChatScreens : ExternalResource() {
     private val controllers = mutableListOf<ActivityController<ChatActivity>>()
+    lateinit var backend: Backend
+
+    override fun before() {
+        backend = startBackend()
+    }
+
+    override fun after() {
+        closeAll()
+        backend.stopBackend()
+    }
 
     /** ChatActivity for the signed-in user; with [connected], once its chat is connected. */
     fun open(connected: Boolean = true): ChatActivity {
@@ -25,7 +39,7 @@ class ChatScreens {
         return chat
     }
 
-    fun closeAll() {
+    private fun closeAll() {
         controllers.forEach { it.pause().stop().destroy() }
         controllers.clear()
         runUntil(1) { null }

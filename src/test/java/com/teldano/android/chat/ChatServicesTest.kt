@@ -5,7 +5,6 @@ import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import backend.Backend
 import backend.Consent
 import backend.SURVEY_ANSWERED
 import backend.updateChatMessage
@@ -15,13 +14,10 @@ import com.teldano.android.data.local.LocalDataSource
 import com.teldano.android.runUntil
 import com.teldano.android.sendbird.room.SendBirdMessage
 import com.teldano.android.signIn
-import com.teldano.android.startBackend
-import com.teldano.android.stopBackend
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,19 +25,9 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(AppTestRunner::class)
 class ChatServicesTest {
-    private lateinit var backend: Backend
-    private val screens = ChatScreens()
-
-    @Before
-    fun start() {
-        backend = startBackend()
-    }
-
-    @After
-    fun stop() {
-        screens.closeAll()
-        backend.stopBackend()
-    }
+    @get:Rule
+    val screens = ChatScreens()
+    private val backend get() = screens.backend
 
     /** ChatActivity for the signed-in user, once its chat is connected. */
     private fun chat(login: String): ChatActivity {

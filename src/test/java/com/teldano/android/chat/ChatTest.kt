@@ -5,7 +5,6 @@ import android.widget.EditText
 import android.widget.ImageButton
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import backend.Backend
 import backend.CHAT_USER_MESSAGE
 import com.teldano.android.AppTestRunner
 import com.teldano.android.R
@@ -14,31 +13,18 @@ import com.teldano.android.runUntil
 import com.teldano.android.sendbird.room.SendBirdMessage
 import com.teldano.android.sendbird.room.Status
 import com.teldano.android.signIn
-import com.teldano.android.startBackend
-import com.teldano.android.stopBackend
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
 @RunWith(AppTestRunner::class)
 class ChatTest {
-    private lateinit var backend: Backend
-    private val screens = ChatScreens()
-
-    @Before
-    fun start() {
-        backend = startBackend()
-    }
-
-    @After
-    fun stop() {
-        screens.closeAll()
-        backend.stopBackend()
-    }
+    @get:Rule
+    val screens = ChatScreens()
+    private val backend get() = screens.backend
 
     private fun messages(chat: ChatActivity): List<SendBirdMessage> =
         (chat.findViewById<RecyclerView>(R.id.chat_view).adapter as ChatAdapter).list

@@ -2,20 +2,16 @@ package com.teldano.android.chat
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import backend.Backend
 import com.teldano.android.AppTestRunner
 import com.teldano.android.R
 import com.teldano.android.nextStartedActivity
 import com.teldano.android.runUntil
 import com.teldano.android.signIn
-import com.teldano.android.startBackend
-import com.teldano.android.stopBackend
 import com.teldano.android.wallet_boarding_passes.pass_details.BoardingPassActivity
 import com.teldano.android.wallet_boarding_passes.pass_details.PkPass
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,19 +21,9 @@ import java.util.zip.ZipOutputStream
 
 @RunWith(AppTestRunner::class)
 class ChatWidgetsTest {
-    private lateinit var backend: Backend
-    private val screens = ChatScreens()
-
-    @Before
-    fun start() {
-        backend = startBackend()
-    }
-
-    @After
-    fun stop() {
-        screens.closeAll()
-        backend.stopBackend()
-    }
+    @get:Rule
+    val screens = ChatScreens()
+    private val backend get() = screens.backend
 
     @Test
     fun theAgentsOptionWidgetsAreParsedIntoTheChatList() {

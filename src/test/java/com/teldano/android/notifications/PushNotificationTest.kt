@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import backend.Backend
 import backend.Push
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.teldano.android.AppTestRunner
@@ -15,13 +14,10 @@ import com.teldano.android.chat.ChatActivity
 import com.teldano.android.chat.ChatScreens
 import com.teldano.android.runUntil
 import com.teldano.android.signIn
-import com.teldano.android.startBackend
-import com.teldano.android.stopBackend
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,19 +26,9 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(AppTestRunner::class)
 class PushNotificationTest {
-    private lateinit var backend: Backend
-    private val screens = ChatScreens()
-
-    @Before
-    fun start() {
-        backend = startBackend()
-    }
-
-    @After
-    fun stop() {
-        screens.closeAll()
-        backend.stopBackend()
-    }
+    @get:Rule
+    val screens = ChatScreens()
+    private val backend get() = screens.backend
 
     /** Signs login in and opens the chat, which registers the device; the device's token. */
     private fun registeredDevice(login: String): String {
