@@ -35,6 +35,7 @@ class Backend(port: Int = 0, val state: State = State.seed()) {
         expenseApi(state)
         receiptApi(state)
         passApi(state)
+        trainApi(state)
     }
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0)
     private var executor: ExecutorService? = null
@@ -67,10 +68,11 @@ class Backend(port: Int = 0, val state: State = State.seed()) {
         if (answer == null) {
             exchange.sendResponseHeaders(status, -1)
         } else {
-            // A handler's ByteArray (a file) goes out as it is, XML (the PCI proxy's) as XML, anything else as JSON.
+            // A handler's ByteArray (a file) goes out as it is, a page as HTML, XML (the PCI proxy's) as XML, anything else as JSON.
             val bytes = if (answer is ByteArray) answer else answer.toString().toByteArray(Charsets.UTF_8)
             val type = when {
                 answer is ByteArray -> "application/octet-stream"
+                answer.toString().startsWith("<!DOCTYPE html>") -> "text/html; charset=utf-8"
                 answer.toString().startsWith("<") -> "application/xml; charset=utf-8"
                 else -> "application/json; charset=utf-8"
             }

@@ -26,6 +26,8 @@ class State {
     var flightOffers = JsonArray()
     var trainOffers = JsonArray()
     var hotelOffers = JsonArray()
+    /** The trains booked from trainOffers (TrainApi.kt): {booker, fareIds, passengers, cardId, cvvToken, status, ...}. */
+    var trainBookings = JsonArray()
     /** The chat service's messages, of every user's channel (ChatApi.kt). */
     var chatMessages = mutableListOf<ChatMessage>()
     /** The satisfaction surveys (SurveyApi.kt). */

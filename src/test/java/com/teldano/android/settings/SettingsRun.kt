@@ -1,10 +1,13 @@
 package com.teldano.android.settings
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.teldano.android.R
@@ -12,6 +15,7 @@ import com.teldano.android.chat.ChatActivity
 import com.teldano.android.data.local.LocalDataSource
 import com.teldano.android.nextStartedActivity
 import com.teldano.android.runUntil
+import com.teldano.android.settings.loyalty_programs.add_edit_loyalty_program.AddEditLoyaltyProgramActivity
 import io.reactivex.schedulers.Schedulers
 import java.time.Duration
 import org.robolectric.Robolectric
@@ -65,4 +69,17 @@ fun RecyclerView.rows(): List<View> {
     measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
     layout(0, 0, 1000, 3000)
     return (0 until childCount).map { getChildAt(it) }
+}
+
+/** Picks the program named [fullName] in the editor's program picker. */
+fun AddEditLoyaltyProgramActivity.pickProgram(fullName: String) {
+    findViewById<View>(R.id.add_edit_loyalty_program_name).performClick()
+    val picker = runUntil { supportFragmentManager.findFragmentByTag("loyaltyProgramPicker") as DialogFragment? }!!
+    val dialog = picker.dialog as androidx.appcompat.app.AlertDialog
+    val programs = dialog.findViewById<RecyclerView>(R.id.loyalty_programs_picker_list)!!
+    val row = runUntil {
+        programs.rows().firstOrNull { it.findViewById<TextView>(R.id.loyalty_program_picker_name).text == fullName }
+    }!!
+    row.performClick()
+    dialog.getButton(DialogInterface.BUTTON_POSITIVE).clickAndIdle()
 }

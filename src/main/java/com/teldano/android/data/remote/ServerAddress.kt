@@ -32,6 +32,11 @@ class ServerAddress : Interceptor {
 
         private fun serverUrl(): HttpUrl? = System.getProperty(PROPERTY)?.let { HttpUrl.parse(it) }
 
+        /** url on the server that the property names (its scheme, host and port), or url itself when it is unset. */
+        fun address(url: String): String = serverUrl()?.let { server ->
+            HttpUrl.parse(url)?.newBuilder()?.scheme(server.scheme())?.host(server.host())?.port(server.port())?.build()?.toString()
+        } ?: url
+
         /** The host of the server that the property names, or null when it is unset. */
         fun localHost(): String? = serverUrl()?.host()
     }

@@ -23,12 +23,19 @@ import org.robolectric.Robolectric
 import java.util.Calendar
 import java.util.Date
 
-// Steps through the express hotel screens as a user does, for the tests of this package.
+// Steps through the express hotel screens as a user does, for the tests of this package; the chat, the
+// travellers step and the generic steps serve the express train tests too.
 
 const val ANNA = "anna.traveller@example.com"
 
 /** Signs [login] in, opens the chat and starts the express hotel wizard from its express-options button. */
 fun Backend.openExpressHotel(login: String = ANNA): InstantHotelActivity {
+    openChat(login).findViewById<View>(R.id.instant_option_hotel).performClick()
+    return start(InstantHotelActivity::class.java)
+}
+
+/** Signs [login] in and opens the chat, once it has stored the account details that the express wizards read from the device. */
+fun Backend.openChat(login: String = ANNA): ChatActivity {
     signIn(login)
     val chat = Robolectric.buildActivity(ChatActivity::class.java).setup().get()
     // The chat stores the account details that the wizard reads from the device.
@@ -39,8 +46,7 @@ fun Backend.openExpressHotel(login: String = ANNA): InstantHotelActivity {
             null
         }
     })
-    chat.findViewById<View>(R.id.instant_option_hotel).performClick()
-    return start(InstantHotelActivity::class.java)
+    return chat
 }
 
 /** Builds the next activity the app starts, which must be of [type], with the intent the app made. */
@@ -82,8 +88,8 @@ fun InstantHotelActivity.chooseDates(checkIn: Date, checkOut: Date) {
 fun InstantHotelActivity.resultNames(): List<String?> =
     (findViewById<RecyclerView>(R.id.hotel_results).adapter as HotelResultAdapter).list.map { it.hotel.name }
 
-/** The travellers' step: confirms the selection, which starts with the signed-in user. */
-fun InstantHotelActivity.confirmTravellers() {
+/** The travellers' step of an express wizard: confirms the selection, which starts with the signed-in user. */
+fun Activity.confirmTravellers() {
     val list = findViewById<RecyclerView>(R.id.selected_travelers_list)
     runUntil { list.adapter?.itemCount?.takeIf { it > 0 } }
     findViewById<View>(R.id.confirmTravelerSelection).performClick()

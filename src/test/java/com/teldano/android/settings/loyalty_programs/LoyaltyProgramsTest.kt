@@ -18,6 +18,7 @@ import com.teldano.android.settings.clickAndIdle
 import com.teldano.android.settings.clickToolbarAction
 import com.teldano.android.settings.loyalty_programs.add_edit_loyalty_program.AddEditLoyaltyProgramActivity
 import com.teldano.android.settings.openFromSideMenu
+import com.teldano.android.settings.pickProgram
 import com.teldano.android.settings.rows
 import com.teldano.android.signIn
 import com.teldano.android.startBackend
@@ -68,18 +69,6 @@ class LoyaltyProgramsTest {
         val intent = nextStartedActivity()!!
         assertEquals(AddEditLoyaltyProgramActivity::class.java.name, intent.component?.className)
         return Robolectric.buildActivity(AddEditLoyaltyProgramActivity::class.java, intent).setup().get()
-    }
-
-    private fun AddEditLoyaltyProgramActivity.pickProgram(fullName: String) {
-        findViewById<View>(R.id.add_edit_loyalty_program_name).performClick()
-        val picker = runUntil { supportFragmentManager.findFragmentByTag("loyaltyProgramPicker") as DialogFragment? }!!
-        val dialog = picker.dialog as androidx.appcompat.app.AlertDialog
-        val programs = dialog.findViewById<RecyclerView>(R.id.loyalty_programs_picker_list)!!
-        val row = runUntil {
-            programs.rows().firstOrNull { it.findViewById<TextView>(R.id.loyalty_program_picker_name).text == fullName }
-        }!!
-        row.performClick()
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).clickAndIdle()
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
 import com.teldano.android.R
+import com.teldano.android.data.remote.ServerAddress
 import java.util.Locale
 
 class DeutscheBahnTermsLinkActivity : AppCompatActivity() {
@@ -23,9 +24,9 @@ class DeutscheBahnTermsLinkActivity : AppCompatActivity() {
         // Locale equality is exact. Only "de" and "de_DE" load the German page, and other German
         // locales such as de_AT or de_CH get the English page.
         if (locale == Locale.GERMAN || locale == Locale.GERMANY) {
-            findViewById<WebView>(R.id.terms_and_conditions_web_view).loadUrl(GERMAN_URL)
+            findViewById<WebView>(R.id.terms_and_conditions_web_view).loadUrl(ServerAddress.address(GERMAN_URL))
         } else {
-            findViewById<WebView>(R.id.terms_and_conditions_web_view).loadUrl(ENGLISH_URL)
+            findViewById<WebView>(R.id.terms_and_conditions_web_view).loadUrl(ServerAddress.address(ENGLISH_URL))
         }
     }
 }

@@ -1,0 +1,128 @@
+package com.teldano.android.instant_options.train
+
+import android.app.Activity
+import android.view.View
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
+import com.teldano.android.AppTestRunner
+import com.teldano.android.R
+import com.teldano.android.chat.ChatActivity
+import com.teldano.android.instant_options.checkout.train.TrainCheckoutActivity
+import com.teldano.android.instant_options.hotels.ANNA
+import com.teldano.android.instant_options.hotels.daysAhead
+import com.teldano.android.instant_options.hotels.row
+import com.teldano.android.instant_options.hotels.start
+import com.teldano.android.instant_options.train.container.DeutscheBahnTermsLinkActivity
+import com.teldano.android.instant_options.train.details.DetailsSelectionActivity
+import com.teldano.android.nextStartedActivity
+import com.teldano.android.runUntil
+import com.teldano.android.settings.clickToolbarAction
+import com.teldano.android.settings.loyalty_programs.add_edit_loyalty_program.AddEditLoyaltyProgramActivity
+import com.teldano.android.settings.pickProgram
+import com.teldano.android.startBackend
+import com.teldano.android.stopBackend
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.net.URL
+
+@RunWith(AppTestRunner::class)
+class ExpressTrainTest {
+    private lateinit var backend: Backend
+
+    @Before
+    fun start() {
+        backend = startBackend()
+    }
+
+    @After
+    fun stop() = backend.stopBackend()
+
+    @Test
+    fun searchesTrainsWithANewBahnCardAndAsksTheAgentInTheChatWhenNoneFits() {
+        val wizard = backend.openExpressTrain()
+        wizard.chooseTrip("Berlin Hbf", "Köln Hbf", daysAhead(20), daysAhead(22))
+
+        // Anna holds no BahnCard yet: her row offers to add one, which the loyalty programs screen saves.
+        val link = wizard.loyaltyRows().single().findViewById<TextView>(R.id.selected_loyalty_program)
+        assertEquals(wizard.getString(R.string.add_loyalty_program), link.text.toString())
+        link.performClick()
+        val request = nextStartedActivity()!!
+        val editor = Robolectric.buildActivity(AddEditLoyaltyProgramActivity::class.java, request).setup().get()
+        editor.pickProgram("Deutsche Bahn BahnCard 50 (2nd class)")
+        editor.findViewById<EditText>(R.id.loyalty_program_number).setText("7081410012345678")
+        editor.clickToolbarAction()
+        val result = runUntil { shadowOf(editor).resultIntent }!!
+        val anna = backend.state.userByLogin(ANNA)!!
+        assertEquals("BC50_SECOND", anna.loyalties.last().asJsonObject.get("code").asString)
+        shadowOf(wizard).receiveResult(request, Activity.RESULT_OK, result)
+        assertEquals("BahnCard 50", runUntil {
+            wizard.loyaltyRows().single().findViewById<TextView>(R.id.selected_loyalty_program).text.toString().takeIf { it == "BahnCard 50" }
+        })
+
+        // The only train to Cologne leaves before 09:30: no results, so the request goes to the travel agent.
+        wizard.page(5).findViewById<View>(R.id.request_train_option_search).performClick()
+        val noResults = wizard.page(6).findViewById<View>(R.id.no_results)
+        runUntil { noResults.takeIf { it.visibility == View.VISIBLE } }
+        noResults.findViewById<View>(R.id.send_as_chat_message).performClick()
+        val message = runUntil { backend.state.chatMessages.lastOrNull()?.takeIf { it.message.orEmpty().startsWith("Trains for Anna Traveller") } }!!
+        assertTrue(message.message!!, message.message!!.contains("no trains after 09:30; earlier: Berlin Hbf 07:48 - Köln Hbf 12:12"))
+        assertTrue(message.message!!, message.message!!.contains("Köln Hbf 16:45 - Berlin Hbf 21:10"))
+        assertTrue(runUntil { wizard.isFinishing.takeIf { it } } == true)
+    }
+
+    @Test
+    fun booksTheChosenTrainsThereAndBackWithTheRailTermsAndATokenizedCvc() {
+        val wizard = backend.openExpressTrain()
+        wizard.chooseTrip("Berlin Hbf", "München Hbf", daysAhead(20), daysAhead(22))
+        wizard.loyaltyRows()
+        wizard.page(5).findViewById<View>(R.id.request_train_option_search).performClick()
+        wizard.trainRows(6, 2)[0].performClick()
+        wizard.trainRows(7, 1)[0].performClick()
+
+        // The fares of both trains: the Sparpreis out, the Flexpreis back.
+        val fares = wizard.page(8)
+        runUntil { wizard.currentPage.takeIf { it == 8 } }
+        fun fare(segment: Int, index: Int) = fares.findViewById<View>(segment).findViewById<android.view.ViewGroup>(R.id.fare_container).getChildAt(index)
+        fare(R.id.outbound_segment, 1).findViewById<View>(R.id.select_fare).performClick()
+        fare(R.id.inbound_segment, 0).findViewById<View>(R.id.select_fare).performClick()
+        runUntil { fares.findViewById<View>(R.id.confirm_selection).takeIf { it.isEnabled } }
+        fares.findViewById<View>(R.id.confirm_selection).performClick()
+
+        val checkout = start(TrainCheckoutActivity::class.java)
+        val form = checkout.findViewById<RecyclerView>(R.id.checkout_form)
+        val count = runUntil { form.adapter?.itemCount?.takeIf { it > 8 } }!!
+        fun field(id: Int) = (0 until count).map { form.row(it) }.first { it.findViewById<View>(id) != null }.findViewById<View>(id)
+
+        // The segments' details, and the rail terms page that the server serves.
+        field(R.id.show_details).performClick()
+        val details = start(DetailsSelectionActivity::class.java)
+        assertEquals("Berlin Hbf", runUntil { details.findViewById<View>(R.id.outbound).findViewById<TextView>(R.id.departure_station_name).text.toString().takeIf { it.isNotEmpty() } })
+        field(R.id.label_terms_and_conditions).performClick()
+        val terms = start(DeutscheBahnTermsLinkActivity::class.java)
+        val url = shadowOf(terms.findViewById<WebView>(R.id.terms_and_conditions_web_view)).lastLoadedUrl
+        assertTrue(url, url.startsWith(backend.url))
+        assertTrue(URL(url).readText().contains("BahnCard"))
+
+        field(R.id.accept_terms_and_conditions).performClick()
+        (field(R.id.cf_field_input) as EditText).setText("P-4711")
+        (field(R.id.cvc) as EditText).setText("123")
+        field(R.id.hotel_request).performClick()
+        assertEquals(ChatActivity::class.java.name, nextStartedActivity()?.component?.className)
+
+        val booking = backend.state.trainBookings.single().asJsonObject
+        assertEquals(ANNA, booking.get("booker").asString)
+        assertEquals(2, booking.getAsJsonArray("fareIds").size())
+        assertTrue(booking.getAsJsonArray("fareIds")[0].asString.startsWith("ICE1008/"))
+        assertEquals("BOOKED", booking.get("status").asString)
+        assertEquals("123", backend.state.cardTokens[booking.get("cvvToken").asString])
+    }
+}
