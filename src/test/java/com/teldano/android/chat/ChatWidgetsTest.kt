@@ -2,15 +2,19 @@ package com.teldano.android.chat
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import backend.updateChatMessage
 import com.teldano.android.AppTestRunner
 import com.teldano.android.R
+import com.teldano.android.data.local.LocalDataSource
 import com.teldano.android.nextStartedActivity
 import com.teldano.android.runUntil
+import com.teldano.android.sendbird.room.SendBirdMessage
 import com.teldano.android.signIn
 import com.teldano.android.wallet_boarding_passes.pass_details.BoardingPassActivity
 import com.teldano.android.wallet_boarding_passes.pass_details.PkPass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,6 +64,40 @@ class ChatWidgetsTest {
         assertEquals(BoardingPassActivity::class.java.name, opened.component?.className)
         assertEquals("Lufthansa", (opened.getSerializableExtra("pk_pass_extra") as PkPass).airline)
     }
+
+    @Test
+    fun aWidgetChangedByTheAgentIsReloadedFromItsFile() {
+        val anna = backend.state.userByLogin("anna.traveller@example.com")!!
+        backend.signIn(anna.login)
+        val first = screens.open()
+        val widget = backend.state.postToChat(anna, "FLIGHT_OPTIONS", "{}", "Options", FLIGHT.toByteArray())
+        assertNotNull(runUntil { stored(widget.id)?.data })
+
+        // The agent changes the widget: its file (another destination) and its option states. The
+        // open chat hears of the update and stores the message without the payload it had.
+        widget.bytes = FLIGHT.replace("\"Berlin\"", "\"Hamburg\"").toByteArray()
+        backend.state.updateChatMessage(widget, """{"travelOptionStatus": {"9001": "SELECT"}}""")
+        assertNotNull(runUntil { stored(widget.id)?.takeIf { it.data == null && it.metadata.contains("travelOptionStatus") } })
+        assertNotNull((first.findViewById<RecyclerView>(R.id.chat_view).adapter as ChatAdapter).list.single { it.messageId == widget.id }.data)
+
+        // Opened again, the chat reads its store: the widget offers a reload, which fetches the file.
+        val chat = screens.open()
+        val list = chat.findViewById<RecyclerView>(R.id.chat_view)
+        val adapter = list.adapter as ChatAdapter
+        fun cell() = adapter.list.indexOfFirst { it.messageId == widget.id }.takeIf { it >= 0 }?.let { list.findViewHolderForAdapterPosition(it) }?.itemView
+        val reload = runUntil { cell()?.findViewById<View>(R.id.reloadWidget)?.takeIf { it.visibility == View.VISIBLE } }!!
+        assertEquals(View.GONE, cell()!!.findViewById<View>(R.id.viewPager).visibility)
+        reload.performClick()
+
+        assertNotNull(runUntil { cell()?.takeIf { it.findViewById<View>(R.id.viewPager).visibility == View.VISIBLE } })
+        assertEquals(View.GONE, cell()!!.findViewById<View>(R.id.reloadWidget).visibility)
+        assertTrue(String(adapter.list.single { it.messageId == widget.id }.data!!).contains("\"Hamburg\""))
+        assertNotNull(runUntil { stored(widget.id)?.data?.let { String(it) }?.takeIf { it.contains("\"Hamburg\"") } })
+    }
+
+    /** The message as the chat's Room store keeps it. */
+    private fun stored(id: Long): SendBirdMessage? =
+        LocalDataSource.getInstance().fetchInitialMessages().blockingFirst().firstOrNull { it.messageId == id }
 
     private fun pkPass(): ByteArray = ByteArrayOutputStream().also { bytes ->
         ZipOutputStream(bytes).use { zip ->

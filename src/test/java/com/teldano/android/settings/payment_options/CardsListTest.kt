@@ -1,5 +1,6 @@
 package com.teldano.android.settings.payment_options
 
+import android.app.Activity
 import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
@@ -10,7 +11,10 @@ import backend.Backend
 import com.google.gson.JsonParser
 import com.teldano.android.AppTestRunner
 import com.teldano.android.R
+import com.teldano.android.chat.cells.options.extended.base.startedActivity
 import com.teldano.android.custom_views.CardListView
+import com.teldano.android.details.checkout.AddCardActivity
+import com.teldano.android.details.checkout.fillCard
 import com.teldano.android.nextStartedActivity
 import com.teldano.android.runUntil
 import com.teldano.android.settings.clickAndIdle
@@ -25,8 +29,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.util.Calendar
 
 @RunWith(AppTestRunner::class)
 class CardsListTest {
@@ -91,6 +97,31 @@ class CardsListTest {
         // The screen starts afresh with the cards left.
         assertTrue(cards.isFinishing)
         assertEquals(CardsListActivity::class.java.name, nextStartedActivity()?.component?.className)
+    }
+
+    @Test
+    fun aCardAddedFromTheListIsShownInIt() {
+        val cards = openCards("anna.traveller@example.com")
+        cards.shown(R.id.payment_card_list_view)
+        cards.findViewById<View>(R.id.add_card).performClick()
+        val request = runUntil { startedActivity(AddCardActivity::class.java) }!!
+
+        val addCard = Robolectric.buildActivity(AddCardActivity::class.java, request).setup().get()
+        val year = Calendar.getInstance().get(Calendar.YEAR) + 2
+        fillCard(addCard, "5105105105105100", "Anna Traveller", month = 3, year = year)
+        addCard.findViewById<View>(R.id.add_card).performClick()
+        assertTrue(runUntil { addCard.isFinishing.takeIf { it } } == true)
+        assertEquals("510510xxxxxx5100", annasCards().last().get("maskedCard").asString)
+
+        // Back in the list, which starts afresh with the new card beside the two it had.
+        shadowOf(cards).receiveResult(request, Activity.RESULT_OK, shadowOf(addCard).resultIntent)
+        assertTrue(cards.isFinishing)
+        val again = Robolectric.buildActivity(CardsListActivity::class.java, startedActivity(CardsListActivity::class.java)!!).setup().get()
+        val pager = again.shown(R.id.payment_card_list_view) as CardListView
+        runUntil { again.text(R.id.card_number).takeIf { it.isNotEmpty() } }!!
+        val shown = (0..2).associate { pager.showCard(it); again.text(R.id.card_number) to again.text(R.id.card_expires) }
+        assertEquals(setOf("**** 4242", "**** 4444", "**** 5100"), shown.keys)
+        assertEquals("04/${year % 100}", shown["**** 5100"])
     }
 
     @Test
