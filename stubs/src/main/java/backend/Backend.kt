@@ -36,6 +36,7 @@ class Backend(port: Int = 0, val state: State = State.seed()) {
         receiptApi(state)
         passApi(state)
         trainApi(state)
+        flightApi(state)
     }
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0)
     private var executor: ExecutorService? = null

@@ -14,7 +14,7 @@ private val SELECTABLE = setOf("SELECT", "ACTIVE", "RETRY")
 
 /** The server's error codes for a checkout it refuses. */
 private const val CUSTOM_FIELD_MISSING = 4401
-private const val APPROVAL_REASON_MISSING = 4402
+internal const val APPROVAL_REASON_MISSING = 4402
 private const val CARD_MISSING = 4403
 private const val CVV_TOKEN_INVALID = 4404
 private const val OPTION_NOT_SELECTABLE = 4405
@@ -90,10 +90,7 @@ private fun select(state: State, call: Call, type: String) {
 
     val taskState = decodedTaskState(body.string("state"))
     val values = taskState.getAsJsonArray("companyCustomFields")?.map { it.asJsonObject } ?: emptyList()
-    state.customFields.map { it.asJsonObject }.filter { it.get("required")?.asBoolean == true }.forEach { field ->
-        val value = values.firstOrNull { it.get("id")?.asInt == field.get("id").asInt }?.string("value")
-        if (value.isNullOrBlank()) throw badRequest("${field.string("en")} is required", CUSTOM_FIELD_MISSING)
-    }
+    checkCustomFields(state, values)
     val travellerIds = widget.getAsJsonArray("passengers").mapNotNull { it.asJsonObject.get("id")?.asLong }
     val needsApproval = option.get("approvalNeeded")?.asBoolean == true && travellerIds.any { approversFor(state, listOf(it)).isNotEmpty() }
     if (needsApproval && taskState.string("reasonForApproval").isNullOrBlank()) {
@@ -113,8 +110,16 @@ private fun select(state: State, call: Call, type: String) {
     })
 }
 
+/** Each of the company's required booking fields needs a value among values (TaskState.CustomField). */
+internal fun checkCustomFields(state: State, values: List<JsonObject>) {
+    state.customFields.map { it.asJsonObject }.filter { it.get("required")?.asBoolean == true }.forEach { field ->
+        val value = values.firstOrNull { it.get("id")?.asInt == field.get("id").asInt }?.string("value")
+        if (value.isNullOrBlank()) throw badRequest("${field.string("en")} is required", CUSTOM_FIELD_MISSING)
+    }
+}
+
 /** With card payment on, the card must be the traveller's and, unless it is an AirPlus card, come with a CVV token of the PCI proxy. */
-private fun checkPayment(state: State, user: User, body: JsonObject) {
+internal fun checkPayment(state: State, user: User, body: JsonObject) {
     val configuration = user.office?.getAsJsonObject("configuration")
     if (configuration?.get("cardTokensEnabled")?.asBoolean != true) return
     val cardId = body.get("cardId")?.takeUnless { it.isJsonNull }?.asLong

@@ -28,6 +28,11 @@ class State {
     var hotelOffers = JsonArray()
     /** The trains booked from trainOffers (TrainApi.kt): {booker, fareIds, passengers, cardId, cvvToken, status, ...}. */
     var trainBookings = JsonArray()
+    /** The flights booked from flightOffers (FlightApi.kt): {booker, fareIds, passengers, cardId, cvvToken, status, ...}. */
+    var flightBookings = JsonArray()
+    /** The flight searches by their id (FlightApi.kt). */
+    @Transient
+    val flightSearches = mutableMapOf<String, FlightSearch>()
     /** The chat service's messages, of every user's channel (ChatApi.kt). */
     var chatMessages = mutableListOf<ChatMessage>()
     /** The satisfaction surveys (SurveyApi.kt). */

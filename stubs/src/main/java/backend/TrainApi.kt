@@ -108,8 +108,8 @@ internal fun Router.trainApi(state: State) {
         if (cvvToken != null && state.cardTokens[cvvToken] == null) throw badRequest("The CVV token is unknown to the PCI proxy")
         val fares = selections.map { selection ->
             val fareId = selection.item("selectedFare")?.string("fareId") ?: throw badRequest("selectedFare.fareId is required")
-            val (route, day, fare) = fare(state, fareId)
-            val left = fare.get("seats").asInt - bookedSeats(state, fareId)
+            val (route, day, fare) = offerFare(state.trainOffers, fareId)
+            val left = fare.get("seats").asInt - bookedSeats(state.trainBookings, fareId)
             if (left < passengers.size()) throw ApiError(409, 4090, "Only $left seats left on ${route.string("id")} on $day", "ConflictException")
             fareId to fare
         }
@@ -205,7 +205,7 @@ private fun trains(state: State, segment: JsonObject, direction: String, travelC
         .mapNotNull { (route, departure) ->
             val fares = route.getAsJsonArray("fares").map { it.asJsonObject }.withIndex()
                 .filter { (_, fare) -> fare.get("clazz").asString == travelClass.toString() }
-                .filter { (index, fare) -> fare.get("seats").asInt - bookedSeats(state, fareId(route, day, index)) >= reductions.size }
+                .filter { (index, fare) -> fare.get("seats").asInt - bookedSeats(state.trainBookings, fareId(route, day, index)) >= reductions.size }
                 .map { (index, fare) -> trainFare(route, day, index, fare, direction, reductions) }
             if (fares.isEmpty()) null else segmentJson(state, route, day, departure, direction, fares)
         }
@@ -213,17 +213,17 @@ private fun trains(state: State, segment: JsonObject, direction: String, travelC
 
 private fun fareId(route: JsonObject, day: LocalDate, index: Int) = "${route.string("id")}/$day/$index"
 
-/** The route, day and fare of a fare id; 404 for none. */
-private fun fare(state: State, fareId: String): Triple<JsonObject, LocalDate, JsonObject> {
+/** The route, day and fare of a fare id ("<route id>/<day>/<fare index>") among the daily offers; 404 for none. */
+internal fun offerFare(offers: JsonArray, fareId: String): Triple<JsonObject, LocalDate, JsonObject> {
     val parts = fareId.split("/")
-    val route = routes(state).firstOrNull { it.string("id") == parts.getOrNull(0) } ?: throw notFound("No fare $fareId")
+    val route = offers.map { it.asJsonObject }.firstOrNull { it.string("id") == parts.getOrNull(0) } ?: throw notFound("No fare $fareId")
     val day = try { LocalDate.parse(parts.getOrNull(1)) } catch (e: Exception) { throw notFound("No fare $fareId") }
     val fare = parts.getOrNull(2)?.toIntOrNull()?.let { index -> route.getAsJsonArray("fares").map { it.asJsonObject }.getOrNull(index) } ?: throw notFound("No fare $fareId")
     return Triple(route, day, fare)
 }
 
-/** Seats the bookings took of a fare on its day. */
-private fun bookedSeats(state: State, fareId: String) = state.trainBookings.map { it.asJsonObject }
+/** Seats the bookings ({fareIds, passengers}) took of a fare on its day. */
+internal fun bookedSeats(bookings: JsonArray, fareId: String) = bookings.map { it.asJsonObject }
     .filter { booking -> booking.getAsJsonArray("fareIds").any { it.asString == fareId } }
     .sumOf { it.getAsJsonArray("passengers").size() }
 

@@ -44,6 +44,12 @@ class DisplayOutboundPresenter(
     @VisibleForTesting
     var flightResponse: FlightResponse? = null
 
+    // Registers with the view as it is built, as the other flight presenters do: the view's
+    // onViewCreated stores the request through it.
+    init {
+        subscribe()
+    }
+
     override fun subscribe() {
         view.setPresenter(this)
     }
