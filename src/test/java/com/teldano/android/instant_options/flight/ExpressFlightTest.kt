@@ -21,11 +21,13 @@ import com.teldano.android.instant_options.flight.filters.FlightFilterFragment
 import com.teldano.android.instant_options.flight.flight_selection.inbound.DisplayInboundActivity
 import com.teldano.android.instant_options.flight.flight_selection.outbound.DisplayOutboundActivity
 import com.teldano.android.instant_options.flight.search.SearchFlightActivity
+import com.teldano.android.instant_options.flight.traveler.FlightTravelerSearchActivity
 import com.teldano.android.instant_options.hotels.ANNA
 import com.teldano.android.instant_options.hotels.daysAhead
 import com.teldano.android.instant_options.hotels.openChat
 import com.teldano.android.instant_options.hotels.row
 import com.teldano.android.instant_options.hotels.start
+import com.teldano.android.instant_options.travelers.TravelersAdapter
 import com.teldano.android.nextStartedActivity
 import com.teldano.android.runUntil
 import com.teldano.android.startBackend
@@ -52,13 +54,25 @@ class ExpressFlightTest {
     @After
     fun stop() = backend.stopBackend()
 
-    /** From the chat's express button: a round trip from Berlin to Munich, out on [outbound] and back on [back], for Anna alone. */
-    private fun searchRoundTrip(outbound: Date, back: Date): DisplayOutboundActivity {
+    /** From the chat's express button: a round trip from Berlin to Munich, out on [outbound] and back on [back], for Anna (and [colleague]). */
+    private fun searchRoundTrip(outbound: Date, back: Date, colleague: String? = null): DisplayOutboundActivity {
         backend.openChat(ANNA).findViewById<View>(R.id.instant_option_flight).performClick()
         val form = start(SeeAllFlightsFormActivity::class.java)
         form.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
         form.chooseAirport(R.id.departure_airport, "Berl", "BER")
         form.chooseAirport(R.id.arrival_airport, "muni", "MUC")
+        colleague?.let { name ->
+            // The colleague joins through the traveller search; its back arrow hands the choice to the form.
+            form.findViewById<View>(R.id.add_traveler).performClick()
+            val request = nextStartedActivity()!!
+            val search = Robolectric.buildActivity(FlightTravelerSearchActivity::class.java, request).setup().get()
+            search.findViewById<EditText>(R.id.edit_text_search_traveler).setText(name.take(5))
+            val found = search.findViewById<RecyclerView>(R.id.traveler_recycler_view)
+            runUntil { (found.adapter as TravelersAdapter).list.singleOrNull()?.takeIf { it.fullName == name } }!!
+            found.row(0).findViewById<View>(R.id.remove_btn).performClick()
+            search.findViewById<View>(R.id.traveler_back_arrow).performClick()
+            shadowOf(form).receiveResult(request, Activity.RESULT_OK, shadowOf(search).resultIntent)
+        }
         form.findViewById<View>(R.id.outbound_date_selector).performClick()
         val request = nextStartedActivity()!!
         val calendar = Robolectric.buildActivity(FlightCalendarActivity::class.java, request).setup().get()
@@ -100,7 +114,7 @@ class ExpressFlightTest {
 
     @Test
     fun searchesAndFiltersFlightsThenAsksTheAgentWhenNoneFits() {
-        val results = searchRoundTrip(daysAhead(20), daysAhead(22))
+        val results = searchRoundTrip(daysAhead(20), daysAhead(22), "Clara Approver")
         val list = results.findViewById<RecyclerView>(R.id.flight_fare_recycler_view)
         assertEquals(listOf("07:00", "09:40", "12:10"), departures(list, 3))
 
@@ -119,9 +133,9 @@ class ExpressFlightTest {
         val noResults = results.findViewById<View>(R.id.layout_no_results_found)
         runUntil { noResults.takeIf { it.visibility == View.VISIBLE } }
         noResults.findViewById<View>(R.id.send_as_chat_message).performClick()
-        val message = runUntil { backend.state.chatMessages.lastOrNull()?.message?.takeIf { it.startsWith("Flights for Anna Traveller") } }!!
-        assertTrue(message, message.contains("Berlin - Munich, ${day(20)}: no flights between 18:00 and 23:59; that day: 07:00 - 08:05, LH 2033, from 119.00 EUR"))
-        assertTrue(message, message.contains("Munich - Berlin, ${day(22)}: 18:00 - 19:05, LH 2040, from 109.00 EUR"))
+        val message = runUntil { backend.state.chatMessages.lastOrNull()?.message?.takeIf { it.startsWith("Flights for Anna Traveller, Clara Approver:") } }!!
+        assertTrue(message, message.contains("Berlin - Munich, ${day(20)}: no flights between 18:00 and 23:59; that day: 07:00 - 08:05, LH 2033, from 238.00 EUR"))
+        assertTrue(message, message.contains("Munich - Berlin, ${day(22)}: 18:00 - 19:05, LH 2040, from 218.00 EUR"))
         assertTrue(runUntil { results.isFinishing.takeIf { it } } == true)
     }
 
