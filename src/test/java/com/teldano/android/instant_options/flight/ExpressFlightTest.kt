@@ -2,6 +2,7 @@ package com.teldano.android.instant_options.flight
 
 import android.app.Activity
 import android.view.View
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -124,6 +125,13 @@ class ExpressFlightTest {
             findViewById<View>(R.id.apply).performClick()
         }
         assertEquals(listOf("07:00", "09:40"), departures(list, 2))
+
+        // The airlines of the route, as the first search found them: Eurowings only.
+        openFilter(results, R.id.filter_airlines).apply {
+            rows(findViewById(R.id.airline_list)).map { it.findViewById<CheckBox>(R.id.airline_checkbox) }.first { it.text == "Eurowings" }.performClick()
+            findViewById<View>(R.id.apply).performClick()
+        }
+        assertEquals(listOf("09:40"), departures(list, 1))
 
         // No flight leaves in the evening: nothing found, so the request goes to the travel agent.
         openFilter(results, R.id.filter_time).apply {
