@@ -5,6 +5,7 @@ import android.os.Looper
 import backend.Backend
 import com.teldano.android.data.local.LocalDataSource
 import com.teldano.android.data.remote.VoyaService
+import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -36,6 +37,18 @@ fun startBackend(): Backend = Backend().apply {
     System.setProperty("voya.server.url", url)
     VoyaService.clearToken()
     LocalDataSource.getInstance().removeToken().blockingGet()
+}
+
+/** A test's rule: the backend stand-in started before the test as by [startBackend], with [login] signed in, and stopped after it. */
+open class BackendRule(private val login: String? = null) : ExternalResource() {
+    lateinit var backend: Backend
+
+    override fun before() {
+        backend = startBackend()
+        login?.let { backend.signIn(it) }
+    }
+
+    override fun after() = backend.stopBackend()
 }
 
 fun Backend.stopBackend() {

@@ -7,9 +7,9 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import backend.Backend
 import com.google.gson.JsonObject
 import com.teldano.android.AppTestRunner
+import com.teldano.android.BackendRule
 import com.teldano.android.R
 import com.teldano.android.approvals.details.ApprovalDetailsActivity
 import com.teldano.android.approvals.list.ApprovalListActivity
@@ -18,15 +18,11 @@ import com.teldano.android.approvals.reject.RejectOptionActivity
 import com.teldano.android.data.models.InstantOptions
 import com.teldano.android.details.guest_screen.GuestInformationActivity
 import com.teldano.android.runUntil
-import com.teldano.android.signIn
-import com.teldano.android.startBackend
-import com.teldano.android.stopBackend
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,17 +34,10 @@ import org.robolectric.shadows.ShadowToast
 /** One approval request: its details, approve, decline with a reason, its option's full details, and the request opened by id. */
 @RunWith(AppTestRunner::class)
 class ApprovalDetailsTest {
-    private lateinit var backend: Backend
+    @get:Rule
+    val rule = BackendRule("clara.approver@example.com")
+    private val backend get() = rule.backend
     private lateinit var list: ActivityController<ApprovalListActivity>
-
-    @Before
-    fun start() {
-        backend = startBackend()
-        backend.signIn("clara.approver@example.com")
-    }
-
-    @After
-    fun stop() = backend.stopBackend()
 
     @Test
     fun approvingFromTheListDecidesTheTaskAndMarksItsRow() {

@@ -7,9 +7,9 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import backend.Backend
 import com.google.gson.JsonObject
 import com.teldano.android.AppTestRunner
+import com.teldano.android.BackendRule
 import com.teldano.android.R
 import com.teldano.android.approvals.list.ApprovalListActivity
 import com.teldano.android.approvals.list.history.ApprovalHistoryFragment
@@ -17,14 +17,11 @@ import com.teldano.android.approvals.list.pending.ApprovalListFragment
 import com.teldano.android.chat.ChatActivity
 import com.teldano.android.runUntil
 import com.teldano.android.signIn
-import com.teldano.android.startBackend
-import com.teldano.android.stopBackend
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,15 +32,9 @@ import org.robolectric.shadows.ShadowToast
 /** The approver's pending and history tabs: what the backend stand-in pages out, refresh, paging end and errors. */
 @RunWith(AppTestRunner::class)
 class ApprovalListTest {
-    private lateinit var backend: Backend
-
-    @Before
-    fun start() {
-        backend = startBackend()
-    }
-
-    @After
-    fun stop() = backend.stopBackend()
+    @get:Rule
+    val rule = BackendRule()
+    private val backend get() = rule.backend
 
     @Test
     fun sideMenuOpensPendingAndHistoryComputedByTheBackend() {

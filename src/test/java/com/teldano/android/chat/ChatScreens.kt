@@ -1,13 +1,10 @@
 package com.teldano.android.chat
 
 import android.view.View
-import backend.Backend
+import com.teldano.android.BackendRule
 import com.teldano.android.R
 import com.teldano.android.runUntil
-import com.teldano.android.startBackend
-import com.teldano.android.stopBackend
 import org.junit.Assert.assertNotNull
-import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 
@@ -15,17 +12,12 @@ import org.robolectric.android.controller.ActivityController
  * A chat test's rule: the backend stand-in for the test, and the chat screens it opens, closed
  * after the test so that nothing of theirs (frames, listeners) runs on into the next test.
  */
-class ChatScreens : ExternalResource() {
+class ChatScreens : BackendRule() {
     private val controllers = mutableListOf<ActivityController<ChatActivity>>()
-    lateinit var backend: Backend
-
-    override fun before() {
-        backend = startBackend()
-    }
 
     override fun after() {
         closeAll()
-        backend.stopBackend()
+        super.after()
     }
 
     /** ChatActivity for the signed-in user; with [connected], once its chat is connected. */

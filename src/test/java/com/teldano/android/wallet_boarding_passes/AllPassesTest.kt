@@ -11,15 +11,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.teldano.android.AppTestRunner
+import com.teldano.android.BackendRule
 import com.teldano.android.R
 import com.teldano.android.chat.ChatActivity
 import com.teldano.android.data.Injection
 import com.teldano.android.data.local.LocalDataSource
 import com.teldano.android.runUntil
 import com.teldano.android.sendbird.room.SendBirdMessage
-import com.teldano.android.signIn
-import com.teldano.android.startBackend
-import com.teldano.android.stopBackend
 import com.teldano.android.wallet_boarding_passes.pass_details.BoardingPassDetailsActivity
 import com.teldano.android.wallet_boarding_passes.pass_details.PkPass
 import com.teldano.android.wallet_boarding_passes.wallet.AllPassesActivity
@@ -29,7 +27,7 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,19 +38,12 @@ import org.robolectric.shadows.ShadowToast
 /** The wallet: the passes stored from the chat, expanded, filtered, shared through the FileProvider, and a pass's back. */
 @RunWith(AppTestRunner::class)
 class AllPassesTest {
-    private lateinit var backend: Backend
-
-    @Before
-    fun start() {
-        backend = startBackend()
-        backend.signIn("anna.traveller@example.com")
-    }
+    @get:Rule
+    val rule = BackendRule("anna.traveller@example.com")
+    private val backend get() = rule.backend
 
     @After
-    fun stop() {
-        freshDevice()
-        backend.stopBackend()
-    }
+    fun stop() = freshDevice()
 
     @Test
     fun walletListsTheStoredPassesSharesOneAndShowsItsBack() {

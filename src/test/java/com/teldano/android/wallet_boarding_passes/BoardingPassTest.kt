@@ -5,15 +5,13 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import backend.Backend
 import com.google.gson.Gson
 import com.teldano.android.AppTestRunner
+import com.teldano.android.BackendRule
 import com.teldano.android.R
 import com.teldano.android.data.Injection
 import com.teldano.android.runUntil
 import com.teldano.android.signIn
-import com.teldano.android.startBackend
-import com.teldano.android.stopBackend
 import com.teldano.android.wallet_boarding_passes.pass_details.BoardingPassActivity
 import com.teldano.android.wallet_boarding_passes.pass_details.BoardingPassDetailsActivity
 import com.teldano.android.wallet_boarding_passes.pass_details.PkPass
@@ -24,7 +22,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,19 +33,12 @@ import java.io.Serializable
 /** A boarding pass from the chat: the .pkpass the backend builds, parsed, shown, shared, kept in the wallet; files that are no pass. */
 @RunWith(AppTestRunner::class)
 class BoardingPassTest {
-    private lateinit var backend: Backend
-
-    @Before
-    fun start() {
-        backend = startBackend()
-        backend.signIn("anna.traveller@example.com")
-    }
+    @get:Rule
+    val rule = BackendRule("anna.traveller@example.com")
+    private val backend get() = rule.backend
 
     @After
-    fun stop() {
-        freshDevice()
-        backend.stopBackend()
-    }
+    fun stop() = freshDevice()
 
     @Test
     fun aPassFromTheChatOpensIsSharedAndStaysInTheWallet() {

@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import backend.Backend
 import com.teldano.android.AppTestRunner
+import com.teldano.android.BackendRule
 import com.teldano.android.R
 import com.teldano.android.chat.cells.options.extended.base.ANNA
 import com.teldano.android.chat.cells.options.extended.base.openWidget
@@ -21,14 +22,11 @@ import com.teldano.android.data.Injection
 import com.teldano.android.data.models.ProxyCard
 import com.teldano.android.runUntil
 import com.teldano.android.signIn
-import com.teldano.android.startBackend
-import com.teldano.android.stopBackend
 import io.reactivex.schedulers.Schedulers
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,15 +40,9 @@ import java.util.Calendar
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
 class AddCardTest {
-    private lateinit var backend: Backend
-
-    @Before
-    fun start() {
-        backend = startBackend()
-    }
-
-    @After
-    fun stop() = backend.stopBackend()
+    @get:Rule
+    val rule = BackendRule()
+    private val backend get() = rule.backend
 
     @Test
     fun addedCardIsTokenizedSavedAndOfferedInTheCheckout() {

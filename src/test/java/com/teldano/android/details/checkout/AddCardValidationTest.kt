@@ -1,23 +1,20 @@
 package com.teldano.android.details.checkout
 
 import android.view.View
-import backend.Backend
 import com.google.android.material.textfield.TextInputLayout
 import com.teldano.android.AppTestRunner
+import com.teldano.android.BackendRule
 import com.teldano.android.R
 import com.teldano.android.chat.cells.options.extended.base.ANNA
 import com.teldano.android.data.Injection
 import com.teldano.android.runUntil
-import com.teldano.android.signIn
-import com.teldano.android.startBackend
-import com.teldano.android.stopBackend
 import io.reactivex.schedulers.Schedulers
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,19 +23,16 @@ import java.util.Calendar
 /** The add-card form's validation errors and a card number the PCI proxy refuses. */
 @RunWith(AppTestRunner::class)
 class AddCardValidationTest {
-    private lateinit var backend: Backend
+    @get:Rule
+    val rule = BackendRule(ANNA)
+    private val backend get() = rule.backend
     private val nextYear = Calendar.getInstance().get(Calendar.YEAR) + 1
 
     @Before
     fun start() {
-        backend = startBackend()
-        backend.signIn(ANNA)
         Injection.provideRepository().getAccountDetails().subscribeOn(Schedulers.io()).blockingGet()
         runUntil { runCatching { Injection.provideRepository().getLocalAccountDetails().subscribeOn(Schedulers.io()).blockingGet() }.getOrNull() }
     }
-
-    @After
-    fun stop() = backend.stopBackend()
 
     private fun addCard() = Robolectric.buildActivity(AddCardActivity::class.java).setup().get()
 

@@ -4,21 +4,18 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
-import backend.Backend
 import com.teldano.android.AppTestRunner
+import com.teldano.android.BackendRule
 import com.teldano.android.R
 import com.teldano.android.chat.cells.options.extended.base.openWidget
 import com.teldano.android.chat.cells.options.extended.base.texts
 import com.teldano.android.runUntil
-import com.teldano.android.startBackend
-import com.teldano.android.stopBackend
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -28,15 +25,9 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
 class CheckoutRulesTest {
-    private lateinit var backend: Backend
-
-    @Before
-    fun start() {
-        backend = startBackend()
-    }
-
-    @After
-    fun stop() = backend.stopBackend()
+    @get:Rule
+    val rule = BackendRule()
+    private val backend get() = rule.backend
 
     private val anna get() = backend.state.userByLogin("anna.traveller@example.com")!!
 

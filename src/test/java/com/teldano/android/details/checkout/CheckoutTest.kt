@@ -3,8 +3,8 @@ package com.teldano.android.details.checkout
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import backend.Backend
 import com.teldano.android.AppTestRunner
+import com.teldano.android.BackendRule
 import com.teldano.android.R
 import com.teldano.android.chat.cells.options.ButtonState
 import com.teldano.android.chat.cells.options.extended.base.ExtendedOptionsActivity
@@ -13,16 +13,13 @@ import com.teldano.android.chat.cells.options.extended.base.texts
 import com.teldano.android.chat.cells.options.extended.base.widgetUrl
 import com.teldano.android.data.Injection
 import com.teldano.android.runUntil
-import com.teldano.android.startBackend
-import com.teldano.android.stopBackend
 import com.teldano.android.utils.ParserUtils
 import io.reactivex.schedulers.Schedulers
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -31,15 +28,9 @@ import org.robolectric.annotation.Config
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
 class CheckoutTest {
-    private lateinit var backend: Backend
-
-    @Before
-    fun start() {
-        backend = startBackend()
-    }
-
-    @After
-    fun stop() = backend.stopBackend()
+    @get:Rule
+    val rule = BackendRule()
+    private val backend get() = rule.backend
 
     @Test
     fun confirmingTokenizesTheCvcAndTheOptionWaitsForApproval() {

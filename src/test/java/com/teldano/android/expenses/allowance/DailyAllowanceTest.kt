@@ -6,9 +6,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
-import backend.Backend
 import com.google.gson.JsonObject
 import com.teldano.android.AppTestRunner
+import com.teldano.android.BackendRule
 import com.teldano.android.R
 import com.teldano.android.expenses.TALL_SCREEN
 import com.teldano.android.expenses.Report
@@ -18,14 +18,10 @@ import com.teldano.android.expenses.reports.details.ReportDetailsActivity
 import com.teldano.android.expenses.row
 import com.teldano.android.nextStartedActivity
 import com.teldano.android.runUntil
-import com.teldano.android.signIn
-import com.teldano.android.startBackend
-import com.teldano.android.stopBackend
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -36,16 +32,9 @@ import org.robolectric.shadows.ShadowToast
 @Config(qualifiers = TALL_SCREEN)
 @RunWith(AppTestRunner::class)
 class DailyAllowanceTest {
-    private lateinit var backend: Backend
-
-    @Before
-    fun start() {
-        backend = startBackend()
-        backend.signIn("anna.traveller@example.com")
-    }
-
-    @After
-    fun stop() = backend.stopBackend()
+    @get:Rule
+    val rule = BackendRule("anna.traveller@example.com")
+    private val backend get() = rule.backend
 
     private fun report(id: Int): JsonObject = synchronized(backend.state) {
         backend.state.reports.map { it.asJsonObject }.first { it.get("id").asInt == id }

@@ -5,10 +5,10 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import backend.Backend
 import com.google.gson.JsonObject
 import com.squareup.timessquare.CalendarCellView
 import com.teldano.android.AppTestRunner
+import com.teldano.android.BackendRule
 import com.teldano.android.R
 import com.teldano.android.expenses.TALL_SCREEN
 import com.teldano.android.data.Injection
@@ -28,16 +28,13 @@ import com.teldano.android.expenses.textView
 import com.teldano.android.itinerary.list.ItineraryActivity
 import com.teldano.android.nextStartedActivity
 import com.teldano.android.runUntil
-import com.teldano.android.signIn
-import com.teldano.android.startBackend
-import com.teldano.android.stopBackend
 import io.reactivex.schedulers.Schedulers
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -47,21 +44,18 @@ import java.time.LocalDate
 @Config(qualifiers = TALL_SCREEN)
 @RunWith(AppTestRunner::class)
 class NewExpenseItemTest {
-    private lateinit var backend: Backend
+    @get:Rule
+    val rule = BackendRule("anna.traveller@example.com")
+    private val backend get() = rule.backend
 
     @Before
     fun start() {
-        backend = startBackend()
-        backend.signIn("anna.traveller@example.com")
         // The account details the app keeps from its start (the splash screen fetches them).
         Injection.provideRepository().getAccountDetails().blockingGet()
         assertNotNull(runUntil {
             runCatching { Injection.provideRepository().getLocalAccountDetails().subscribeOn(Schedulers.io()).blockingGet() }.getOrNull()
         })
     }
-
-    @After
-    fun stop() = backend.stopBackend()
 
     private fun report(tripId: String): JsonObject? = synchronized(backend.state) {
         backend.state.reports.map { it.asJsonObject }.firstOrNull { it.getAsJsonObject("trip")?.get("uuid")?.asString == tripId }

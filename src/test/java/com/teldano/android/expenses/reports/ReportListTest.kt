@@ -3,10 +3,10 @@ package com.teldano.android.expenses.reports
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import backend.Backend
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 import com.teldano.android.AppTestRunner
+import com.teldano.android.BackendRule
 import com.teldano.android.R
 import com.teldano.android.expenses.TALL_SCREEN
 import com.teldano.android.expenses.ReportStatus
@@ -18,15 +18,11 @@ import com.teldano.android.expenses.textView
 import com.teldano.android.expenses.texts
 import com.teldano.android.nextStartedActivity
 import com.teldano.android.runUntil
-import com.teldano.android.signIn
-import com.teldano.android.startBackend
-import com.teldano.android.stopBackend
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -36,16 +32,9 @@ import org.robolectric.RuntimeEnvironment
 @Config(qualifiers = TALL_SCREEN)
 @RunWith(AppTestRunner::class)
 class ReportListTest {
-    private lateinit var backend: Backend
-
-    @Before
-    fun start() {
-        backend = startBackend()
-        backend.signIn("anna.traveller@example.com")
-    }
-
-    @After
-    fun stop() = backend.stopBackend()
+    @get:Rule
+    val rule = BackendRule("anna.traveller@example.com")
+    private val backend get() = rule.backend
 
     @Test
     fun overviewShowsTheReportsByStatusAndSeeAllOpensAllReportsOfThatStatus() {

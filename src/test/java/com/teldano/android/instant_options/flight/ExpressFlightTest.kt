@@ -7,11 +7,11 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import backend.Backend
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonParser
 import com.squareup.timessquare.CalendarPickerView
 import com.teldano.android.AppTestRunner
+import com.teldano.android.BackendRule
 import com.teldano.android.R
 import com.teldano.android.chat.ChatActivity
 import com.teldano.android.instant_options.checkout.flight.FlightCheckoutActivity
@@ -31,12 +31,9 @@ import com.teldano.android.instant_options.hotels.start
 import com.teldano.android.instant_options.travelers.TravelersAdapter
 import com.teldano.android.nextStartedActivity
 import com.teldano.android.runUntil
-import com.teldano.android.startBackend
-import com.teldano.android.stopBackend
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,15 +42,9 @@ import java.util.Date
 
 @RunWith(AppTestRunner::class)
 class ExpressFlightTest {
-    private lateinit var backend: Backend
-
-    @Before
-    fun start() {
-        backend = startBackend()
-    }
-
-    @After
-    fun stop() = backend.stopBackend()
+    @get:Rule
+    val rule = BackendRule()
+    private val backend get() = rule.backend
 
     /** From the chat's express button: a round trip from Berlin to Munich, out on [outbound] and back on [back], for Anna (and [colleague]). */
     private fun searchRoundTrip(outbound: Date, back: Date, colleague: String? = null): DisplayOutboundActivity {

@@ -4,8 +4,8 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import backend.Backend
 import com.teldano.android.AppTestRunner
+import com.teldano.android.BackendRule
 import com.teldano.android.R
 import com.teldano.android.chat.ChatActivity
 import com.teldano.android.instant_options.checkout.hotel.HotelCheckoutActivity
@@ -14,11 +14,8 @@ import com.teldano.android.instant_options.hotels.details.hotel.HotelGalleryActi
 import com.teldano.android.instant_options.hotels.details.room.RoomExtendedActivity
 import com.teldano.android.nextStartedActivity
 import com.teldano.android.runUntil
-import com.teldano.android.startBackend
-import com.teldano.android.stopBackend
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -26,15 +23,9 @@ import org.robolectric.annotation.Config
 @RunWith(AppTestRunner::class)
 @Config(shadows = [PlacesGeocoder::class])
 class HotelDetailsTest {
-    private lateinit var backend: Backend
-
-    @Before
-    fun start() {
-        backend = startBackend()
-    }
-
-    @After
-    fun stop() = backend.stopBackend()
+    @get:Rule
+    val rule = BackendRule()
+    private val backend get() = rule.backend
 
     @Test
     fun showsAHotelsRoomsAmenitiesGalleryAndOffersThenBooksAnOfferWithATokenizedCvc() {

@@ -3,17 +3,14 @@ package com.teldano.android.instant_options.hotels
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import backend.Backend
 import com.teldano.android.AppTestRunner
+import com.teldano.android.BackendRule
 import com.teldano.android.R
 import com.teldano.android.instant_options.hotels.details.hotel.HotelDetailsActivity
 import com.teldano.android.runUntil
-import com.teldano.android.startBackend
-import com.teldano.android.stopBackend
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -23,15 +20,9 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(AppTestRunner::class)
 @Config(shadows = [PlacesGeocoder::class])
 class HotelSearchRulesTest {
-    private lateinit var backend: Backend
-
-    @Before
-    fun start() {
-        backend = startBackend()
-    }
-
-    @After
-    fun stop() = backend.stopBackend()
+    @get:Rule
+    val rule = BackendRule()
+    private val backend get() = rule.backend
 
     @Test
     fun aHotelChosenAsTheDestinationIsTheOnlyResult() {

@@ -6,8 +6,8 @@ import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import backend.Backend
 import com.teldano.android.AppTestRunner
+import com.teldano.android.BackendRule
 import com.teldano.android.R
 import com.teldano.android.chat.ChatActivity
 import com.teldano.android.instant_options.checkout.train.TrainCheckoutActivity
@@ -22,12 +22,9 @@ import com.teldano.android.runUntil
 import com.teldano.android.settings.clickToolbarAction
 import com.teldano.android.settings.loyalty_programs.add_edit_loyalty_program.AddEditLoyaltyProgramActivity
 import com.teldano.android.settings.pickProgram
-import com.teldano.android.startBackend
-import com.teldano.android.stopBackend
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,15 +33,9 @@ import java.net.URL
 
 @RunWith(AppTestRunner::class)
 class ExpressTrainTest {
-    private lateinit var backend: Backend
-
-    @Before
-    fun start() {
-        backend = startBackend()
-    }
-
-    @After
-    fun stop() = backend.stopBackend()
+    @get:Rule
+    val rule = BackendRule()
+    private val backend get() = rule.backend
 
     @Test
     fun searchesTrainsWithANewBahnCardAndAsksTheAgentInTheChatWhenNoneFits() {

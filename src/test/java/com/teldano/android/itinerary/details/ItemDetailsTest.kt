@@ -6,8 +6,8 @@ import android.content.IntentFilter
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import backend.Backend
 import com.teldano.android.AppTestRunner
+import com.teldano.android.BackendRule
 import com.teldano.android.R
 import com.teldano.android.data.Injection
 import com.teldano.android.data.local.LocalDataSource
@@ -15,14 +15,11 @@ import com.teldano.android.itinerary.list.textView
 import com.teldano.android.itinerary.timeline.TimelineActivity
 import com.teldano.android.nextStartedActivity
 import com.teldano.android.runUntil
-import com.teldano.android.signIn
-import com.teldano.android.startBackend
-import com.teldano.android.stopBackend
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import io.reactivex.schedulers.Schedulers
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,19 +32,16 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
 class ItemDetailsTest {
-    private lateinit var backend: Backend
+    @get:Rule
+    val rule = BackendRule("anna.traveller@example.com")
+    private val backend get() = rule.backend
 
     @Before
     fun start() {
-        backend = startBackend()
-        backend.signIn("anna.traveller@example.com")
         // The details read the traveller from the account the app stored, as after the start.
         LocalDataSource.getInstance().storeAccountDetails(Injection.provideRepository().getAccountDetails().blockingGet())
             .subscribeOn(Schedulers.io()).blockingAwait()
     }
-
-    @After
-    fun stop() = backend.stopBackend()
 
     @Test
     fun flightDetailsShowTheTravellersSeatCheckInAndLuggage() {

@@ -4,8 +4,8 @@ import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
-import backend.Backend
 import com.teldano.android.AppTestRunner
+import com.teldano.android.BackendRule
 import com.teldano.android.R
 import com.teldano.android.runUntil
 import com.teldano.android.settings.clickAndIdle
@@ -13,30 +13,19 @@ import com.teldano.android.settings.clickToolbarAction
 import com.teldano.android.settings.openFromSideMenu
 import com.teldano.android.settings.rows
 import com.teldano.android.settings.startScreen
-import com.teldano.android.signIn
-import com.teldano.android.startBackend
-import com.teldano.android.stopBackend
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(AppTestRunner::class)
 class AddressTest {
-    private lateinit var backend: Backend
+    @get:Rule
+    val rule = BackendRule("anna.traveller@example.com")
+    private val backend get() = rule.backend
     private val anna get() = backend.state.userByLogin("anna.traveller@example.com")!!
-
-    @Before
-    fun start() {
-        backend = startBackend()
-        backend.signIn("anna.traveller@example.com")
-    }
-
-    @After
-    fun stop() = backend.stopBackend()
 
     private fun <T : BaseAddressActivity> open(menuEntry: Int, screen: Class<T>): T {
         val intent = openFromSideMenu(menuEntry)

@@ -8,9 +8,9 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
-import backend.Backend
 import com.google.gson.JsonObject
 import com.teldano.android.AppTestRunner
+import com.teldano.android.BackendRule
 import com.teldano.android.R
 import com.teldano.android.nextStartedActivity
 import com.teldano.android.runUntil
@@ -20,13 +20,9 @@ import com.teldano.android.settings.loyalty_programs.add_edit_loyalty_program.Ad
 import com.teldano.android.settings.openFromSideMenu
 import com.teldano.android.settings.pickProgram
 import com.teldano.android.settings.rows
-import com.teldano.android.signIn
-import com.teldano.android.startBackend
-import com.teldano.android.stopBackend
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,18 +32,11 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(AppTestRunner::class)
 class LoyaltyProgramsTest {
-    private lateinit var backend: Backend
+    @get:Rule
+    val rule = BackendRule("anna.traveller@example.com")
+    private val backend get() = rule.backend
     private val anna get() = backend.state.userByLogin("anna.traveller@example.com")!!
     private val memberships get() = anna.loyalties.map { it.asJsonObject }
-
-    @Before
-    fun start() {
-        backend = startBackend()
-        backend.signIn("anna.traveller@example.com")
-    }
-
-    @After
-    fun stop() = backend.stopBackend()
 
     private fun openList(): ActivityController<LoyaltyProgramsListActivity> {
         val intent = openFromSideMenu(R.id.menu_loyalty_programs)

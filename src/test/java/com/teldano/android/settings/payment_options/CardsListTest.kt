@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.viewpager2.widget.ViewPager2
-import backend.Backend
 import com.google.gson.JsonParser
 import com.teldano.android.AppTestRunner
+import com.teldano.android.BackendRule
 import com.teldano.android.R
 import com.teldano.android.chat.cells.options.extended.base.startedActivity
 import com.teldano.android.custom_views.CardListView
@@ -20,12 +20,10 @@ import com.teldano.android.runUntil
 import com.teldano.android.settings.clickAndIdle
 import com.teldano.android.settings.openFromSideMenu
 import com.teldano.android.signIn
-import com.teldano.android.startBackend
-import com.teldano.android.stopBackend
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,18 +34,16 @@ import java.util.Calendar
 
 @RunWith(AppTestRunner::class)
 class CardsListTest {
-    private lateinit var backend: Backend
+    @get:Rule
+    val rule = BackendRule()
+    private val backend get() = rule.backend
 
     @Before
     fun start() {
-        backend = startBackend()
         // A second card for Anna, beside the default Visa that the seed gives her.
         backend.state.proxyCards.add(JsonParser.parseString("""{"id": 502, "name": "Anna Traveller", "maskedCard": "555555xxxxxx4444",
             "type": "MASTER_CARD", "expiry": "03-29", "token": "alias-anna-5555", "userId": 1, "primary": false, "temporary": false}"""))
     }
-
-    @After
-    fun stop() = backend.stopBackend()
 
     private fun openCards(login: String): CardsListActivity {
         backend.signIn(login)

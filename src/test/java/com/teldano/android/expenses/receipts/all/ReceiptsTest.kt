@@ -9,9 +9,9 @@ import android.hardware.Camera
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
-import backend.Backend
 import com.google.gson.JsonObject
 import com.teldano.android.AppTestRunner
+import com.teldano.android.BackendRule
 import com.teldano.android.R
 import com.teldano.android.expenses.TALL_SCREEN
 import com.teldano.android.expenses.StartedUploadService
@@ -25,14 +25,10 @@ import com.teldano.android.expenses.receipts.all.page.ReceiptsPageFragment
 import com.teldano.android.expenses.textView
 import com.teldano.android.nextStartedActivity
 import com.teldano.android.runUntil
-import com.teldano.android.signIn
-import com.teldano.android.startBackend
-import com.teldano.android.stopBackend
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -46,16 +42,9 @@ import java.io.File
 @Config(qualifiers = TALL_SCREEN)
 @RunWith(AppTestRunner::class)
 class ReceiptsTest {
-    private lateinit var backend: Backend
-
-    @Before
-    fun start() {
-        backend = startBackend()
-        backend.signIn("anna.traveller@example.com")
-    }
-
-    @After
-    fun stop() = backend.stopBackend()
+    @get:Rule
+    val rule = BackendRule("anna.traveller@example.com")
+    private val backend get() = rule.backend
 
     private fun receipts(): List<JsonObject> = synchronized(backend.state) { backend.state.receipts.map { it.asJsonObject } }
 

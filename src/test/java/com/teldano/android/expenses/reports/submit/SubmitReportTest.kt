@@ -5,10 +5,10 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.recyclerview.widget.RecyclerView
-import backend.Backend
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonObject
 import com.teldano.android.AppTestRunner
+import com.teldano.android.BackendRule
 import com.teldano.android.R
 import com.teldano.android.expenses.TALL_SCREEN
 import com.teldano.android.expenses.Report
@@ -21,14 +21,10 @@ import com.teldano.android.expenses.textView
 import com.teldano.android.itinerary.list.ItineraryActivity
 import com.teldano.android.nextStartedActivity
 import com.teldano.android.runUntil
-import com.teldano.android.signIn
-import com.teldano.android.startBackend
-import com.teldano.android.stopBackend
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -39,16 +35,9 @@ import org.robolectric.shadows.ShadowToast
 @Config(qualifiers = TALL_SCREEN)
 @RunWith(AppTestRunner::class)
 class SubmitReportTest {
-    private lateinit var backend: Backend
-
-    @Before
-    fun start() {
-        backend = startBackend()
-        backend.signIn("anna.traveller@example.com")
-    }
-
-    @After
-    fun stop() = backend.stopBackend()
+    @get:Rule
+    val rule = BackendRule("anna.traveller@example.com")
+    private val backend get() = rule.backend
 
     private fun report(id: Int): JsonObject? = synchronized(backend.state) {
         backend.state.reports.map { it.asJsonObject }.firstOrNull { it.get("id").asInt == id }

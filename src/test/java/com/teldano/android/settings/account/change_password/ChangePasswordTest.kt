@@ -2,21 +2,17 @@ package com.teldano.android.settings.account.change_password
 
 import android.view.View
 import android.widget.EditText
-import backend.Backend
 import com.teldano.android.AppTestRunner
+import com.teldano.android.BackendRule
 import com.teldano.android.R
 import com.teldano.android.nextStartedActivity
 import com.teldano.android.runUntil
 import com.teldano.android.settings.account.AccountActivity
 import com.teldano.android.settings.clickToolbarAction
 import com.teldano.android.settings.openFromSideMenu
-import com.teldano.android.signIn
-import com.teldano.android.startBackend
-import com.teldano.android.stopBackend
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,17 +20,10 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(AppTestRunner::class)
 class ChangePasswordTest {
-    private lateinit var backend: Backend
+    @get:Rule
+    val rule = BackendRule("anna.traveller@example.com")
+    private val backend get() = rule.backend
     private val anna get() = backend.state.userByLogin("anna.traveller@example.com")!!
-
-    @Before
-    fun start() {
-        backend = startBackend()
-        backend.signIn("anna.traveller@example.com")
-    }
-
-    @After
-    fun stop() = backend.stopBackend()
 
     /** The password screen as the account screen opens it. */
     private fun openChangePassword(): ChangePasswordActivity {

@@ -4,22 +4,18 @@ import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.ViewFlipper
-import backend.Backend
 import com.google.android.material.textfield.TextInputLayout
 import com.teldano.android.AppTestRunner
+import com.teldano.android.BackendRule
 import com.teldano.android.R
 import com.teldano.android.runUntil
 import com.teldano.android.settings.clickToolbarAction
 import com.teldano.android.settings.openFromSideMenu
 import com.teldano.android.settings.startScreen
 import com.teldano.android.settings.payment_options.CardsListActivity
-import com.teldano.android.signIn
-import com.teldano.android.startBackend
-import com.teldano.android.stopBackend
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,17 +24,10 @@ import org.robolectric.shadows.ShadowToast
 /** Adding a stored credit card for an office that keeps cards without tokens (ben's). */
 @RunWith(AppTestRunner::class)
 class AddEditCardTest {
-    private lateinit var backend: Backend
+    @get:Rule
+    val rule = BackendRule("ben.newhire@example.com")
+    private val backend get() = rule.backend
     private val ben get() = backend.state.userByLogin("ben.newhire@example.com")!!
-
-    @Before
-    fun start() {
-        backend = startBackend()
-        backend.signIn("ben.newhire@example.com")
-    }
-
-    @After
-    fun stop() = backend.stopBackend()
 
     private fun openAddCard(): AddEditCardActivity {
         val cards = backend.startScreen(CardsListActivity::class.java, openFromSideMenu(R.id.menu_manage_payment_options))

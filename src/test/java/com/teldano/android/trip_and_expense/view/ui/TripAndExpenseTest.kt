@@ -4,22 +4,18 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
-import backend.Backend
 import com.google.android.material.tabs.TabLayout
 import com.teldano.android.AppTestRunner
+import com.teldano.android.BackendRule
 import com.teldano.android.R
 import com.teldano.android.chat.ChatActivity
 import com.teldano.android.nextStartedActivity
 import com.teldano.android.runUntil
-import com.teldano.android.signIn
-import com.teldano.android.startBackend
-import com.teldano.android.stopBackend
 import com.teldano.android.trip_and_expense.view.ui.expense.ExpenseFragment
 import com.teldano.android.trip_and_expense.view.ui.trip.ActiveTripFragment
 import com.teldano.android.trip_and_expense.view.ui.trip.PastTripFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,16 +23,9 @@ import org.robolectric.Robolectric
 /** My trips from the side menu: each entry opens the screen on its own tab. */
 @RunWith(AppTestRunner::class)
 class TripAndExpenseTest {
-    private lateinit var backend: Backend
-
-    @Before
-    fun start() {
-        backend = startBackend()
-        backend.signIn("anna.traveller@example.com")
-    }
-
-    @After
-    fun stop() = backend.stopBackend()
+    @get:Rule
+    val rule = BackendRule("anna.traveller@example.com")
+    private val backend get() = rule.backend
 
     @Test
     fun pastTripsEntryOpensMyTripsOnThePastTab() {

@@ -2,8 +2,8 @@ package com.teldano.android.chat.cells.options.extended.base
 
 import android.view.View
 import android.widget.TextView
-import backend.Backend
 import com.teldano.android.AppTestRunner
+import com.teldano.android.BackendRule
 import com.teldano.android.R
 import com.teldano.android.details.extended_ancillaries.AncillariesExtendedOptionsFragment
 import com.teldano.android.details.extended_car_rental.CarRentalExtendedOptionFragment
@@ -11,13 +11,10 @@ import com.teldano.android.details.extended_flight.FlightExtendedOptionFragment
 import com.teldano.android.details.extended_hotels.HotelExtendedOptionFragment
 import com.teldano.android.details.extended_train.TrainExtendedOptionFragment
 import com.teldano.android.runUntil
-import com.teldano.android.startBackend
-import com.teldano.android.stopBackend
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -26,15 +23,9 @@ import org.robolectric.annotation.Config
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
 class ExtendedOptionPagesTest {
-    private lateinit var backend: Backend
-
-    @Before
-    fun start() {
-        backend = startBackend()
-    }
-
-    @After
-    fun stop() = backend.stopBackend()
+    @get:Rule
+    val rule = BackendRule()
+    private val backend get() = rule.backend
 
     @Test
     fun eachKindOfWidgetOpensItsOwnPageWithTitleAndPrice() {

@@ -2,17 +2,14 @@ package com.teldano.android.chat.cells.options.extended.base
 
 import android.view.View
 import android.widget.TextView
-import backend.Backend
 import com.teldano.android.AppTestRunner
+import com.teldano.android.BackendRule
 import com.teldano.android.R
 import com.teldano.android.details.guest_screen.GuestInformationActivity
 import com.teldano.android.runUntil
-import com.teldano.android.startBackend
-import com.teldano.android.stopBackend
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,15 +19,9 @@ import org.robolectric.annotation.Config
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
 class ExtendedOptionsTest {
-    private lateinit var backend: Backend
-
-    @Before
-    fun start() {
-        backend = startBackend()
-    }
-
-    @After
-    fun stop() = backend.stopBackend()
+    @get:Rule
+    val rule = BackendRule()
+    private val backend get() = rule.backend
 
     @Test
     fun hotelWidgetShowsTheOptionItsApproversAndItsTravellers() {
