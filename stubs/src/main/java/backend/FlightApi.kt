@@ -194,10 +194,9 @@ private fun flights(state: State, part: JsonObject, travelClass: String, travell
             val leaves = windowTime(date, "departUntilDateTime")?.let { !departure.isAfter(it) } ?: true
             val lands = windowTime(date, "arriveFromDateTime")?.let { !arrival.isBefore(it) } ?: true
             val landed = windowTime(date, "arriveUntilDateTime")?.let { !arrival.isAfter(it) } ?: true
-            val fares = route.getAsJsonArray("fares").map { it.asJsonObject }.withIndex()
-                .filter { (index, fare) -> fare.string("travelClass") == travelClass && fare.get("seats").asInt - bookedSeats(state.flightBookings, "${route.string("id")}/$day/$index") >= travellers }
+            val fares = bookableFares(state, route, day, travelClass, travellers)
             if (!departs || !leaves || !lands || !landed || fares.isEmpty() || (after != null && !departure.isAfter(after))) null
-            else flightJson(state, route, day, times, fares.map { it.index }, fares.map { it.value.get("price").asDouble * travellers })
+            else flightJson(state, route, day, times, fares.map { it.value }, travellers)
         }
         .sortedBy { it.getAsJsonObject("departureDateTime").string("dateTime") }
 }
@@ -240,11 +239,18 @@ private fun carrier(leg: JsonObject) = JsonObject().apply {
     addProperty("flightNumber", leg.string("flightNumber"))
 }
 
-/** ResultFlightPart: the route on day, with its legs, stops and the prices of its fares (fareIndexes) for all travellers. */
+/** The fares of a route in travelClass, with their index, that still have seats for the travellers on day. */
+private fun bookableFares(state: State, route: JsonObject, day: LocalDate, travelClass: String, travellers: Int) =
+    route.getAsJsonArray("fares").map { it.asJsonObject }.withIndex().filter { (index, fare) ->
+        fare.string("travelClass") == travelClass && fare.get("seats").asInt - bookedSeats(state.flightBookings, "${route.string("id")}/$day/$index") >= travellers
+    }
+
+/** ResultFlightPart: the route on day, with its legs, stops and the prices of its fares for all travellers. */
 private fun flightJson(state: State, route: JsonObject, day: LocalDate, times: List<Pair<LocalDateTime, LocalDateTime>>,
-                       fareIndexes: List<Int>, prices: List<Double>) = JsonObject().apply {
+                       fares: List<JsonObject>, travellers: Int) = JsonObject().apply {
     val legs = legs(route)
-    val cheapest = fareIndexes.minOf { route.getAsJsonArray("fares")[it].asJsonObject.get("price").asDouble }
+    val prices = fares.map { it.get("price").asDouble * travellers }
+    val cheapest = fares.minOf { it.get("price").asDouble }
     addProperty("id", "${route.string("id")}/$day")
     add("departureLocation", airport(state, legs.first().string("from")))
     add("destinationLocation", airport(state, legs.last().string("to")))
@@ -260,7 +266,7 @@ private fun flightJson(state: State, route: JsonObject, day: LocalDate, times: L
             })
         }
     })
-    val fare = route.getAsJsonArray("fares")[fareIndexes.first()].asJsonObject
+    val fare = fares.first()
     add("legs", JsonArray().also { array ->
         legs.forEachIndexed { index, leg ->
             array.add(JsonObject().apply {
@@ -295,9 +301,7 @@ private fun flight(state: State, search: FlightSearch, part: Int, id: String?): 
 private fun fareKeys(state: State, search: FlightSearch, flight: JsonObject): List<String> {
     val id = flight.string("id")!!
     val route = routes(state).first { it.string("id") == id.substringBefore("/") }
-    val travelClass = travelClass(search.request.item("filter") ?: JsonObject())
-    return route.getAsJsonArray("fares").map { it.asJsonObject }.withIndex()
-        .filter { (index, fare) -> fare.string("travelClass") == travelClass && fare.get("seats").asInt - bookedSeats(state.flightBookings, "$id/$index") >= travellers(search) }
+    return bookableFares(state, route, LocalDate.parse(id.substringAfter("/")), travelClass(search.request.item("filter") ?: JsonObject()), travellers(search))
         .sortedBy { (_, fare) -> fare.get("price").asDouble }
         .map { (index, _) -> "$id/$index" }
 }
