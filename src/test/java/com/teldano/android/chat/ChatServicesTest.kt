@@ -64,34 +64,36 @@ class ChatServicesTest {
         assertEquals(View.GONE, chat.findViewById<View>(R.id.banner).visibility)
     }
 
-    @Test
-    fun newsletterConsentPromptSubscribes() {
+    /** Anna's chat with her newsletter consent undecided, once it has slid in the consent prompt. */
+    private fun newsletterPrompt(): View {
         val anna = backend.state.userByLogin("anna.traveller@example.com")!!
         anna.consents.removeAll { it.name == "NEWSLETTER" }
         anna.consents += Consent("NEWSLETTER", "UNDECIDED")
-        val chat = chat(anna.login)
-        val prompt = chat.findViewById<View>(R.id.newsletter_notification)
+        val prompt = chat(anna.login).findViewById<View>(R.id.newsletter_notification)
         assertNotNull(runUntil { true.takeIf { prompt.translationY < 0 } })
+        return prompt
+    }
+
+    private val newsletter get() = backend.state.userByLogin("anna.traveller@example.com")!!.consents.single { it.name == "NEWSLETTER" }
+
+    @Test
+    fun newsletterConsentPromptSubscribes() {
+        val prompt = newsletterPrompt()
 
         prompt.findViewById<View>(R.id.confirm_newsletter_consent).performClick()
 
-        assertNotNull(runUntil { true.takeIf { text(prompt, R.id.newsletter_header) == chat.getString(R.string.thank_you) } })
-        assertEquals("APPROVED", anna.consents.single { it.name == "NEWSLETTER" }.status)
+        assertNotNull(runUntil { true.takeIf { text(prompt, R.id.newsletter_header) == prompt.context.getString(R.string.thank_you) } })
+        assertEquals("APPROVED", newsletter.status)
         assertEquals(View.GONE, prompt.findViewById<View>(R.id.confirm_newsletter_consent).visibility)
     }
 
     @Test
     fun newsletterConsentPromptDeclines() {
-        val anna = backend.state.userByLogin("anna.traveller@example.com")!!
-        anna.consents.removeAll { it.name == "NEWSLETTER" }
-        anna.consents += Consent("NEWSLETTER", "UNDECIDED")
-        val chat = chat(anna.login)
-        val prompt = chat.findViewById<View>(R.id.newsletter_notification)
-        assertNotNull(runUntil { true.takeIf { prompt.translationY < 0 } })
+        val prompt = newsletterPrompt()
 
         prompt.findViewById<View>(R.id.cancel_newsletter_consent).performClick()
 
-        assertNotNull(runUntil { true.takeIf { anna.consents.single { it.name == "NEWSLETTER" }.status == "DENIED" } })
+        assertNotNull(runUntil { true.takeIf { newsletter.status == "DENIED" } })
         assertNotNull(runUntil { true.takeIf { prompt.translationY == 0f } })
     }
 
