@@ -60,7 +60,7 @@ class AddressTest {
         assertEquals("Mariahilfer Straße 1", saved.get("street").asString)
         assertEquals("1060", saved.get("zip").asString)
         assertEquals("AT", saved.get("country").asString)
-        assertEquals(screen.getString(R.string.setting_saved_successfully), ShadowToast.getTextOfLatestToast())
+        assertEquals(screen.getString(R.string.setting_saved_successfully), runUntil { ShadowToast.getTextOfLatestToast() })
     }
 
     @Test
