@@ -5,7 +5,11 @@ import android.os.Looper
 import backend.Backend
 import com.teldano.android.data.local.LocalDataSource
 import com.teldano.android.data.remote.VoyaService
+import com.teldano.android.login.LoginActivity
+import com.teldano.android.sendbird.room.ChatConfiguration
+import io.reactivex.schedulers.Schedulers
 import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -27,6 +31,24 @@ fun <T : Any> runUntil(seconds: Long = 30, check: () -> T?): T? {
 /** The next activity the app starts, waiting for it as [runUntil] does. */
 fun nextStartedActivity(seconds: Long = 30): Intent? =
     runUntil(seconds) { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+
+/**
+ * LoginActivity, once its start has cleared the device (LoginFragment.onResume: the tables, then the
+ * token), so that the test's login does not race that clearing.
+ */
+fun startLogin(): LoginActivity {
+    val store = LocalDataSource.getInstance()
+    store.storeChatConfiguration(ChatConfiguration("left-over", "left-over", "left-over")).subscribeOn(Schedulers.io()).blockingAwait()
+    store.saveToken("left-over").blockingGet()
+    val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+    runUntil {
+        true.takeIf {
+            store.getChatConfiguration().subscribeOn(Schedulers.io()).blockingGet() == null &&
+                store.getToken().blockingFirst().toNullable() == null
+        }
+    }
+    return activity
+}
 
 /**
  * Starts the backend stand-in and points the app at it, with no session token cached or stored (as

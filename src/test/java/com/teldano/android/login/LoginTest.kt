@@ -8,6 +8,7 @@ import com.teldano.android.chat.ChatActivity
 import com.teldano.android.data.local.LocalDataSource
 import com.teldano.android.nextStartedActivity
 import com.teldano.android.runUntil
+import com.teldano.android.startLogin
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -24,8 +25,7 @@ class LoginTest {
     private val backend get() = rule.backend
 
     private fun login(email: String, password: String): LoginActivity {
-        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        runUntil(1) { null }
+        val activity = startLogin()
         activity.findViewById<EditText>(R.id.email).setText(email)
         activity.findViewById<EditText>(R.id.password).setText(password)
         activity.findViewById<android.view.View>(R.id.login).performClick()

@@ -9,10 +9,10 @@ import com.teldano.android.AppTestRunner
 import com.teldano.android.BackendRule
 import com.teldano.android.R
 import com.teldano.android.chat.ChatActivity
-import com.teldano.android.login.LoginActivity
 import com.teldano.android.nextStartedActivity
 import com.teldano.android.runUntil
 import com.teldano.android.signIn
+import com.teldano.android.startLogin
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -40,8 +40,7 @@ class PasswordSetupTest {
 
     @Test
     fun generatedPasswordLeadsFromLoginThroughSetupToChat() {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        runUntil(1) { null }
+        val login = startLogin()
         login.findViewById<EditText>(R.id.email).setText("ben.newhire@example.com")
         login.findViewById<EditText>(R.id.password).setText("Gen-K7q2x9Vm")
         login.findViewById<View>(R.id.login).performClick()
