@@ -147,20 +147,12 @@ internal fun Router.flightApi(state: State) {
     }
 }
 
-/** The array at key, or null when it is absent or JSON null. */
-private fun JsonObject.array(key: String): JsonArray? = get(key)?.takeIf { it.isJsonArray }?.asJsonArray
-
-/** The object at key, or null when it is absent or JSON null. */
-private fun JsonObject.item(key: String): JsonObject? = get(key)?.takeIf { it.isJsonObject }?.asJsonObject
-
 private fun airports(state: State) = state.airports.map { it.asJsonObject }
 
 private fun airport(state: State, code: String?): JsonObject =
     airports(state).firstOrNull { it.string("code") == code } ?: throw notFound("No airport $code")
 
 private fun routes(state: State) = state.flightOffers.map { it.asJsonObject }
-
-private fun legs(route: JsonObject) = route.getAsJsonArray("legs").map { it.asJsonObject }
 
 private fun travelClass(filter: JsonObject) = filter.array("travelClasses")?.firstOrNull()?.asString ?: "ECONOMY"
 
@@ -242,7 +234,7 @@ private fun carrier(leg: JsonObject) = JsonObject().apply {
 /** The fares of a route in travelClass, with their index, that still have seats for the travellers on day. */
 private fun bookableFares(state: State, route: JsonObject, day: LocalDate, travelClass: String, travellers: Int) =
     route.getAsJsonArray("fares").map { it.asJsonObject }.withIndex().filter { (index, fare) ->
-        fare.string("travelClass") == travelClass && fare.get("seats").asInt - bookedSeats(state.flightBookings, "${route.string("id")}/$day/$index") >= travellers
+        fare.string("travelClass") == travelClass && fare.get("seats").asInt - bookedSeats(state.flightBookings, fareId(route, day, index)) >= travellers
     }
 
 /** ResultFlightPart: the route on day, with its legs, stops and the prices of its fares for all travellers. */

@@ -2,6 +2,7 @@
 package backend
 
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 
@@ -51,6 +52,12 @@ class Call(
 
 /** The string at key, or null when it is absent or JSON null. */
 fun JsonObject.string(key: String): String? = get(key)?.takeUnless { it.isJsonNull }?.asString
+
+/** The array at key, or null when it is absent or JSON null. */
+fun JsonObject.array(key: String): JsonArray? = get(key)?.takeIf { it.isJsonArray }?.asJsonArray
+
+/** The object at key, or null when it is absent or JSON null. */
+fun JsonObject.item(key: String): JsonObject? = get(key)?.takeIf { it.isJsonObject }?.asJsonObject
 
 /**
  * Method + path pattern ("backend/api/loyalty/{id}") -> handler. A handler returns the answer's

@@ -150,18 +150,12 @@ internal fun Router.trainApi(state: State) {
     get("en/view/home/info/gtc.shtml", public = true) { page("en") }
 }
 
-/** The array at key, or null when it is absent or JSON null. */
-private fun JsonObject.array(key: String): JsonArray? = get(key)?.takeIf { it.isJsonArray }?.asJsonArray
-
-/** The object at key, or null when it is absent or JSON null. */
-private fun JsonObject.item(key: String): JsonObject? = get(key)?.takeIf { it.isJsonObject }?.asJsonObject
-
 private fun station(state: State, code: String?): JsonObject =
     state.stations.map { it.asJsonObject }.firstOrNull { it.string("code") == code } ?: throw notFound("No station $code")
 
 private fun routes(state: State) = state.trainOffers.map { it.asJsonObject }
 
-private fun legs(route: JsonObject) = route.getAsJsonArray("legs").map { it.asJsonObject }
+internal fun legs(route: JsonObject) = route.getAsJsonArray("legs").map { it.asJsonObject }
 
 /** The reduction (percent) of the passenger's BahnCard as the search names it (loyalties holds at most the one checked), 0 without. */
 private fun passengerReduction(passenger: JsonObject, travelClass: Int): Int {
@@ -211,7 +205,7 @@ private fun trains(state: State, segment: JsonObject, direction: String, travelC
         }
 }
 
-private fun fareId(route: JsonObject, day: LocalDate, index: Int) = "${route.string("id")}/$day/$index"
+internal fun fareId(route: JsonObject, day: LocalDate, index: Int) = "${route.string("id")}/$day/$index"
 
 /** The route, day and fare of a fare id ("<route id>/<day>/<fare index>") among the daily offers; 404 for none. */
 internal fun offerFare(offers: JsonArray, fareId: String): Triple<JsonObject, LocalDate, JsonObject> {
