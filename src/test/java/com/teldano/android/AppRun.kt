@@ -1,7 +1,13 @@
 package com.teldano.android
 
+import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import backend.Backend
 import com.teldano.android.data.local.LocalDataSource
 import com.teldano.android.data.remote.VoyaService
@@ -12,6 +18,7 @@ import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 import java.time.Duration
 
 /**
@@ -83,4 +90,40 @@ fun Backend.signIn(login: String): String {
     val token = state.signIn(state.userByLogin(login)!!).token
     LocalDataSource.getInstance().saveToken(token).blockingGet()
     return token
+}
+
+/**
+ * Draws the activity's window as the screen shows it (with @GraphicsMode(NATIVE)) into
+ * target/screens/[name].png; the file.
+ */
+fun saveScreen(activity: Activity, name: String): File {
+    val root = activity.window.decorView
+    val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+    root.draw(Canvas(bitmap))
+    val file = File("target/screens/$name.png")
+    file.parentFile!!.mkdirs()
+    file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    return file
+}
+
+/**
+ * Whether the view can be seen and reached on its screen: shown, laid out with a size, inside its
+ * window, and overlapped by no other shown view without children (a text, field, button or image)
+ * that is not inside it. Views piled in one corner, or a field under a button, overlap.
+ */
+fun View.isOnScreen(): Boolean {
+    val bounds = windowBounds()
+    if (!isShown || bounds.isEmpty || !Rect(0, 0, rootView.width, rootView.height).contains(bounds)) return false
+    fun leaves(view: View): List<View> = when {
+        !view.isShown || view.width == 0 || view.height == 0 -> emptyList()
+        view is ViewGroup && view.childCount > 0 -> (0 until view.childCount).flatMap { leaves(view.getChildAt(it)) }
+        else -> listOf(view)
+    }
+    fun inside(view: View): Boolean = view === this || (view.parent as? View)?.let { inside(it) } == true
+    return leaves(rootView).none { !inside(it) && Rect.intersects(bounds, it.windowBounds()) }
+}
+
+private fun View.windowBounds(): Rect {
+    val at = IntArray(2).also { getLocationInWindow(it) }
+    return Rect(at[0], at[1], at[0] + width, at[1] + height)
 }

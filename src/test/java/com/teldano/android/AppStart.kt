@@ -2,8 +2,6 @@ package com.teldano.android
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -15,7 +13,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import java.io.File
 import java.time.Duration
 
 /**
@@ -64,12 +61,7 @@ class AppStart {
         val root = activity.window.decorView
         println("Screen $number: ${activity.javaClass.name}")
         texts(root).forEach { println("  $it") }
-        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        val file = File("target/screens/%02d-%s.png".format(number, activity.javaClass.simpleName))
-        file.parentFile!!.mkdirs()
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        println("  picture: ${file.absolutePath}")
+        println("  picture: ${saveScreen(activity, "%02d-%s".format(number, activity.javaClass.simpleName)).absolutePath}")
     }
 
     private fun texts(view: View): List<String> = when {
