@@ -446,11 +446,11 @@ open class VoyaRepository private constructor(
     }
 
     override fun authorize(credentials: Credentials): Flowable<String> {
-        return mRemoteDataSource.authorize(credentials).doOnNext {
-            // Runs once per token emitted by the remote source. The token is saved before the user
-            // name, and the emission does not wait for either save. credentials.email must be
-            // non-null, or the !! throws inside doOnNext and the stream errors.
-            saveToken(it).ignoreElement().andThen(saveUserName(credentials.email!!)).subscribe()
+        return mRemoteDataSource.authorize(credentials).concatMapSingle { token ->
+            // Runs once per token emitted by the remote source. The token is handed on only once it
+            // and then the user name are saved, so that the next request carries it.
+            // credentials.email must be non-null, or the !! throws and the stream errors.
+            saveToken(token).ignoreElement().andThen(saveUserName(credentials.email!!)).map { token }
         }
     }
 

@@ -5,10 +5,16 @@ import com.teldano.android.AppTestRunner
 import com.teldano.android.BackendRule
 import com.teldano.android.R
 import com.teldano.android.chat.ChatActivity
+import com.teldano.android.data.DataSource
+import com.teldano.android.data.VoyaRepository
 import com.teldano.android.data.local.LocalDataSource
+import com.teldano.android.data.models.Credentials
+import com.teldano.android.data.remote.RemoteDataSource
 import com.teldano.android.nextStartedActivity
 import com.teldano.android.runUntil
 import com.teldano.android.startLogin
+import io.reactivex.subjects.CompletableSubject
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -32,8 +38,31 @@ class LoginTest {
         return activity
     }
 
+    /**
+     * The app's repository with a device store that saves slowly: a token's save starts only once
+     * the server's answer has handed the token on, so a request sent on the token's arrival,
+     * before its save, would go without it.
+     */
+    private fun slowTokenStore() {
+        val handedOn = CompletableSubject.create()
+        val remote = RemoteDataSource.getInstance()
+        val local = LocalDataSource.getInstance()
+        VoyaRepository.destroyInstance()
+        VoyaRepository.getInstance(
+            object : DataSource by remote {
+                override fun authorize(credentials: Credentials) = remote.authorize(credentials).doAfterNext { handedOn.onComplete() }
+            },
+            object : DataSource by local {
+                override fun saveToken(token: String) = local.saveToken(token).delaySubscription(handedOn)
+            })
+    }
+
+    @After
+    fun dropSlowStore() = VoyaRepository.destroyInstance()
+
     @Test
     fun logsInToChatAndKeepsTheSessionToken() {
+        slowTokenStore()
         login("anna.traveller@example.com", "Travel-2024")
         assertEquals(ChatActivity::class.java.name, nextStartedActivity()?.component?.className)
         val token = runUntil { LocalDataSource.getInstance().getToken().blockingFirst().toNullable() }
