@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
-import backend.Backend
 import com.teldano.android.R
 import com.teldano.android.chat.ChatActivity
 import com.teldano.android.data.local.LocalDataSource
@@ -17,7 +16,6 @@ import com.teldano.android.nextStartedActivity
 import com.teldano.android.runUntil
 import com.teldano.android.settings.loyalty_programs.add_edit_loyalty_program.AddEditLoyaltyProgramActivity
 import io.reactivex.schedulers.Schedulers
-import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -49,13 +47,14 @@ fun Activity.clickToolbarAction(item: Int = R.id.ic_save) {
 }
 
 /**
- * Starts [screen] with [intent] as a device shows it: the first frame, with the toolbar's actions,
- * is drawn before the backend's first answer arrives.
+ * Starts [screen] with [intent] as the app runs here: the screen shows the backend's first answer
+ * ([answered] gives a value) before its window is shown, whose first frame creates the toolbar's
+ * actions.
  */
-fun <T : Activity> Backend.startScreen(screen: Class<T>, intent: Intent): T = synchronized(state) {
-    Robolectric.buildActivity(screen, intent).setup().get().also {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-    }
+fun <T : Activity> startScreen(screen: Class<T>, intent: Intent, answered: T.() -> Any?): T {
+    val started = Robolectric.buildActivity(screen, intent).create().start().postCreate(null).resume()
+    runUntil { started.get().answered() }
+    return started.visible().get()
 }
 
 /** Clicks the view, e.g. a dialog's button, and lets the main looper run what the click posted. */

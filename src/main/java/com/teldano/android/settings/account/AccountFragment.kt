@@ -26,6 +26,7 @@ class AccountFragment : BaseFragment<AccountContract.Presenter>(), AccountContra
         CountryAdapter.OnCountrySelectedListener {
 
     private var mMenu: Menu? = null
+    private var isAccountLoaded = false
     private lateinit var countryParser: LocalCountryParser
     private lateinit var phoneEnteringHandler: PhoneEnteringHandler
 
@@ -55,10 +56,10 @@ class AccountFragment : BaseFragment<AccountContract.Presenter>(), AccountContra
         super.onCreateOptionsMenu(menu, inflater)
 
         mMenu = menu
-        // Save starts disabled. Only hideLoadingIndicator, showError, showFailedToSave or
-        // showSuccessfullySaved turn it back on.
+        // Save is disabled until the account has loaded (hideLoadingIndicator, which may run
+        // before this call). showError, showFailedToSave or showSuccessfullySaved turn it back on.
         mMenu!!.findItem(R.id.ic_save).apply {
-            isEnabled = false
+            isEnabled = isAccountLoaded
         }
     }
 
@@ -193,6 +194,7 @@ class AccountFragment : BaseFragment<AccountContract.Presenter>(), AccountContra
     }
 
     override fun hideLoadingIndicator() {
+        isAccountLoaded = true
         mMenu?.findItem(R.id.ic_save)?.apply {
             isEnabled = true
         }

@@ -21,6 +21,7 @@ import com.teldano.android.utils.components.country.search.CountryDialogFragment
 
 class AddressFragment : BaseFragment<AddressContract.Presenter>(), AddressContract.View, CountryAdapter.OnCountrySelectedListener {
     private var mMenu: Menu? = null
+    private var isAddressLoaded = false
 
     override fun showLoadingIndicator(){
         super.showLoadingIndicator()
@@ -50,8 +51,9 @@ class AddressFragment : BaseFragment<AddressContract.Presenter>(), AddressContra
         super.onCreateOptionsMenu(menu, inflater)
 
         mMenu = menu
-        // Save stays disabled until the address has loaded; hideLoadingIndicator enables it again.
-        menu.findItem(R.id.ic_save).isEnabled = false
+        // Save is enabled once the address has loaded (hideLoadingIndicator), whether before or
+        // after this call.
+        menu.findItem(R.id.ic_save).isEnabled = isAddressLoaded
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -135,6 +137,7 @@ class AddressFragment : BaseFragment<AddressContract.Presenter>(), AddressContra
     }
 
     override fun hideLoadingIndicator() {
+        isAddressLoaded = true
         mMenu?.findItem(R.id.ic_save)?.isEnabled = true
         // Swaps the progress bar for the form once data has arrived.
         requireView().findViewById<ProgressBar>(R.id.progress_bar).visibility = View.GONE

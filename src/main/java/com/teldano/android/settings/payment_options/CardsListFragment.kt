@@ -46,7 +46,8 @@ class CardsListFragment : BaseFragment<CardsListContact.Presenter>(), CardsListC
     private var mCardsListAdapter: CardsListAdapter? = null
     private var mDeleteCardAlert: AlertDialog? = null
     private var cards = mutableListOf<Card>()
-    private lateinit var menu: Menu
+    private var menu: Menu? = null
+    private var showsAddItem = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
@@ -100,10 +101,11 @@ class CardsListFragment : BaseFragment<CardsListContact.Presenter>(), CardsListC
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
-        // Kept so displayCard can show the add item later; displayCard must not run before this
-        // call, or reading the lateinit throws.
+        // Kept so displayCard can show the add item later; when the cards came first, it is shown
+        // here.
         this.menu = menu
         super.onCreateOptionsMenu(menu, inflater)
+        menu.findItem(R.id.ic_add).isVisible = showsAddItem
     }
 
     override fun showCards(creditCards: List<Card>) {
@@ -202,7 +204,8 @@ class CardsListFragment : BaseFragment<CardsListContact.Presenter>(), CardsListC
             binding.paymentCardListView.visibility = View.VISIBLE
         } else {
             // The add item is made visible only on the adapter path.
-            menu.findItem(R.id.ic_add).isVisible = true
+            showsAddItem = true
+            menu?.findItem(R.id.ic_add)?.isVisible = true
             binding.cardsList.visibility = View.VISIBLE
             mCardsListAdapter?.refresh(cardList)
         }

@@ -35,9 +35,7 @@ class AccountTest {
     private fun openAccount(): AccountActivity {
         val intent = openFromSideMenu(R.id.menu_account)
         assertEquals(AccountActivity::class.java.name, intent.component?.className)
-        val account = backend.startScreen(AccountActivity::class.java, intent)
-        runUntil { account.findViewById<EditText>(R.id.first_name).text.toString().ifEmpty { null } }
-        return account
+        return startScreen(AccountActivity::class.java, intent) { findViewById<EditText>(R.id.first_name).text.toString().ifEmpty { null } }
     }
 
     private fun AppCompatActivity.dialog(tag: String): DialogFragment =

@@ -30,9 +30,7 @@ class AddressTest {
     private fun <T : BaseAddressActivity> open(menuEntry: Int, screen: Class<T>): T {
         val intent = openFromSideMenu(menuEntry)
         assertEquals(screen.name, intent.component?.className)
-        val activity = backend.startScreen(screen, intent)
-        runUntil { activity.findViewById<EditText>(R.id.street).text.toString().ifEmpty { null } }
-        return activity
+        return startScreen(screen, intent) { findViewById<EditText>(R.id.street).text.toString().ifEmpty { null } }
     }
 
     private fun BaseAddressActivity.text(id: Int) = findViewById<EditText>(id).text.toString()

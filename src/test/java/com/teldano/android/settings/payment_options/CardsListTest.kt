@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.gson.JsonParser
 import com.teldano.android.AppTestRunner
@@ -19,6 +21,8 @@ import com.teldano.android.nextStartedActivity
 import com.teldano.android.runUntil
 import com.teldano.android.settings.clickAndIdle
 import com.teldano.android.settings.openFromSideMenu
+import com.teldano.android.settings.rows
+import com.teldano.android.settings.startScreen
 import com.teldano.android.signIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -139,5 +143,17 @@ class CardsListTest {
         assertTrue(runUntil { ShadowToast.showedToast(failed).takeIf { it } } == true)
         assertEquals(21L, annasCards().single().get("id").asLong)
         assertTrue(annasCards().single().get("primary").asBoolean)
+    }
+
+    @Test
+    fun storedCreditCardsAreListedWithTheAddItem() {
+        backend.signIn("ben.newhire@example.com")
+        val cards = startScreen(CardsListActivity::class.java, openFromSideMenu(R.id.menu_manage_payment_options)) {
+            findViewById<View>(R.id.cards_list).takeIf { it.visibility == View.VISIBLE }
+        }
+        val numbers = cards.findViewById<RecyclerView>(R.id.cards_list).rows().mapNotNull { it.findViewById<TextView>(R.id.credit_card_number)?.text?.toString() }
+        assertEquals(listOf("**** **** **** 5100"), numbers)
+        val menu = cards.findViewById<Toolbar>(R.id.toolbar).menu
+        assertTrue(runUntil { menu.findItem(R.id.ic_add)?.isVisible?.takeIf { it } } == true)
     }
 }

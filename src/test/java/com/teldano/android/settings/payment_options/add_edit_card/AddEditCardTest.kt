@@ -30,7 +30,9 @@ class AddEditCardTest {
     private val ben get() = backend.state.userByLogin("ben.newhire@example.com")!!
 
     private fun openAddCard(): AddEditCardActivity {
-        val cards = backend.startScreen(CardsListActivity::class.java, openFromSideMenu(R.id.menu_manage_payment_options))
+        val cards = startScreen(CardsListActivity::class.java, openFromSideMenu(R.id.menu_manage_payment_options)) {
+            findViewById<View>(R.id.cards_list).takeIf { it.visibility == View.VISIBLE }
+        }
         val intent = AddEditCardActivity.getInstance(cards, R.string.credit_cards_add_edit_add_title, null)
         return Robolectric.buildActivity(AddEditCardActivity::class.java, intent).setup().get()
     }
