@@ -1,9 +1,11 @@
 package com.teldano.android.wallet_boarding_passes
 
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.teldano.android.AppTestRunner
@@ -53,6 +55,7 @@ class BoardingPassTest {
         assertTrue(shown.toString(), listOf("Boarding pass", "Gate", "Seat", "12A", "Munich", "MUC", "Berlin", "BER", "Flight", "LH 2034").all { it in shown })
         assertTrue(pkPass.barcode!!.message!!.startsWith("M1TRAVELLER/ANNA EK7Q2XM MUCBERLH 2034"))
         assertNotNull(pkPass.logo)
+        assertNotNull(runUntil { (screen.findViewById<ImageView>(R.id.image_qr_code).drawable as BitmapDrawable?)?.bitmap })
 
         acceptPassShares()
         screen.findViewById<View>(R.id.share).performClick()

@@ -130,11 +130,11 @@ class PkPassView @JvmOverloads constructor(context: Context,
 
             // The single barcode wins. Otherwise the first entry of barcodes is used. If both are
             // null, no QR image is set, and an empty barcodes list makes first() throw.
-            pkPass.barcode?.run {
+            (pkPass.barcode?.run {
                 this
             } ?: run {
                 pkPass.barcodes?.first()
-            }?.let { barcode ->
+            })?.let { barcode ->
                 textToQRBitmap(context.resources, barcode.message, barcode.format)
                         .subscribeOn(Schedulers.trampoline())
                         .observeOn(AndroidSchedulers.mainThread())
