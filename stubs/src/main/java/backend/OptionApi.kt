@@ -102,6 +102,10 @@ private fun select(state: State, call: Call, type: String) {
         statuses.addProperty(other.asJsonObject.get("id").asInt.toString(), "INACTIVE")
     }
     statuses.addProperty(optionId.toString(), if (needsApproval) "PENDING" else "SELECTED")
+    // The widget's messages in the chat (their file: this task's options) show the new states, as when the agent changes a widget.
+    val data = gson.toJson(JsonObject().apply { add("travelOptionStatus", statuses.deepCopy()) })
+    state.chatMessages.filter { it.channelUrl == call.user.chat?.channelUrl && taskOf(it) == widget.get("taskId").asInt }
+        .forEach { state.updateChatMessage(it, data) }
     widget.add("selection", JsonObject().apply {
         addProperty("optionId", optionId)
         add("cardId", body.get("cardId"))
@@ -109,6 +113,11 @@ private fun select(state: State, call: Call, type: String) {
         addProperty("reasonForApproval", taskState.string("reasonForApproval"))
     })
 }
+
+/** The task of a chat message whose file is an option widget (options with their taskId); null for any other message. */
+private fun taskOf(message: ChatMessage): Int? = runCatching {
+    JsonParser.parseString(String(message.content()!!)).asJsonArray[0].asJsonObject.get("taskId").asInt
+}.getOrNull()
 
 /** Each of the company's required booking fields needs a value among values (TaskState.CustomField). */
 internal fun checkCustomFields(state: State, values: List<JsonObject>) {

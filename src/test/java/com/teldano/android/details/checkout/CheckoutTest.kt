@@ -3,16 +3,21 @@ package com.teldano.android.details.checkout
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.teldano.android.AppTestRunner
 import com.teldano.android.BackendRule
 import com.teldano.android.R
+import com.teldano.android.chat.ChatActivity
+import com.teldano.android.chat.ChatAdapter
 import com.teldano.android.chat.cells.options.ButtonState
+import com.teldano.android.chat.cells.options.extended.base.ANNA
 import com.teldano.android.chat.cells.options.extended.base.ExtendedOptionsActivity
 import com.teldano.android.chat.cells.options.extended.base.openWidget
 import com.teldano.android.chat.cells.options.extended.base.texts
 import com.teldano.android.chat.cells.options.extended.base.widgetUrl
 import com.teldano.android.data.Injection
 import com.teldano.android.runUntil
+import com.teldano.android.signIn
 import com.teldano.android.utils.ParserUtils
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
@@ -22,6 +27,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 
 /** Selecting a chat option and confirming its booking in the checkout dialog. */
@@ -34,7 +40,15 @@ class CheckoutTest {
 
     @Test
     fun confirmingTokenizesTheCvcAndTheOptionWaitsForApproval() {
+        // The widget as the agent posted it into Anna's chat, which stays open.
+        backend.signIn(ANNA)
+        fun download(path: String) = Injection.provideRepository().downloadFile(widgetUrl("widget-hotel-601") + path).subscribeOn(Schedulers.io()).blockingGet().bytes()
+        val message = backend.state.postToChat(backend.state.userByLogin(ANNA)!!, "HOTEL_OPTIONS", String(download("/metadata")), "Options", download(""))
         val options = backend.openWidget("widget-hotel-601")
+        val list = Robolectric.buildActivity(ChatActivity::class.java).setup().get().findViewById<RecyclerView>(R.id.chat_view)
+        fun cell() = (list.adapter as ChatAdapter).list.indexOfFirst { it.messageId == message.id }.takeIf { it >= 0 }
+            ?.let { list.findViewHolderForAdapterPosition(it)?.itemView }
+        assertNotNull(runUntil { cell()?.let { texts(it) }?.takeIf { "Select" in it } })
         runUntil { true.takeIf { "Clara Approver" in texts(options.window.decorView) } }
         val checkout = openCheckout(options)
         val view = checkout.requireView()
@@ -63,6 +77,8 @@ class CheckoutTest {
         val states = ParserUtils.getMappingFromOptionState(metadata)!!
         assertEquals(ButtonState.PENDING, ButtonState.getValue(states["5101"]))
         assertEquals(ButtonState.INACTIVE, ButtonState.getValue(states["5102"]))
+        // The chat's message of the widget shows it too.
+        assertNotNull(runUntil { cell()?.let { texts(it) }?.takeIf { "Pending" in it && "Select" !in it } })
     }
 }
 
