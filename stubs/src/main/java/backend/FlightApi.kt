@@ -56,10 +56,10 @@ internal fun Router.flightApi(state: State) {
             addProperty("id", searchId)
             addProperty("sessionId", state.flightSearches.getValue(searchId).sessionId)
             add("carriers", JsonArray().also { array ->
-                all.groupBy { it.getAsJsonArray("carriers")[0].asJsonObject }.forEach { (carrier, flights) ->
+                all.groupBy { it.getAsJsonArray("carriers")[0].asJsonObject.let { it.string("code") to it.string("name") } }.forEach { (carrier, flights) ->
                     array.add(JsonObject().apply {
-                        addProperty("code", carrier.string("code"))
-                        addProperty("name", carrier.string("name"))
+                        addProperty("code", carrier.first)
+                        addProperty("name", carrier.second)
                         addProperty("frequency", flights.size)
                     })
                 }

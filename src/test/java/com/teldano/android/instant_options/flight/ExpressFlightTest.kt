@@ -119,6 +119,7 @@ class ExpressFlightTest {
 
         // The airlines of the route, as the first search found them: Eurowings only.
         openFilter(results, R.id.filter_airlines).apply {
+            assertEquals(listOf("Lufthansa", "Eurowings"), rows(findViewById(R.id.airline_list)).map { it.findViewById<CheckBox>(R.id.airline_checkbox).text.toString() })
             rows(findViewById(R.id.airline_list)).map { it.findViewById<CheckBox>(R.id.airline_checkbox) }.first { it.text == "Eurowings" }.performClick()
             findViewById<View>(R.id.apply).performClick()
         }
