@@ -9,12 +9,13 @@ import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.temporal.ChronoUnit
 
-/** The day the seed's trip dates are written for; they move by the days from it to the server's start. */
+/** The day the seed's trip and approval dates are written for; they move by the days from it to the server's start. */
 private val SEED_DAY: LocalDate = LocalDate.of(2027, 1, 1)
 private val DATE_PREFIX = Regex("""^(\d{4}-\d{2}-\d{2})(T.*)?$""")
 
 internal fun Router.itineraryApi(state: State) {
     moveTripDates(state.trips, ChronoUnit.DAYS.between(SEED_DAY, LocalDate.now()))
+    moveTripDates(state.approvals, ChronoUnit.DAYS.between(SEED_DAY, LocalDate.now()))
 
     // Itinerary {trips}: the caller's trips (those where the caller travels), UPCOMING (not yet
     // over, soonest first) or PREVIOUS (over, latest first), one page of pageSize from pageIndex 0.
@@ -46,7 +47,7 @@ private fun start(trip: JsonObject): LocalDateTime = LocalDateTime.parse(trip.ge
 
 private fun stop(trip: JsonObject): LocalDateTime = LocalDateTime.parse(trip.getAsJsonObject("interval").string("stop"))
 
-/** Moves every date ("2027-01-03", "2027-01-03T13:30:00", "...Z") inside element by days. */
+/** Moves every date ("2027-01-03", "2027-01-03T13:30:00", "...Z") inside element by days, but for birth dates. */
 private fun moveTripDates(element: JsonElement, days: Long) {
     when {
         element.isJsonArray -> element.asJsonArray.let { array ->
@@ -55,7 +56,7 @@ private fun moveTripDates(element: JsonElement, days: Long) {
                 if (moved != null) array[i] = moved else moveTripDates(array[i], days)
             }
         }
-        element.isJsonObject -> element.asJsonObject.entrySet().forEach { entry ->
+        element.isJsonObject -> element.asJsonObject.entrySet().filter { it.key != "birthDate" }.forEach { entry ->
             val moved = movedDate(entry.value, days)
             if (moved != null) entry.setValue(moved) else moveTripDates(entry.value, days)
         }

@@ -18,6 +18,7 @@ import com.teldano.android.approvals.reject.RejectOptionActivity
 import com.teldano.android.data.models.InstantOptions
 import com.teldano.android.details.guest_screen.GuestInformationActivity
 import com.teldano.android.runUntil
+import com.teldano.android.utils.TimeUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -30,6 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
+import java.util.Date
 
 /** One approval request: its details, approve, decline with a reason, its option's full details, and the request opened by id. */
 @RunWith(AppTestRunner::class)
@@ -43,6 +45,9 @@ class ApprovalDetailsTest {
     fun approvingFromTheListDecidesTheTaskAndMarksItsRow() {
         val details = openDetails("Hotel in Berlin, 2 nights")
         scrolledTo(details.findViewById(R.id.approval_details), "Hotel Spreeblick")
+        // The request was sent days ago, and shows its day (a time ahead would show negative minutes).
+        val sent = (scrolledTo(details.findViewById(R.id.approval_details), "Example Consulting GmbH").parent as View).findViewById<TextView>(R.id.text_request_sent).text.toString()
+        assertTrue(sent, runCatching { TimeUtils.approvalTime.parse(sent.lines()[0])!!.before(Date()) }.getOrDefault(false))
 
         details.findViewById<View>(R.id.approve).performClick()
         val back = started(ApprovalListActivity::class.java)
