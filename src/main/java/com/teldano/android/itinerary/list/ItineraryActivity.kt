@@ -110,21 +110,21 @@ class ItineraryActivity : AppCompatActivity(), ReportListFragment.OnOpenBottomSh
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
         if (requestCode == GALLERY_IMAGE_PICKER) {
+            listOfReceiptsToUpload.clear()
             if (resultCode == Activity.RESULT_OK) {
-                // Multiple selections arrive in clipData, each URI resolved to a file path.
+                // Multiple selections arrive in clipData, a single one as the data; each URI
+                // resolved to a file path.
                 if (intent?.clipData != null) {
                     for (i in 0 until intent.clipData?.itemCount!!) {
                         val myUri: Uri = intent.clipData!!.getItemAt(i).uri
                         listOfReceiptsToUpload.add(getPathFromUri(this, myUri)!!)
                     }
-                }
-            } else {
-                if(intent?.data != null) {
-                    listOfReceiptsToUpload.add(intent.data!!.path!!)
+                } else if (intent?.data != null) {
+                    listOfReceiptsToUpload.add(getPathFromUri(this, intent.data!!)!!)
                 }
             }
-            // Runs for every gallery result, whatever resultCode was, passing the accumulated
-            // list.
+            // Runs for every gallery result, whatever resultCode was, passing this pick's list
+            // (empty when nothing was picked).
             val bundle = Bundle()
             // ArrayList is Serializable, so the whole list travels under this key.
             bundle.putSerializable("bundle_files_to_upload", listOfReceiptsToUpload)
