@@ -4,6 +4,7 @@ import android.content.ContentResolver
 import android.content.Context
 import android.net.Uri
 import android.provider.MediaStore
+import android.provider.OpenableColumns
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -12,7 +13,8 @@ import java.io.IOException
  * Returns a file path for a picked file, so it can be uploaded like a camera picture. A file uri
  * gives its own path; a content uri gives the file the media store records for it, or, when there
  * is none (documents providers, newer Android versions), a copy of the content in the cache
- * directory. Returns null when the content cannot be read.
+ * directory, named as the provider names the document. Returns null when the content cannot be
+ * read.
  */
 fun getPathFromUri(context: Context, uri: Uri): String? {
     if (ContentResolver.SCHEME_FILE == uri.scheme) {
@@ -39,7 +41,8 @@ fun getPathFromUri(context: Context, uri: Uri): String? {
     } catch (e: Exception) {
         null
     } ?: return null
-    val name = uri.lastPathSegment?.substringAfterLast('/')?.takeIf { it.isNotEmpty() } ?: "file"
+    val name = context.contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)
+        ?.use { cursor -> cursor.takeIf { it.moveToFirst() }?.getString(0) } ?: "file"
     val copy = File(context.cacheDir, "${System.currentTimeMillis()}_$name")
     return try {
         input.use { stream ->
