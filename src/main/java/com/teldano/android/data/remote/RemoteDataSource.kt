@@ -2,6 +2,7 @@ package com.teldano.android.data.remote
 
 import com.gojuno.koptional.Optional
 import com.gojuno.koptional.toOptional
+import com.google.gson.JsonNull
 import com.teldano.android.approvals.data.ApprovalCount
 import com.teldano.android.approvals.data.ApprovalData
 import com.teldano.android.approvals.data.ApprovalInfo
@@ -389,7 +390,7 @@ open class RemoteDataSource private constructor() : DataSource {
 
     override fun getCustomFields(): Single<List<CustomField>> = service.getCustomFields()
 
-    override fun submitReport(reportId: String, customField: CustomField?): Completable = service.submitReport(reportId, customField)
+    override fun submitReport(reportId: String, customField: CustomField?): Completable = service.submitReport(reportId, customField ?: JsonNull.INSTANCE)
 
     override fun getUnassignedExpenseCount(): Single<ExpenseCount> = service.getExpenseCount()
 

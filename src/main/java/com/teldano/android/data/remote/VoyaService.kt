@@ -272,8 +272,9 @@ interface VoyaService {
     @PUT("ems/api/reports/{id}/allowance")
     fun saveAllowance(@Path("id")id: Int, @Body report: Report): Single<Report>
 
+    // The custom field, or JsonNull for none: Retrofit takes no null body.
     @PUT("ems/api/reports/{id}/submit")
-    fun submitReport(@Path("id") reportId:String, @Body customField: TaskState.CustomField?): Completable
+    fun submitReport(@Path("id") reportId:String, @Body customField: Any): Completable
 
     @POST("ems/api/currency/rates")
     fun convertCurrencies(@Body currencyConverter: CurrencyConverter):Single<CurrencyConverter>

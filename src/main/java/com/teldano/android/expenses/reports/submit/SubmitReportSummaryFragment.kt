@@ -81,10 +81,11 @@ class SubmitReportSummaryFragment : BaseFragment<ReportSummaryContract.Presenter
         requireView().findViewById<AppCompatButton>(R.id.submit_report).isEnabled = enable
         // Clickability follows the enabled state.
         requireView().findViewById<AppCompatButton>(R.id.submit_report).isClickable = enable
-        // Submits the list held by the adapter set in `onShowReportDetails`.
+        // Submits the list held by the adapter set in `onShowReportDetails`; none when the trip
+        // has no custom fields and so no adapter was set.
         requireView().findViewById<AppCompatButton>(R.id.submit_report).setOnClickListener {
             mPresenter.submitReport(
-                    (requireView().findViewById<RecyclerView>(R.id.custom_fields).adapter as ReportCustomFieldsAdapter).customFieldList
+                    (requireView().findViewById<RecyclerView>(R.id.custom_fields).adapter as ReportCustomFieldsAdapter?)?.customFieldList ?: arrayListOf()
             )
         }
     }

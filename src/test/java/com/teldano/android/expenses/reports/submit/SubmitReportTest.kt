@@ -91,6 +91,16 @@ class SubmitReportTest {
     }
 
     @Test
+    fun aReportWhoseTripHasNoCustomFieldsIsSubmittedWithNone() {
+        val summary = openSummary(openReport("Frankfurt trade fair"))
+        val departure = summary.findViewById<TextView>(R.id.departure)
+        assertNotNull(runUntil { true.takeIf { departure.text.toString() == "Munich" } })
+        summary.findViewById<AppCompatButton>(R.id.submit_report).performClick()
+        assertEquals(ItineraryActivity::class.java.name, nextStartedActivity()!!.component?.className)
+        assertEquals("TO_BE_SUBMITTED", report(302)!!.get("status").asString)
+    }
+
+    @Test
     fun withoutTheRequiredCostCenterTheReportStaysADraft() {
         val summary = openSummary(openReport("Hamburg workshop"))
         costCenter(summary)
