@@ -14,4 +14,11 @@ data class Report(@SerializedName("id") var id: Int? = null,
                   @SerializedName("expenses") var expenseItems: List<ExpenseItem>? = null,
                   @SerializedName("allowanceConfiguration") var allowanceConfiguration: AllowanceConfiguration? = null,
                   @SerializedName("allowances") var allowances: ArrayList<Allowance>? = null) :
-        Serializable
+        Serializable {
+    /**
+     * Sums every cost's convertedAmount across all expense items, with a null list or amount
+     * counting as 0. For example, costs [10.0, null] and [5.5] give 15.5. When expenseItems is
+     * null, the total is null.
+     */
+    fun total() = expenseItems?.sumByDouble { it.costs?.sumByDouble { cost -> cost.convertedAmount ?: 0.0 } ?: 0.0 }
+}

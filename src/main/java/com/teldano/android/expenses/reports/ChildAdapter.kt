@@ -52,12 +52,7 @@ class ChildAdapter(
             )
         holder.tripDate.text =
             "$startDate - $endDate"
-        // Sums every cost's convertedAmount across all expense items, with a null list or amount
-        // counting as 0. For example, costs [10.0, null] and [5.5] give 15.5. When expenseItems is
-        // null, the total is null.
-        val total = report.expenseItems?.sumByDouble {
-            it.costs?.sumByDouble { cost -> cost.convertedAmount ?: 0.0 } ?: 0.0
-        }
+        val total = report.total()
 
         val status = ReportStatus.getReport(report.status)
         holder.reportStatus.text = context.getString(status.textResourceId)

@@ -44,6 +44,8 @@ class ReportDetailsPresenter(override val repository: DataSource,
 
         val expenseItemCount = if (report.expenseItems == null) 0 else report.expenseItems!!.size
         view.onShowExpenseItemCount(expenseItemCount)
+        // The same total as the reports overview shows; a report without expense items has 0.
+        view.onDisplayReportSum(report.total() ?: 0.0)
         getCategories()
     }
 

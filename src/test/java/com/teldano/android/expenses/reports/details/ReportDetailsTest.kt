@@ -3,6 +3,7 @@ package com.teldano.android.expenses.reports.details
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
@@ -48,6 +49,8 @@ class ReportDetailsTest {
         val expenses = details.findViewById<RecyclerView>(R.id.expense_list)
         assertNotNull(runUntil { expenses.textView("Business meal") })
         assertNotNull(expenses.textView("Taxi"))
+        // The total is the sum of the items' converted amounts, as on the overview: 42.50 + 18.00.
+        assertEquals("€60.50", details.findViewById<TextView>(R.id.total_price).text.toString())
         assertTrue(details.findViewById<View>(R.id.trip_name).texts().contains(details.getString(R.string.report_for, "Hamburg workshop")))
         assertTrue(details.findViewById<View>(R.id.expense_item_count).texts()
             .contains(details.resources.getQuantityString(R.plurals.expense_items_count, 2, 2)))
