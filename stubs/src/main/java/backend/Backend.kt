@@ -33,7 +33,7 @@ class Backend(port: Int = 0, val state: State = State.seed()) {
         loyaltyApi(state)
         paymentOptionsApi(state)
         expenseApi(state)
-        receiptApi(state)
+        receiptApi(state) { url }
         passApi(state)
         trainApi(state)
         flightApi(state)
@@ -58,7 +58,7 @@ class Backend(port: Int = 0, val state: State = State.seed()) {
     }
 
     private fun handle(exchange: HttpExchange) {
-        val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+        val body = exchange.requestBody.readBytes()
         val (status, answer) = try {
             synchronized(state) { dispatch(exchange, body) }
         } catch (e: ApiError) {
@@ -83,7 +83,7 @@ class Backend(port: Int = 0, val state: State = State.seed()) {
         }
     }
 
-    private fun dispatch(exchange: HttpExchange, body: String): Pair<Int, Any?> {
+    private fun dispatch(exchange: HttpExchange, body: ByteArray): Pair<Int, Any?> {
         val method = exchange.requestMethod
         val path = exchange.requestURI.rawPath.split("/").joinToString("/") { decode(it.replace("+", "%2B")) }
         val (route, vars) = router.find(method, path)

@@ -31,10 +31,14 @@ fun unauthorized() = ApiError(401, 4010, "Full authentication is required to acc
 class Call(
     val vars: Map<String, String>,
     private val params: Map<String, List<String>>,
-    val body: String,
+    /** The body as it came (a multipart upload's file stays as its bytes). */
+    val bytes: ByteArray,
     val token: String?,
     private val caller: User?
 ) {
+    /** The body as text (JSON, XML). */
+    val body = bytes.toString(Charsets.UTF_8)
+
     /** The signed-in user; a route that is not public never runs without one. */
     val user: User get() = caller ?: throw unauthorized()
 

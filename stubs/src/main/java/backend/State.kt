@@ -19,6 +19,9 @@ class State {
     var approvals = JsonArray()
     var reports = JsonArray()
     var receipts = JsonArray()
+    /** The pictures uploaded for receipts (ReceiptApi.kt), as they came, by receipt id. */
+    @Transient
+    val receiptImages = mutableMapOf<Int, ByteArray>()
     var expenseCategories = JsonArray()
     var currencyRates = JsonArray()
     var airports = JsonArray()
