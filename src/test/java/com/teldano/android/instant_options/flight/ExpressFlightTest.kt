@@ -24,7 +24,9 @@ import com.teldano.android.instant_options.flight.flight_selection.outbound.Disp
 import com.teldano.android.instant_options.flight.search.SearchFlightActivity
 import com.teldano.android.instant_options.flight.traveler.FlightTravelerSearchActivity
 import com.teldano.android.instant_options.hotels.ANNA
+import com.teldano.android.instant_options.hotels.comesOnScreen
 import com.teldano.android.instant_options.hotels.daysAhead
+import com.teldano.android.instant_options.hotels.field
 import com.teldano.android.instant_options.hotels.openChat
 import com.teldano.android.instant_options.hotels.row
 import com.teldano.android.instant_options.hotels.start
@@ -58,11 +60,11 @@ class ExpressFlightTest {
             form.findViewById<View>(R.id.add_traveler).performClick()
             val request = nextStartedActivity()!!
             val search = Robolectric.buildActivity(FlightTravelerSearchActivity::class.java, request).setup().get()
-            search.findViewById<EditText>(R.id.edit_text_search_traveler).setText(name.take(5))
+            search.findViewById<EditText>(R.id.edit_text_search_traveler).apply { assertTrue(comesOnScreen()) }.setText(name.take(5))
             val found = search.findViewById<RecyclerView>(R.id.traveler_recycler_view)
             runUntil { (found.adapter as TravelersAdapter).list.singleOrNull()?.takeIf { it.fullName == name } }!!
             found.row(0).findViewById<View>(R.id.remove_btn).performClick()
-            search.findViewById<View>(R.id.traveler_back_arrow).performClick()
+            search.findViewById<View>(R.id.traveler_back_arrow).apply { assertTrue(comesOnScreen()) }.performClick()
             shadowOf(form).receiveResult(request, Activity.RESULT_OK, shadowOf(search).resultIntent)
         }
         form.findViewById<View>(R.id.outbound_date_selector).performClick()
@@ -162,11 +164,10 @@ class ExpressFlightTest {
 
         val checkout = start(FlightCheckoutActivity::class.java)
         val form = checkout.findViewById<RecyclerView>(R.id.checkout_form)
-        val count = runUntil { form.adapter?.itemCount?.takeIf { it > 8 } }!!
-        fun field(id: Int) = (0 until count).map { form.row(it) }.first { it.findViewById<View>(id) != null }.findViewById<View>(id)
-        (field(R.id.cf_field_input) as EditText).setText("P-4711")
-        (field(R.id.cvc) as EditText).setText("123")
-        field(R.id.hotel_request).performClick()
+        runUntil { form.adapter?.itemCount?.takeIf { it > 8 } }
+        (form.field(R.id.cf_field_input) as EditText).setText("P-4711")
+        (form.field(R.id.cvc) as EditText).setText("123")
+        form.field(R.id.hotel_request).performClick()
         assertEquals(ChatActivity::class.java.name, nextStartedActivity()?.component?.className)
 
         val booking = backend.state.flightBookings.last().asJsonObject

@@ -63,11 +63,10 @@ class HotelDetailsTest {
         offers.row(2).findViewById<View>(R.id.select_offer).performClick()
         val checkout = start(HotelCheckoutActivity::class.java)
         val form = checkout.findViewById<RecyclerView>(R.id.checkout_form)
-        val count = runUntil { form.adapter?.itemCount?.takeIf { it > 3 } }!!
-        fun field(id: Int) = (0 until count).map { form.row(it) }.first { it.findViewById<View>(id) != null }.findViewById<View>(id)
-        (field(R.id.cf_field_input) as EditText).setText("P-4711")
-        (field(R.id.cvc) as EditText).setText("123")
-        field(R.id.hotel_request).performClick()
+        runUntil { form.adapter?.itemCount?.takeIf { it > 3 } }
+        (form.field(R.id.cf_field_input) as EditText).setText("P-4711")
+        (form.field(R.id.cvc) as EditText).setText("123")
+        form.field(R.id.hotel_request).performClick()
         assertEquals(ChatActivity::class.java.name, nextStartedActivity()?.component?.className)
 
         val hotel = backend.state.hotelOffers.map { it.asJsonObject }.first { it.get("name").asString == "Hotel Spreeblick" }

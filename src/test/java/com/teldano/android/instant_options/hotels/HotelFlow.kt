@@ -2,6 +2,8 @@ package com.teldano.android.instant_options.hotels
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Canvas
+import android.graphics.Rect
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -13,12 +15,14 @@ import com.teldano.android.chat.ChatActivity
 import com.teldano.android.data.local.LocalDataSource
 import com.teldano.android.instant_options.hotels.hotel_container.InstantHotelActivity
 import com.teldano.android.instant_options.hotels.results.HotelResultAdapter
+import com.teldano.android.isOnScreen
 import com.teldano.android.nextStartedActivity
 import com.teldano.android.runUntil
 import com.teldano.android.signIn
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import java.util.Calendar
 import java.util.Date
@@ -60,6 +64,23 @@ fun <T : Activity> start(type: Class<T>): T {
 fun RecyclerView.row(position: Int): View {
     scrollToPosition(position)
     return runUntil { findViewHolderForAdapterPosition(position)?.itemView }!!
+}
+
+/**
+ * Whether the view comes on screen (isOnScreen) once its scrolling parents have brought it into view, as a user scrolls to
+ * it, and a slide (a pager's page) or the next layout has ended: the window is drawn as a screen does each frame, which
+ * moves a slide on.
+ */
+fun View.comesOnScreen(): Boolean = runUntil(10) {
+    rootView.draw(Canvas())
+    requestRectangleOnScreen(Rect(0, 0, width, height), true)
+    true.takeIf { isOnScreen() }
+} ?: false
+
+/** The checkout form's view [id], from the first row that holds one, checked to be on screen once scrolled to. */
+fun RecyclerView.field(id: Int): View {
+    val position = (0 until adapter!!.itemCount).first { row(it).findViewById<View?>(id) != null }
+    return row(position).findViewById<View>(id).also { assertTrue(resources.getResourceEntryName(id), it.comesOnScreen()) }
 }
 
 /** Types [text] into the destination search and picks the suggestion whose text starts with [pick]. */

@@ -2,17 +2,21 @@ package com.teldano.android.instant_options.train
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputLayout
 import com.teldano.android.AppTestRunner
 import com.teldano.android.BackendRule
 import com.teldano.android.R
 import com.teldano.android.chat.ChatActivity
-import com.teldano.android.instant_options.checkout.train.TrainCheckoutActivity
 import com.teldano.android.instant_options.hotels.ANNA
+import com.teldano.android.instant_options.hotels.comesOnScreen
 import com.teldano.android.instant_options.hotels.daysAhead
+import com.teldano.android.instant_options.hotels.field
 import com.teldano.android.instant_options.hotels.row
 import com.teldano.android.instant_options.hotels.start
 import com.teldano.android.instant_options.train.container.DeutscheBahnTermsLinkActivity
@@ -45,6 +49,7 @@ class ExpressTrainTest {
         // Anna holds no BahnCard yet: her row offers to add one, which the loyalty programs screen saves.
         val link = wizard.loyaltyRows().single().findViewById<TextView>(R.id.selected_loyalty_program)
         assertEquals(wizard.getString(R.string.add_loyalty_program), link.text.toString())
+        assertTrue(link.comesOnScreen())
         link.performClick()
         val request = nextStartedActivity()!!
         val editor = Robolectric.buildActivity(AddEditLoyaltyProgramActivity::class.java, request).setup().get()
@@ -55,12 +60,14 @@ class ExpressTrainTest {
         val anna = backend.state.userByLogin(ANNA)!!
         assertEquals("BC50_SECOND", anna.loyalties.last().asJsonObject.get("code").asString)
         shadowOf(wizard).receiveResult(request, Activity.RESULT_OK, result)
-        assertEquals("BahnCard 50", runUntil {
-            wizard.loyaltyRows().single().findViewById<TextView>(R.id.selected_loyalty_program).text.toString().takeIf { it == "BahnCard 50" }
-        })
+        val row = runUntil { wizard.loyaltyRows().single().takeIf { it.findViewById<TextView>(R.id.selected_loyalty_program).text == "BahnCard 50" } }!!
+        // The card passed the check: its row shows no warning.
+        assertEquals(View.GONE, row.findViewById<View>(R.id.text_warning).visibility)
 
         // The only train to Cologne leaves before 09:30: no results, so the request goes to the travel agent.
-        wizard.page(5).findViewById<View>(R.id.request_train_option_search).performClick()
+        val search = wizard.page(5).findViewById<View>(R.id.request_train_option_search)
+        assertTrue(search.comesOnScreen())
+        search.performClick()
         val noResults = wizard.page(6).findViewById<View>(R.id.no_results)
         runUntil { noResults.takeIf { it.visibility == View.VISIBLE } }
         noResults.findViewById<View>(R.id.send_as_chat_message).performClick()
@@ -75,38 +82,23 @@ class ExpressTrainTest {
         val wizard = backend.openExpressTrain()
         wizard.chooseTrip("Berlin Hbf", "München Hbf", daysAhead(20), daysAhead(22))
         wizard.loyaltyRows()
-        wizard.page(5).findViewById<View>(R.id.request_train_option_search).performClick()
-        wizard.trainRows(6, 2)[0].performClick()
-        wizard.trainRows(7, 1)[0].performClick()
-
-        // The fares of both trains: the Sparpreis out, the Flexpreis back.
-        val fares = wizard.page(8)
-        runUntil { wizard.currentPage.takeIf { it == 8 } }
-        fun fare(segment: Int, index: Int) = fares.findViewById<View>(segment).findViewById<android.view.ViewGroup>(R.id.fare_container).getChildAt(index)
-        fare(R.id.outbound_segment, 1).findViewById<View>(R.id.select_fare).performClick()
-        fare(R.id.inbound_segment, 0).findViewById<View>(R.id.select_fare).performClick()
-        runUntil { fares.findViewById<View>(R.id.confirm_selection).takeIf { it.isEnabled } }
-        fares.findViewById<View>(R.id.confirm_selection).performClick()
-
-        val checkout = start(TrainCheckoutActivity::class.java)
-        val form = checkout.findViewById<RecyclerView>(R.id.checkout_form)
-        val count = runUntil { form.adapter?.itemCount?.takeIf { it > 8 } }!!
-        fun field(id: Int) = (0 until count).map { form.row(it) }.first { it.findViewById<View>(id) != null }.findViewById<View>(id)
+        // The Sparpreis out, the Flexpreis back.
+        val form = wizard.checkout(1, 0).findViewById<RecyclerView>(R.id.checkout_form)
 
         // The segments' details, and the rail terms page that the server serves.
-        field(R.id.show_details).performClick()
+        form.field(R.id.show_details).performClick()
         val details = start(DetailsSelectionActivity::class.java)
         assertEquals("Berlin Hbf", runUntil { details.findViewById<View>(R.id.outbound).findViewById<TextView>(R.id.departure_station_name).text.toString().takeIf { it.isNotEmpty() } })
-        field(R.id.label_terms_and_conditions).performClick()
+        form.field(R.id.label_terms_and_conditions).performClick()
         val terms = start(DeutscheBahnTermsLinkActivity::class.java)
         val url = shadowOf(terms.findViewById<WebView>(R.id.terms_and_conditions_web_view)).lastLoadedUrl
         assertTrue(url, url.startsWith(backend.url))
         assertTrue(URL(url).readText().contains("BahnCard"))
 
-        field(R.id.accept_terms_and_conditions).performClick()
-        (field(R.id.cf_field_input) as EditText).setText("P-4711")
-        (field(R.id.cvc) as EditText).setText("123")
-        field(R.id.hotel_request).performClick()
+        form.field(R.id.accept_terms_and_conditions).performClick()
+        (form.field(R.id.cf_field_input) as EditText).setText("P-4711")
+        (form.field(R.id.cvc) as EditText).setText("123")
+        form.field(R.id.hotel_request).performClick()
         assertEquals(ChatActivity::class.java.name, nextStartedActivity()?.component?.className)
 
         val booking = backend.state.trainBookings.single().asJsonObject
@@ -115,5 +107,39 @@ class ExpressTrainTest {
         assertTrue(booking.getAsJsonArray("fareIds")[0].asString.startsWith("ICE1008/"))
         assertEquals("BOOKED", booking.get("status").asString)
         assertEquals("123", backend.state.cardTokens[booking.get("cvvToken").asString])
+    }
+
+    @Test
+    fun asksForApprovalBeforeBookingFirstClassFaresOverThePolicy() {
+        val wizard = backend.openExpressTrain()
+        wizard.chooseTrip("Berlin Hbf", "München Hbf", daysAhead(20), daysAhead(22))
+        wizard.page(5).findViewById<View>(R.id.first_class).performClick()
+        wizard.loyaltyRows()
+        val checkout = wizard.checkout(0, 0)
+        val form = checkout.findViewById<RecyclerView>(R.id.checkout_form)
+
+        // The reason for the approval comes first, then the company's fields.
+        val fields = (0 until form.adapter!!.itemCount).firstNotNullOf { form.row(it).findViewById<ViewGroup?>(R.id.custom_fields_container) }
+        val (reason, project) = fields.children.filterIsInstance<TextInputLayout>().map { it.editText!! }.toList()
+        assertTrue(reason.comesOnScreen() && project.comesOnScreen())
+        reason.setText("Customer workshop")
+        project.setText("P-4711")
+        form.field(R.id.accept_terms_and_conditions).performClick()
+        (form.field(R.id.cvc) as EditText).setText("123")
+        form.field(R.id.hotel_request).performClick()
+
+        // 249.90 EUR a way is over the policy: before anything is booked, the warning over the form says so in words.
+        val warning = checkout.findViewById<View>(R.id.approval_warning)
+        assertEquals(View.VISIBLE, warning.visibility)
+        assertEquals(checkout.getString(R.string.checkout_approval_warning_message), warning.findViewById<TextView>(R.id.textView23).text.toString())
+        val confirm = warning.findViewById<TextView>(R.id.confirm)
+        assertEquals(checkout.getString(R.string.checkout_approval_warning_confirm), confirm.text.toString())
+        assertTrue(backend.state.trainBookings.isEmpty())
+        confirm.performClick()
+        assertEquals(ChatActivity::class.java.name, nextStartedActivity()?.component?.className)
+
+        val booking = backend.state.trainBookings.single().asJsonObject
+        assertEquals("PENDING_APPROVAL", booking.get("status").asString)
+        assertEquals("Customer workshop", booking.get("reasonForApproval").asString)
     }
 }

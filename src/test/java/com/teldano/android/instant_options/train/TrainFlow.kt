@@ -1,6 +1,7 @@
 package com.teldano.android.instant_options.train
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -10,7 +11,9 @@ import androidx.viewpager.widget.ViewPager
 import backend.Backend
 import com.squareup.timessquare.CalendarPickerView
 import com.teldano.android.R
+import com.teldano.android.instant_options.checkout.train.TrainCheckoutActivity
 import com.teldano.android.instant_options.hotels.ANNA
+import com.teldano.android.instant_options.hotels.comesOnScreen
 import com.teldano.android.instant_options.hotels.confirmTravellers
 import com.teldano.android.instant_options.hotels.openChat
 import com.teldano.android.instant_options.hotels.row
@@ -18,6 +21,7 @@ import com.teldano.android.instant_options.hotels.start
 import com.teldano.android.instant_options.train.container.ExpressTrainActivity
 import com.teldano.android.instant_options.train.container.TrainPagerAdapter
 import com.teldano.android.runUntil
+import org.junit.Assert.assertTrue
 import java.util.Date
 
 // Steps through the express train screens as a user does, for the tests of this package.
@@ -74,10 +78,30 @@ fun ExpressTrainActivity.loyaltyRows(): List<View> {
     }!!
 }
 
-/** The trains that results page [position] (6 outbound, 7 return) lists, as their rows. */
+/** The trains that results page [position] (6 outbound, 7 return) lists, as their rows, with each one's times and price on screen. */
 fun ExpressTrainActivity.trainRows(position: Int, count: Int): List<View> {
     val list = page(position).findViewById<RecyclerView>(R.id.train_result_recycler_view)
     val first = if (position == 6) 1 else 3
     runUntil { list.adapter?.itemCount?.takeIf { it == first + count } }
     return (first until first + count).map { list.row(it) }
+        .onEach { row -> listOf(R.id.start_time, R.id.stop_time, R.id.price).forEach { assertTrue(row.findViewById<View>(it).comesOnScreen()) } }
+}
+
+/**
+ * From the overview: searches, takes the first train out and back with the fares at [outFare] and [backFare] (in the order
+ * the fares page lists them) and gives the checkout, once its form shows its rows.
+ */
+fun ExpressTrainActivity.checkout(outFare: Int, backFare: Int): TrainCheckoutActivity {
+    page(5).findViewById<View>(R.id.request_train_option_search).performClick()
+    trainRows(6, 2)[0].performClick()
+    trainRows(7, 1)[0].performClick()
+    val fares = page(8)
+    runUntil { currentPage.takeIf { it == 8 } }
+    fun fare(segment: Int, index: Int) = fares.findViewById<View>(segment).findViewById<ViewGroup>(R.id.fare_container).getChildAt(index)
+    fare(R.id.outbound_segment, outFare).findViewById<View>(R.id.select_fare).performClick()
+    fare(R.id.inbound_segment, backFare).findViewById<View>(R.id.select_fare).performClick()
+    runUntil { fares.findViewById<View>(R.id.confirm_selection).takeIf { it.isEnabled } }!!.performClick()
+    val checkout = start(TrainCheckoutActivity::class.java)
+    runUntil { checkout.findViewById<RecyclerView>(R.id.checkout_form).adapter?.itemCount?.takeIf { it > 8 } }
+    return checkout
 }
