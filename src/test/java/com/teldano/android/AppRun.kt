@@ -123,7 +123,8 @@ fun View.isOnScreen(): Boolean {
     return leaves(rootView).none { !inside(it) && Rect.intersects(bounds, it.windowBounds()) }
 }
 
-private fun View.windowBounds(): Rect {
+/** The view's bounds in its window. */
+fun View.windowBounds(): Rect {
     val at = IntArray(2).also { getLocationInWindow(it) }
     return Rect(at[0], at[1], at[0] + width, at[1] + height)
 }

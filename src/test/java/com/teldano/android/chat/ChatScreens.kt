@@ -3,7 +3,9 @@ package com.teldano.android.chat
 import android.view.View
 import com.teldano.android.BackendRule
 import com.teldano.android.R
+import com.teldano.android.data.local.LocalDataSource
 import com.teldano.android.runUntil
+import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertNotNull
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
@@ -17,6 +19,9 @@ class ChatScreens : BackendRule() {
 
     override fun after() {
         closeAll()
+        // The chat's store outlives the test in its JVM: cleared as on a fresh device, so that the
+        // next test's backend, which numbers its messages alike, finds no stale copy of them.
+        LocalDataSource.getInstance().removeAll().subscribeOn(Schedulers.io()).blockingGet()
         super.after()
     }
 

@@ -1,15 +1,22 @@
 package com.teldano.android.chat
 
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import backend.updateChatMessage
 import com.teldano.android.AppTestRunner
 import com.teldano.android.R
+import com.teldano.android.chat.cells.options.extended.base.ExtendedOptionsActivity
+import com.teldano.android.chat.cells.options.extended.base.startedActivity
+import com.teldano.android.isOnScreen
 import com.teldano.android.data.local.LocalDataSource
 import com.teldano.android.nextStartedActivity
 import com.teldano.android.runUntil
 import com.teldano.android.sendbird.room.SendBirdMessage
 import com.teldano.android.signIn
+import com.teldano.android.windowBounds
 import com.teldano.android.wallet_boarding_passes.pass_details.BoardingPassActivity
 import com.teldano.android.wallet_boarding_passes.pass_details.PkPass
 import org.junit.Assert.assertEquals
@@ -54,6 +61,19 @@ class ChatWidgetsTest {
         for ((message, type) in widgets) assertEquals(message.customType, type, typeOf(message.id))
         assertEquals(ChatAdapter.ItemType.PKPASS_SELECTION, typeOf(pass.id))
 
+        // Each widget's option page can be read in the list: the pager is as tall as the page's texts.
+        for ((message, _) in widgets) {
+            val position = adapter.list.indexOfFirst { it.messageId == message.id }
+            list.scrollToPosition(position)
+            val cell = runUntil { list.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { it.findViewById<ViewPager>(R.id.viewPager).childCount > 0 } }!!
+            // The list is laid out from its bottom: this offset brings the cell's top to the list's top.
+            (list.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(position, list.height - cell.height)
+            runUntil(1) { null }
+            val pager = cell.findViewById<ViewPager>(R.id.viewPager)
+            assertTrue(message.customType, pager.findViewById<View>(R.id.title).isOnScreen())
+            assertTrue(message.customType, pager.windowBounds().contains(pager.findViewById<View>(R.id.btn).windowBounds()))
+        }
+
         // The boarding pass cell opens the pass.
         list.scrollToPosition(0)
         val cell = runUntil {
@@ -95,6 +115,24 @@ class ChatWidgetsTest {
         assertNotNull(runUntil { stored(widget.id)?.data?.let { String(it) }?.takeIf { it.contains("\"Hamburg\"") } })
     }
 
+    @Test
+    fun aCarOptionWithExtrasOpensItsExtrasWithThePickUpAddressToTap() {
+        val anna = backend.state.userByLogin("anna.traveller@example.com")!!
+        backend.signIn(anna.login)
+        val list = screens.open().findViewById<RecyclerView>(R.id.chat_view)
+        val widget = backend.state.postToChat(anna, "CAR_OPTIONS", "{}", "Options", CAR_WITH_EXTRAS.toByteArray())
+        val adapter = list.adapter as ChatAdapter
+        val page = runUntil {
+            adapter.list.indexOfFirst { it.messageId == widget.id }.takeIf { it >= 0 }?.also { list.scrollToPosition(it) }
+                ?.let { list.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<ViewPager>(R.id.viewPager)?.getChildAt(0) }
+        }!!
+        page.performClick()
+        val intent = runUntil { startedActivity(ExtendedOptionsActivity::class.java) }!!
+        val options = Robolectric.buildActivity(ExtendedOptionsActivity::class.java, intent).setup().get()
+        val address = runUntil { options.findViewById<TextView>(R.id.text_pick_up_address)?.takeIf { it.text.isNotEmpty() } }!!
+        assertTrue(address.isOnScreen())
+    }
+
     /** The message as the chat's Room store keeps it. */
     private fun stored(id: Long): SendBirdMessage? =
         LocalDataSource.getInstance().fetchInitialMessages().blockingFirst().firstOrNull { it.messageId == id }
@@ -127,6 +165,9 @@ class ChatWidgetsTest {
             "tags": [], "segments": [{"railwayCompanyCode": "DB", "ticketType": {"label": "Flexpreis"}, "trainClass": {"label": "2"},
               "trainNumber": "ICE 1006", "start": "München Hbf", "stop": "Berlin Hbf", "duration": 240.0, "stops": 0,
               "startDate": "2030-05-12", "startTime": "07:55:00", "stopDate": "2030-05-12", "stopTime": "11:55:00"}]}]"""
+        val CAR_WITH_EXTRAS = ChatServicesTest.WIDGET.replace("\"tags\": [],", """"tags": [], "ancillaries": [{"id": 2, "price": 12.0, "currency": "EUR",
+            "travelOptionId": 9101, "code": {"nameEn": "Navigation", "nameDe": "Navigation", "transactionType": "RENTAL_CAR_NAVIGATION"},
+            "configurations": []}],""")
         const val HOTEL = """[{"id": 9301, "taskId": 54, "roomCategory": "Single room", "roomPrice": 189.0, "roomCount": 1, "nightCount": 2,
             "startDate": "2030-05-12", "stopDate": "2030-05-14", "checkInFrom": "15:00", "checkOutTo": "11:00", "totalPrice": 378.0,
             "breakfast": true, "refund": true, "city": "Berlin", "passengerCount": 1, "approvalNeeded": false, "approvalReasons": [],

@@ -10,10 +10,12 @@ import com.teldano.android.details.extended_car_rental.CarRentalExtendedOptionFr
 import com.teldano.android.details.extended_flight.FlightExtendedOptionFragment
 import com.teldano.android.details.extended_hotels.HotelExtendedOptionFragment
 import com.teldano.android.details.extended_train.TrainExtendedOptionFragment
+import com.teldano.android.isOnScreen
 import com.teldano.android.runUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,15 +31,17 @@ class ExtendedOptionPagesTest {
 
     @Test
     fun eachKindOfWidgetOpensItsOwnPageWithTitleAndPrice() {
-        checkPage("widget-flight-603", AncillariesExtendedOptionsFragment::class.java, "Flight extras")
+        val extras = checkPage("widget-flight-603", AncillariesExtendedOptionsFragment::class.java, "Flight extras")
+        // The extras page shows the flight's leg below its header.
+        assertTrue(runUntil { extras.findViewById<View>(R.id.departure_time) }!!.isOnScreen())
         checkPage("widget-train-604", TrainExtendedOptionFragment::class.java, "Option 1")
         checkPage("widget-car-605", CarRentalExtendedOptionFragment::class.java, "Option 1")
         checkPage("widget-hotel-601", HotelExtendedOptionFragment::class.java, "Option 1")
         checkPage("widget-flight-602", FlightExtendedOptionFragment::class.java, "Option 1")
     }
 
-    /** Opens the widget's first option: its page is of type [page], titled [title], priced as the backend's option. */
-    private fun checkPage(widget: String, page: Class<*>, title: String) {
+    /** Opens the widget's first option: its page is of type [page], titled [title], priced as the backend's option; the options screen. */
+    private fun checkPage(widget: String, page: Class<*>, title: String): ExtendedOptionsActivity {
         val options = backend.openWidget(widget)
         val header = options.findViewById<TextView>(R.id.toolbarHeader)!!
         assertNotNull(widget, runUntil { true.takeIf { header.text.toString() == title } })
@@ -47,6 +51,7 @@ class ExtendedOptionPagesTest {
             .getAsJsonArray("options")[0].asJsonObject
         val price = (option.get("price") ?: option.get("totalPrice")).asDouble
         assertEquals(widget, "€%.2f".format(price), options.findViewById<TextView>(R.id.price)!!.text.toString())
+        return options
     }
 
     @Test
