@@ -17,6 +17,7 @@ import com.teldano.android.approvals.list.pending.ApprovalListFragment
 import com.teldano.android.approvals.reject.RejectOptionActivity
 import com.teldano.android.data.models.InstantOptions
 import com.teldano.android.details.guest_screen.GuestInformationActivity
+import com.teldano.android.isOnScreen
 import com.teldano.android.runUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -85,6 +86,7 @@ class ApprovalDetailsTest {
     fun anOptionOpensItsFullDetailsAndItsGuests() {
         val details = openDetails("Hotel in Munich, 3 nights")
         val option = scrolledTo(details.findViewById(R.id.approval_details), "Hotel Isarblick")
+        assertTrue(option.isOnScreen())
         clickRow(option)
         val extended = Robolectric.buildActivity(ExtendedApprovalActivity::class.java, started(ExtendedApprovalActivity::class.java)).setup().get()
         assertEquals(extended.getString(R.string.option_selected_btn), extended.findViewById<TextView>(R.id.toolbar_header).text.toString())
