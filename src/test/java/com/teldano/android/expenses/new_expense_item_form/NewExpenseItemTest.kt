@@ -1,6 +1,7 @@
 package com.teldano.android.expenses.new_expense_item_form
 
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -122,7 +123,12 @@ class NewExpenseItemTest {
                 costs.forEachIndexed { index, amount ->
                     if (index > 0) runUntil { lines.row(index) }!!.findViewById<View>(R.id.add_entry).performClick()
                     runUntil(1) { null }
-                    runUntil { lines.row(index) }!!.findViewById<EditText>(R.id.amount_edit_text).setText(amount)
+                    val line = runUntil { lines.row(index) }!!
+                    line.findViewById<EditText>(R.id.amount_edit_text).setText(amount)
+                    // A rate typed as the keyboard does goes before the field's "%".
+                    val rate = line.findViewById<EditText>(R.id.vat_edit_text)
+                    rate.onCreateInputConnection(EditorInfo())!!.commitText("7", 1)
+                    assertEquals("7%", rate.text.toString())
                 }
                 findViewById<View>(R.id.done_selection).performClick()
             }
