@@ -189,9 +189,11 @@ class TravelersAdapter(
         when(state) {
             SELECTED_IN_SEARCH_SCREEN, SELECTED -> {
                 viewHolderTraveler.actionButton.setBackgroundResource(R.drawable.ic_remove_item)
+                viewHolderTraveler.actionButton.setText(R.string.traveler_remove)
             }
             FIRST_SEARCH -> {
                 viewHolderTraveler.actionButton.setBackgroundResource(R.drawable.ic_add_traveler)
+                viewHolderTraveler.actionButton.setText(R.string.menu_add)
             }
             OTHER_SEARCHES -> {
                 /**
@@ -203,8 +205,10 @@ class TravelersAdapter(
                 // The selected icon shows only when exactly one selection entry has this id.
                 if (previousSelectedTraveler.size == 1) {
                     viewHolderTraveler.actionButton.setBackgroundResource(R.drawable.ic_button_selected)
+                    viewHolderTraveler.actionButton.setText(R.string.option_selected_btn)
                 } else {
                     viewHolderTraveler.actionButton.setBackgroundResource(R.drawable.ic_add_traveler)
+                    viewHolderTraveler.actionButton.setText(R.string.menu_add)
                 }
             }
         }
