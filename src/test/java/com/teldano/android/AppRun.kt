@@ -108,20 +108,25 @@ fun saveScreen(activity: Activity, name: String): File {
 
 /**
  * Whether the view can be seen and reached on its screen: shown, laid out with a size, inside its
- * window, and overlapped by no other shown view without children (a text, field, button or image)
- * that is not inside it. Views piled in one corner, or a field under a button, overlap.
+ * window, not cut off by its parents (a scrolled list, say), and overlapped by no other shown view
+ * without children that draws (a text, field, button, image, or a plain view with a background) and
+ * is not inside it, as far as that view's parents leave it visible. Views piled in one corner, or a
+ * field under a button, overlap.
  */
 fun View.isOnScreen(): Boolean {
     val bounds = windowBounds()
-    if (!isShown || bounds.isEmpty || !Rect(0, 0, rootView.width, rootView.height).contains(bounds)) return false
+    if (!isShown || bounds.isEmpty || !Rect(0, 0, rootView.width, rootView.height).contains(bounds) || visibleBounds() != bounds) return false
     fun leaves(view: View): List<View> = when {
-        !view.isShown || view.width == 0 || view.height == 0 -> emptyList()
+        !view.isShown || view.width == 0 || view.height == 0 || (view.javaClass == View::class.java && view.background == null) -> emptyList()
         view is ViewGroup && view.childCount > 0 -> (0 until view.childCount).flatMap { leaves(view.getChildAt(it)) }
         else -> listOf(view)
     }
     fun inside(view: View): Boolean = view === this || (view.parent as? View)?.let { inside(it) } == true
-    return leaves(rootView).none { !inside(it) && Rect.intersects(bounds, it.windowBounds()) }
+    return leaves(rootView).none { leaf -> !inside(leaf) && leaf.visibleBounds()?.let { Rect.intersects(bounds, it) } == true }
 }
+
+/** The part of the view that its parents leave visible, in window coordinates; null if none. */
+private fun View.visibleBounds(): Rect? = Rect().takeIf { getLocalVisibleRect(it) }?.apply { windowBounds().let { offset(it.left, it.top) } }
 
 private fun View.windowBounds(): Rect {
     val at = IntArray(2).also { getLocationInWindow(it) }
