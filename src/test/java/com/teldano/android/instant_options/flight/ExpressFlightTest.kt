@@ -1,6 +1,9 @@
 package com.teldano.android.instant_options.flight
 
 import android.app.Activity
+import android.graphics.Rect
+import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
@@ -29,18 +32,23 @@ import com.teldano.android.instant_options.hotels.openChat
 import com.teldano.android.instant_options.hotels.row
 import com.teldano.android.instant_options.hotels.start
 import com.teldano.android.instant_options.travelers.TravelersAdapter
+import com.teldano.android.isOnScreen
 import com.teldano.android.nextStartedActivity
 import com.teldano.android.runUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import java.util.Date
 
 @RunWith(AppTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ExpressFlightTest {
     @get:Rule
     val rule = BackendRule()
@@ -51,6 +59,11 @@ class ExpressFlightTest {
         backend.openChat(ANNA).findViewById<View>(R.id.instant_option_flight).performClick()
         val form = start(SeeAllFlightsFormActivity::class.java)
         form.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        // The form's fields each show on their own. (Under Robolectric the airport search's shared-element transition
+        // never comes back and leaves the form hidden, so they are checked before it.)
+        for (field in listOf(R.id.departure_airport, R.id.arrival_airport, R.id.outbound_date_selector, R.id.add_traveler, R.id.find_flights)) {
+            assertNotNull(onScreen { form.findViewById(field) })
+        }
         form.chooseAirport(R.id.departure_airport, "Berl", "BER")
         form.chooseAirport(R.id.arrival_airport, "muni", "MUC")
         colleague?.let { name ->
@@ -72,7 +85,7 @@ class ExpressFlightTest {
         picker.selectDate(outbound)
         picker.selectDate(back)
         calendar.onDateSelected(back)
-        calendar.findViewById<View>(R.id.calendar_continue).performClick()
+        tap { calendar.findViewById(R.id.calendar_continue) }
         shadowOf(form).receiveResult(request, Activity.RESULT_OK, shadowOf(calendar).resultIntent)
         val find = form.findViewById<View>(R.id.find_flights)
         runUntil { find.takeIf { it.isEnabled } }!!.performClick()
@@ -85,9 +98,14 @@ class ExpressFlightTest {
         val request = nextStartedActivity()!!
         val search = Robolectric.buildActivity(SearchFlightActivity::class.java, request).setup().get()
         search.findViewById<EditText>(R.id.edit_text_search_flight).setText(text)
-        rows(search.findViewById(R.id.flight_recycler_view)).first { it.findViewById<TextView>(R.id.text_flight_code).text == code }.performClick()
+        tap { rows(search.findViewById(R.id.flight_recycler_view)).first { it.findViewById<TextView>(R.id.text_flight_code).text == code } }
         shadowOf(this).receiveResult(request, Activity.RESULT_OK, shadowOf(search).resultIntent)
     }
+
+    /** The view that [find] gives, once it shows on screen scrolled to as a user does: not piled up with others or covered. */
+    private fun onScreen(find: () -> View?) = runUntil { find()?.takeIf { it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true); it.isOnScreen() } }
+
+    private fun tap(find: () -> View?) = onScreen(find)!!.performClick()
 
     /** The rows of [list], once it has [count] (or, without, any). */
     private fun rows(list: RecyclerView, count: Int? = null): List<View> {
@@ -97,7 +115,7 @@ class ExpressFlightTest {
 
     /** The filter sheet that [filter] opens, on [screen]. */
     private fun openFilter(screen: FragmentActivity, filter: Int): View {
-        screen.findViewById<View>(filter).performClick()
+        tap { screen.findViewById(filter) }
         return runUntil { (screen.supportFragmentManager.findFragmentByTag("filter_tag") as FlightFilterFragment?)?.view }!!
     }
 
@@ -112,26 +130,26 @@ class ExpressFlightTest {
 
         // Non-stop only drops the flight that changes in Frankfurt.
         openFilter(results, R.id.filter_stops).apply {
-            findViewById<View>(R.id.non_stop_filter).performClick()
-            findViewById<View>(R.id.apply).performClick()
+            tap { findViewById(R.id.non_stop_filter) }
+            tap { findViewById(R.id.apply) }
         }
         assertEquals(listOf("07:00", "09:40"), departures(list, 2))
 
         // The airlines of the route, as the first search found them: Eurowings only.
         openFilter(results, R.id.filter_airlines).apply {
-            rows(findViewById(R.id.airline_list)).map { it.findViewById<CheckBox>(R.id.airline_checkbox) }.first { it.text == "Eurowings" }.performClick()
-            findViewById<View>(R.id.apply).performClick()
+            tap { rows(findViewById(R.id.airline_list)).map { it.findViewById<CheckBox>(R.id.airline_checkbox) }.first { it.text == "Eurowings" } }
+            tap { findViewById(R.id.apply) }
         }
         assertEquals(listOf("09:40"), departures(list, 1))
 
         // No flight leaves in the evening: nothing found, so the request goes to the travel agent.
         openFilter(results, R.id.filter_time).apply {
-            findViewById<View>(R.id.outbound_evening).performClick()
-            findViewById<View>(R.id.apply).performClick()
+            tap { findViewById(R.id.outbound_evening) }
+            tap { findViewById(R.id.apply) }
         }
         val noResults = results.findViewById<View>(R.id.layout_no_results_found)
         runUntil { noResults.takeIf { it.visibility == View.VISIBLE } }
-        noResults.findViewById<View>(R.id.send_as_chat_message).performClick()
+        tap { noResults.findViewById(R.id.send_as_chat_message) }
         val message = runUntil { backend.state.chatMessages.lastOrNull()?.message?.takeIf { it.startsWith("Flights for Anna Traveller, Clara Approver:") } }!!
         assertTrue(message, message.contains("Berlin - Munich, ${day(20)}: no flights between 18:00 and 23:59; that day: 07:00 - 08:05, LH 2033, from 238.00 EUR"))
         assertTrue(message, message.contains("Munich - Berlin, ${day(22)}: 18:00 - 19:05, LH 2040, from 218.00 EUR"))
@@ -141,9 +159,12 @@ class ExpressFlightTest {
     @Test
     fun booksTheCheapestFareStillFreeThereAndBackWithATokenizedCvc() {
         val results = searchRoundTrip(daysAhead(20), daysAhead(22))
-        rows(results.findViewById(R.id.flight_fare_recycler_view), 3)[0].performClick()
-        val inbound = start(DisplayInboundActivity::class.java)
-        rows(inbound.findViewById(R.id.flight_fare_recycler_view)).first { it.findViewById<TextView?>(R.id.departure_time)?.text == "18:00" }.performClick()
+        val outbound = results.findViewById<RecyclerView>(R.id.flight_fare_recycler_view)
+        rows(outbound, 3)
+        tap { outbound.row(0) }
+        val inbound = start(DisplayInboundActivity::class.java).findViewById<RecyclerView>(R.id.flight_fare_recycler_view)
+        val back = rows(inbound).indices.first { inbound.row(it).findViewById<TextView?>(R.id.departure_time)?.text == "18:00" }
+        tap { inbound.row(back) }
 
         // The fares of both flights, cheapest first; a fare's price is checked again before it can be chosen. The light
         // fare's seats out are gone meanwhile: it shows its error and cannot be chosen, the classic fare can.
@@ -158,7 +179,7 @@ class ExpressFlightTest {
         val proceed = fares.findViewById<View>(R.id.continue_button)
         assertEquals(false, proceed.isEnabled)
         fareRows()[1].performClick()
-        runUntil { proceed.takeIf { it.isEnabled } }!!.performClick()
+        tap { proceed.takeIf { it.isEnabled } }
 
         val checkout = start(FlightCheckoutActivity::class.java)
         val form = checkout.findViewById<RecyclerView>(R.id.checkout_form)
@@ -174,6 +195,31 @@ class ExpressFlightTest {
         assertEquals(listOf("LH2033/${day(20)}/1", "LH2040/${day(22)}/1"), booking.getAsJsonArray("fareIds").map { it.asString })
         assertEquals("BOOKED", booking.get("status").asString)
         assertEquals("123", backend.state.cardTokens[booking.get("cvvToken").asString])
+    }
+
+    @Test
+    fun findFlightsAndTheCalendarsContinueWaitForWhatTheyNeed() {
+        backend.openChat(ANNA).findViewById<View>(R.id.instant_option_flight).performClick()
+        val form = start(SeeAllFlightsFormActivity::class.java)
+        // On the empty form "Find flights" is off: a tap does nothing (the search needs both airports and a day).
+        val find = form.findViewById<View>(R.id.find_flights)
+        assertFalse(find.isEnabled)
+        find.press()
+        // The calendar's "Continue" waits for a day.
+        form.findViewById<View>(R.id.outbound_date_selector).performClick()
+        val calendar = Robolectric.buildActivity(FlightCalendarActivity::class.java, nextStartedActivity()!!).setup().get()
+        calendar.findViewById<View>(R.id.calendar_continue).press()
+        assertFalse(calendar.isFinishing)
+        calendar.findViewById<CalendarPickerView>(R.id.flight_calendar_view).selectDate(daysAhead(20))
+        calendar.onDateSelected(daysAhead(20))
+        calendar.findViewById<View>(R.id.calendar_continue).press()
+        assertTrue(calendar.isFinishing)
+    }
+
+    /** Presses the view with a finger: a disabled view takes the touch without a click. */
+    private fun View.press() {
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) dispatchTouchEvent(MotionEvent.obtain(0, 0, action, width / 2f, height / 2f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun day(days: Int) = java.time.LocalDate.now().plusDays(days.toLong()).toString()
