@@ -18,12 +18,14 @@ import com.teldano.android.expenses.reports.details.ReportDetailsActivity
 import com.teldano.android.expenses.row
 import com.teldano.android.expenses.summary.city.search.SearchCityFragment
 import com.teldano.android.expenses.textView
+import com.teldano.android.instant_options.hotels.comesOnScreen
 import com.teldano.android.itinerary.list.ItineraryActivity
 import com.teldano.android.nextStartedActivity
 import com.teldano.android.runUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -120,9 +122,11 @@ class SubmitReportTest {
         val error = summary.findViewById<View>(R.id.report_summary_error)
         assertNotNull(runUntil { true.takeIf { error.isShown } })
         assertFalse(summary.findViewById<View>(R.id.submit_report).isEnabled)
+        val retry = error.findViewById<View>(R.id.retry)
+        assertTrue(retry.comesOnScreen())
 
         synchronized(backend.state) { trip.addProperty("uuid", "trip-0901") }
-        error.findViewById<View>(R.id.retry).performClick()
+        retry.performClick()
         costCenter(summary)
         assertFalse(error.isShown)
         assertEquals(true, summary.findViewById<View>(R.id.submit_report).isEnabled)
