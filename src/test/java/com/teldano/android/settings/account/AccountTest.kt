@@ -68,7 +68,7 @@ class AccountTest {
         assertEquals("M", runUntil { anna.account.get("gender").asString.takeIf { it == "M" } })
         assertEquals("Annabel", anna.account.get("firstName").asString)
         assertEquals("+43 664 1234567", anna.account.get("phoneNumber").asString)
-        assertEquals(account.getString(R.string.setting_saved_successfully), ShadowToast.getTextOfLatestToast())
+        assertEquals(account.getString(R.string.setting_saved_successfully), runUntil { ShadowToast.getTextOfLatestToast() })
     }
 
     @Test
