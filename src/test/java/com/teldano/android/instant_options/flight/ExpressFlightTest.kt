@@ -1,7 +1,6 @@
 package com.teldano.android.instant_options.flight
 
 import android.app.Activity
-import android.graphics.Rect
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
@@ -34,7 +33,6 @@ import com.teldano.android.instant_options.hotels.openChat
 import com.teldano.android.instant_options.hotels.row
 import com.teldano.android.instant_options.hotels.start
 import com.teldano.android.instant_options.travelers.TravelersAdapter
-import com.teldano.android.isOnScreen
 import com.teldano.android.nextStartedActivity
 import com.teldano.android.runUntil
 import org.junit.Assert.assertEquals
@@ -105,7 +103,7 @@ class ExpressFlightTest {
     }
 
     /** The view that [find] gives, once it shows on screen scrolled to as a user does: not piled up with others or covered. */
-    private fun onScreen(find: () -> View?) = runUntil { find()?.takeIf { it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true); it.isOnScreen() } }
+    private fun onScreen(find: () -> View?) = runUntil { find()?.takeIf { it.comesOnScreen() } }
 
     private fun tap(find: () -> View?) = onScreen(find)!!.performClick()
 
