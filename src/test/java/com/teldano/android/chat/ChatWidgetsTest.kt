@@ -10,6 +10,7 @@ import com.teldano.android.AppTestRunner
 import com.teldano.android.R
 import com.teldano.android.chat.cells.options.extended.base.ExtendedOptionsActivity
 import com.teldano.android.chat.cells.options.extended.base.startedActivity
+import com.teldano.android.instant_options.hotels.comesOnScreen
 import com.teldano.android.isOnScreen
 import com.teldano.android.data.local.LocalDataSource
 import com.teldano.android.nextStartedActivity
@@ -68,10 +69,12 @@ class ChatWidgetsTest {
             val cell = runUntil { list.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { it.findViewById<ViewPager>(R.id.viewPager).childCount > 0 } }!!
             // The list is laid out from its bottom: this offset brings the cell's top to the list's top.
             (list.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(position, list.height - cell.height)
-            runUntil(1) { null }
-            val pager = cell.findViewById<ViewPager>(R.id.viewPager)
-            assertTrue(message.customType, pager.findViewById<View>(R.id.title).isOnScreen())
-            assertTrue(message.customType, pager.windowBounds().contains(pager.findViewById<View>(R.id.btn).windowBounds()))
+            // The cell as the list holds it once laid out again (a rebind may replace the view).
+            val pager = runUntil {
+                list.findViewHolderForAdapterPosition(position)?.itemView?.findViewById<ViewPager>(R.id.viewPager)?.takeIf { it.findViewById<View>(R.id.title).comesOnScreen() }
+            }
+            assertNotNull(message.customType, pager)
+            assertTrue(message.customType, pager!!.windowBounds().contains(pager.findViewById<View>(R.id.btn).windowBounds()))
         }
 
         // The boarding pass cell opens the pass.
