@@ -2,6 +2,7 @@ package com.teldano.android.expenses.reports
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
@@ -12,6 +13,7 @@ import com.teldano.android.expenses.TALL_SCREEN
 import com.teldano.android.expenses.ReportStatus
 import com.teldano.android.expenses.clickable
 import com.teldano.android.expenses.openExpensesTab
+import com.teldano.android.expenses.reports.details.ReportDetailsActivity
 import com.teldano.android.expenses.reports.load_more_reports.ReportsListByStatusActivity
 import com.teldano.android.expenses.row
 import com.teldano.android.expenses.textView
@@ -90,6 +92,21 @@ class ReportListTest {
         footer.performClick()
         assertNotNull(runUntil { true.takeIf { list.adapter!!.itemCount == 23 } })
         assertNotNull(runUntil { list.row(22)?.textView("Old trip 1") })
+    }
+
+    @Test
+    fun aTapOnAReportOfOneStatusOpensItsDetails() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ReportsListByStatusActivity::class.java)
+            .putExtra(ReportsListByStatusActivity.BUNDLE_REPORT_STATUS, ReportStatus.VALIDATED)
+        val byStatus = Robolectric.buildActivity(ReportsListByStatusActivity::class.java, intent).setup().get()
+        runUntil { byStatus.findViewById<View>(R.id.report_container).textView("Zurich client meeting") }!!.clickable().performClick()
+        val opened = nextStartedActivity()!!
+        assertEquals(ReportDetailsActivity::class.java.name, opened.component?.className)
+
+        val details = Robolectric.buildActivity(ReportDetailsActivity::class.java, opened).setup().get()
+        assertNotNull(runUntil { details.findViewById<View>(R.id.expense_list).textView("Business meal") })
+        assertEquals("€64.20", details.findViewById<TextView>(R.id.total_price).text.toString())
+        assertTrue(details.findViewById<View>(R.id.trip_name).texts().contains(details.getString(R.string.report_for, "Zurich client meeting")))
     }
 
     @Test

@@ -118,6 +118,9 @@ class ReportListByStatusAdapter(private val context: Context,
         holder.statusLabel.setTextColor(ContextCompat.getColor(context, status.textColor))
         holder.statusLabel.setBackgroundColor(ContextCompat.getColor(context, status.backgroundColor))
         holder.reportAmount.text = FormatPrice.format(context.resources, totalReportCost)
+        holder.itemView.setOnClickListener {
+            listener.onShowReportDetails(report)
+        }
     }
 
     /**

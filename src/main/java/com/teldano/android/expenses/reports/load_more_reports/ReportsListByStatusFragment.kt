@@ -17,6 +17,8 @@ import com.teldano.android.data.DataSource
 import com.teldano.android.data.Injection
 import com.teldano.android.expenses.Report
 import com.teldano.android.expenses.ReportStatus
+import com.teldano.android.expenses.reports.details.ReportDetailsActivity
+import com.teldano.android.utils.Navigator
 
 class ReportsListByStatusFragment : BaseFragment<ReportsListByStatusContract.Presenter>(), ReportsListByStatusContract.View, ReportListByStatusAdapter.OnAdapterClickListener {
     private lateinit var reportAdapter: ReportListByStatusAdapter
@@ -54,7 +56,7 @@ class ReportsListByStatusFragment : BaseFragment<ReportsListByStatusContract.Pre
     }
 
     override fun onShowReportDetails(report: Report) {
-        TODO("Not yet implemented")
+        Navigator.navigateTo(activity!!, ReportDetailsActivity::class.java, "bundle_report", report)
     }
 
     override fun onReceivedReportList(list: List<Report>, reportSize: Int) {
