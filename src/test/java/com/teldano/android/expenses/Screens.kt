@@ -59,8 +59,12 @@ fun openExpensesTab(
 }
 
 /** The details of the report called [name], opened by a tap on it in the expenses overview of [itinerary]. */
-fun openReport(name: String, itinerary: ItineraryActivity = openExpensesTab()): ReportDetailsActivity {
-    runUntil { itinerary.findViewById<View>(R.id.report_list).textView(name) }!!.clickable().performClick()
+fun openReport(name: String, itinerary: ItineraryActivity = openExpensesTab()): ReportDetailsActivity =
+    openReport(name, itinerary.findViewById<View>(R.id.report_list))
+
+/** The details of the report called [name], opened by a tap on it in [list]. */
+fun openReport(name: String, list: View): ReportDetailsActivity {
+    runUntil { list.textView(name) }!!.clickable().performClick()
     val intent = nextStartedActivity()!!
     assertEquals(ReportDetailsActivity::class.java.name, intent.component?.className)
     return Robolectric.buildActivity(ReportDetailsActivity::class.java, intent).setup().get()

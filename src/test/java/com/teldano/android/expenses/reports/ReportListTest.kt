@@ -11,9 +11,8 @@ import com.teldano.android.BackendRule
 import com.teldano.android.R
 import com.teldano.android.expenses.TALL_SCREEN
 import com.teldano.android.expenses.ReportStatus
-import com.teldano.android.expenses.clickable
 import com.teldano.android.expenses.openExpensesTab
-import com.teldano.android.expenses.reports.details.ReportDetailsActivity
+import com.teldano.android.expenses.openReport
 import com.teldano.android.expenses.reports.load_more_reports.ReportsListByStatusActivity
 import com.teldano.android.expenses.row
 import com.teldano.android.expenses.textView
@@ -37,6 +36,13 @@ class ReportListTest {
     @get:Rule
     val rule = BackendRule("anna.traveller@example.com")
     private val backend get() = rule.backend
+
+    /** ReportsListByStatusActivity listing the reports of [status], as the overview's links open it. */
+    private fun openByStatus(status: ReportStatus): ReportsListByStatusActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ReportsListByStatusActivity::class.java)
+            .putExtra(ReportsListByStatusActivity.BUNDLE_REPORT_STATUS, status)
+        return Robolectric.buildActivity(ReportsListByStatusActivity::class.java, intent).setup().get()
+    }
 
     @Test
     fun overviewShowsTheReportsByStatusAndSeeAllOpensAllReportsOfThatStatus() {
@@ -80,9 +86,7 @@ class ReportListTest {
                 })
             }
         }
-        val intent = Intent(RuntimeEnvironment.getApplication(), ReportsListByStatusActivity::class.java)
-            .putExtra(ReportsListByStatusActivity.BUNDLE_REPORT_STATUS, ReportStatus.VALIDATED)
-        val byStatus = Robolectric.buildActivity(ReportsListByStatusActivity::class.java, intent).setup().get()
+        val byStatus = openByStatus(ReportStatus.VALIDATED)
         val list = byStatus.findViewById<RecyclerView>(R.id.report_container)
 
         // 23 validated reports, newest first: the first page holds 20 and ends with "load more".
@@ -96,14 +100,8 @@ class ReportListTest {
 
     @Test
     fun aTapOnAReportOfOneStatusOpensItsDetails() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), ReportsListByStatusActivity::class.java)
-            .putExtra(ReportsListByStatusActivity.BUNDLE_REPORT_STATUS, ReportStatus.VALIDATED)
-        val byStatus = Robolectric.buildActivity(ReportsListByStatusActivity::class.java, intent).setup().get()
-        runUntil { byStatus.findViewById<View>(R.id.report_container).textView("Zurich client meeting") }!!.clickable().performClick()
-        val opened = nextStartedActivity()!!
-        assertEquals(ReportDetailsActivity::class.java.name, opened.component?.className)
-
-        val details = Robolectric.buildActivity(ReportDetailsActivity::class.java, opened).setup().get()
+        val byStatus = openByStatus(ReportStatus.VALIDATED)
+        val details = openReport("Zurich client meeting", byStatus.findViewById<View>(R.id.report_container))
         assertNotNull(runUntil { details.findViewById<View>(R.id.expense_list).textView("Business meal") })
         assertEquals("€64.20", details.findViewById<TextView>(R.id.total_price).text.toString())
         assertTrue(details.findViewById<View>(R.id.trip_name).texts().contains(details.getString(R.string.report_for, "Zurich client meeting")))
