@@ -35,9 +35,9 @@ class FlightAndTrainApprovalAdapter(
 
     /**
      * Row count grows with the alternatives. With no notSelectedOptions it starts at 9; otherwise
-     * it is the number of options plus 10. One row is dropped when approvalReason is empty, and
-     * one is added when the selected option has approvalReasons. For example, 2 options with an
-     * empty approvalReason and non-empty approvalReasons give 2 + 10 - 1 + 1 = 12.
+     * it is the number of options plus 10. One row is dropped when approvalReason and rejectReason
+     * are both empty, and one is added when the selected option has approvalReasons. For example,
+     * 2 options with both reasons empty and non-empty approvalReasons give 2 + 10 - 1 + 1 = 12.
      */
     override fun getItemCount(): Int {
         val notSelectedOptions = approvalData.notSelectedOptions
@@ -46,7 +46,8 @@ class FlightAndTrainApprovalAdapter(
             if (notSelectedOptions.isNullOrEmpty()) MIN_ITEM_COUNT
             else notSelectedOptions.size + MAX_ITEM_COUNT
 
-        if(approvalData.approvalInfo.approvalReason.isNullOrEmpty())
+        if(approvalData.approvalInfo.approvalReason.isNullOrEmpty() &&
+            approvalData.approvalInfo.rejectReason.isNullOrEmpty())
             count -= 1
 
         if((approvalData.selectedOption as FlightOrTrainSelection).approvalReasons.isNullOrEmpty())
