@@ -58,8 +58,8 @@ class ApprovalListActivity : AppCompatActivity(), ViewPager.OnPageChangeListener
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         val fragmentByTag =
-            getFragment<ApprovalListFragment>(PENDING_POSITION)
-        fragmentByTag.onActivityResult(requestCode, resultCode, data)
+            getFragment<ApprovalListFragment?>(PENDING_POSITION)
+        fragmentByTag?.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -70,9 +70,9 @@ class ApprovalListActivity : AppCompatActivity(), ViewPager.OnPageChangeListener
             val taskId = intent.extras?.getLong("task_id")
             val status = intent.extras?.getString("status")
             val fragmentByTag =
-                getFragment<ApprovalListFragment>(PENDING_POSITION)
+                getFragment<ApprovalListFragment?>(PENDING_POSITION)
             // The status is updated only while the fragment is attached.
-            if (!fragmentByTag.isDetached) {
+            if (fragmentByTag != null && !fragmentByTag.isDetached) {
                 fragmentByTag.updateStatus(taskId!!, status!!)
             }
         }
