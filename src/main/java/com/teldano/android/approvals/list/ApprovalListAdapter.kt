@@ -1,6 +1,7 @@
 package com.teldano.android.approvals.list
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,7 +12,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import androidx.appcompat.widget.AppCompatButton
 import androidx.core.content.ContextCompat
-import androidx.core.graphics.drawable.DrawableCompat
+import androidx.core.widget.ImageViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.teldano.android.R
 import com.teldano.android.approvals.data.Approval
@@ -131,7 +132,10 @@ class ApprovalListAdapter(
                 // The position is read when the click happens rather than captured here, so the
                 // click still reaches the right item after removals shift rows.
                 holder.containerView.setOnClickListener {
-                    listener.onItemClick(list[(viewHolder as ApprovalViewHolder).adapterPosition])
+                    val clickedPosition = holder.adapterPosition
+                    if (clickedPosition != RecyclerView.NO_POSITION) {
+                        listener.onItemClick(list[clickedPosition])
+                    }
                 }
             }
             ITEM_LOAD_MORE -> {
@@ -374,12 +378,12 @@ class ApprovalListAdapter(
     }
 
     /**
-     * Tints the drawable currently set on the view, so it only affects the icon already in place.
+     * Tints the view itself, so the tint also applies to any icon set on it afterwards.
      */
     private fun setColorTint(view: ImageView, color: Int) {
-        DrawableCompat.setTint(
-            view.drawable,
-            ContextCompat.getColor(context, color)
+        ImageViewCompat.setImageTintList(
+            view,
+            ColorStateList.valueOf(ContextCompat.getColor(context, color))
         )
     }
 
