@@ -38,6 +38,7 @@ class ApprovalHistoryPresenter(
 
         view.hideError()
         view.refreshLayout(true)
+        val page = currentPage
 
         // Fetched on the io scheduler and delivered on the ui scheduler, so view calls run on the
         // UI thread.
@@ -50,7 +51,7 @@ class ApprovalHistoryPresenter(
 
                 // Page 0 replaces the list, and an empty page 0 shows the no-completed-requests
                 // message. Later pages append, and an empty one shows a toast.
-                if (currentPage == 0) {
+                if (page == 0) {
 
                     //We are loading the initial list
 
