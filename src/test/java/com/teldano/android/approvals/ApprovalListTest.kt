@@ -81,6 +81,13 @@ class ApprovalListTest {
 
         assertEquals(list.getString(R.string.no_more_approvals_to_load), runUntil { ShadowToast.getTextOfLatestToast() })
         assertEquals(2, pending.requireView().findViewById<RecyclerView>(R.id.approval_list).adapter!!.itemCount - 1)
+
+        // A refresh starts again from the first page.
+        task(9001).getAsJsonObject("approvalInfo").addProperty("status", "APPROVED")
+        pending.onRefresh()
+        assertEquals(listOf("Hotel in Munich, 3 nights"), runUntil {
+            texts(pending.requireView()).filter { it.startsWith("Hotel in") }.takeIf { "Hotel in Berlin, 2 nights" !in it }
+        })
     }
 
     @Test

@@ -162,8 +162,8 @@ class ApprovalListFragment : BaseFragment<ApprovalListContract.Presenter>(),
     }
 
     override fun onRefresh() {
-        // Reloads whatever page the presenter is on. It does not reset to page 0.
-        mPresenter.getApprovals()
+        // Starts over from page 0.
+        mPresenter.refresh()
     }
 
     override fun displayError(resourceId: Int) {
