@@ -42,6 +42,7 @@ class ChatActivity : AppCompatActivity(), View.OnClickListener,
 
     private lateinit var binding: ChatActivityBinding
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<ConstraintLayout>
+    private var sheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -83,11 +84,14 @@ class ChatActivity : AppCompatActivity(), View.OnClickListener,
     }
 
     /**
-     * Does nothing, including the side menu counter, unless the navigation icon is a
-     * LayerDrawable. Counts above 99 show the a_lot_of_approvals string, so 150 is never shown as
-     * "150".
+     * Restores the counter icon if the navigation icon is no longer a LayerDrawable, then updates
+     * the badge and side menu counter. Counts above 99 show the a_lot_of_approvals string, so 150
+     * is never shown as "150".
      */
     override fun displayApprovalCount(count: Int) {
+        if (binding.toolbar.navigationIcon !is LayerDrawable) {
+            binding.toolbar.navigationIcon = ContextCompat.getDrawable(this, R.drawable.ic_settings_with_counter)
+        }
         if (binding.toolbar.navigationIcon is LayerDrawable) {
             val icon = binding.toolbar.navigationIcon as LayerDrawable
             // Reuse the existing counter layer when present
@@ -158,6 +162,7 @@ class ChatActivity : AppCompatActivity(), View.OnClickListener,
         binding.feedbackMenu.sendSurvey.visibility = View.GONE
 
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+        sheetCallback?.let { bottomSheetBehavior.removeBottomSheetCallback(it) }
         bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 // Hiding the backdrop once collapsed stops an invisible overlay from staying on
@@ -172,7 +177,7 @@ class ChatActivity : AppCompatActivity(), View.OnClickListener,
                 // half transparent at 0.5.
                 binding.bg.alpha = slideOffset
             }
-        })
+        }.also { sheetCallback = it })
     }
 
     /**
