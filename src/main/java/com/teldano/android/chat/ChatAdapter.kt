@@ -352,9 +352,9 @@ class ChatAdapter(
                         headerDate
                     )
                 } else {
-                    // The reload callback reads list[position] when it is clicked, not at bind
-                    // time.
-                    holder.bindReloadWidget({ listener.onReloadWidget(position, list[position]) }, item.createdAt, headerDate)
+                    // The reload callback reads the holder's current position when it is clicked,
+                    // not at bind time.
+                    holder.bindReloadWidget({ holder.adapterPosition.let { pos -> if (pos != RecyclerView.NO_POSITION) listener.onReloadWidget(pos, list[pos]) } }, item.createdAt, headerDate)
                 }
             }
             is ViewHolderTrain -> {
@@ -376,7 +376,7 @@ class ChatAdapter(
                         headerDate
                     )
                 } else {
-                    holder.bindReloadWidget({ listener.onReloadWidget(position, list[position]) }, item.createdAt, headerDate)
+                    holder.bindReloadWidget({ holder.adapterPosition.let { pos -> if (pos != RecyclerView.NO_POSITION) listener.onReloadWidget(pos, list[pos]) } }, item.createdAt, headerDate)
                 }
             }
             is ViewHolderCar -> {
@@ -398,7 +398,7 @@ class ChatAdapter(
                         headerDate
                     )
                 } else {
-                    holder.bindReloadWidget({ listener.onReloadWidget(position, list[position]) }, item.createdAt, headerDate)
+                    holder.bindReloadWidget({ holder.adapterPosition.let { pos -> if (pos != RecyclerView.NO_POSITION) listener.onReloadWidget(pos, list[pos]) } }, item.createdAt, headerDate)
                 }
             }
             is ViewHolderHotel -> {
@@ -421,7 +421,7 @@ class ChatAdapter(
                         headerDate
                     )
                 } else {
-                    holder.bindReloadWidget({ listener.onReloadWidget(position, list[position]) }, item.createdAt, headerDate)
+                    holder.bindReloadWidget({ holder.adapterPosition.let { pos -> if (pos != RecyclerView.NO_POSITION) listener.onReloadWidget(pos, list[pos]) } }, item.createdAt, headerDate)
                 }
             }
             is ViewHolderAncillaries -> {
@@ -613,7 +613,8 @@ class ChatAdapter(
                         list.add(insertPosition, item)
                         // Every row from insertPosition on is rebound, because its older
                         // neighbour, and so its header and time flag, may have shifted.
-                        notifyItemRangeChanged(insertPosition, list.size - 1)
+                        notifyItemInserted(insertPosition)
+                        notifyItemRangeChanged(insertPosition, list.size - insertPosition)
                     }
                 }
             } else {
