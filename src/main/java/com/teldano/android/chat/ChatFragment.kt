@@ -517,7 +517,8 @@ class ChatFragment : BaseFragment<ChatContract.Presenter>(), ChatContract.View,
     override fun showBoardingPass(pkPass: PkPass) {
         val bundle = Bundle()
         bundle.putSerializable("pk_pass_extra", pkPass as Serializable?)
-        Navigator.navigateTo(requireContext(), BoardingPassActivity::class.java, bundle)
+        // A parse that ends after the fragment has left its activity opens nothing.
+        Navigator.navigateTo(context ?: return, BoardingPassActivity::class.java, bundle)
     }
 
     override fun setPresenter(presenter: ChatContract.Presenter) {

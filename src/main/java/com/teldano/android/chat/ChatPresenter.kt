@@ -175,11 +175,13 @@ class ChatPresenter(override val repository: DataSource,
         mCompositeDisposable.add(repository.updateOptionState(message)
                 .observeOn(schedulerProvider.ui())
                 .subscribeOn(schedulerProvider.io())
-                .subscribe {
+                .subscribe({
                     // The list is refreshed with the message passed in, not with a value returned
                     // by the repository.
                     view.addMessagesToList(listOf(message))
-                })
+                }, { e ->
+                    Log.d(TAG, "onMessageUpdated() ERROR ${e.localizedMessage}")
+                }))
     }
 
     /**
@@ -253,7 +255,7 @@ class ChatPresenter(override val repository: DataSource,
         mCompositeDisposable.add(repository.fetchNext(timestamp)
                 .observeOn(schedulerProvider.ui())
                 .subscribeOn(schedulerProvider.io())
-                .subscribe {
+                .subscribe({
                     Log.d(TAG, "fetchNext($timestamp)")
                     // An empty page dismisses the refresh indicator instead of scrolling.
                     if (it.isNotEmpty()) {
@@ -262,7 +264,10 @@ class ChatPresenter(override val repository: DataSource,
                     } else {
                         view.dismissRefresh()
                     }
-                })
+                }, { e ->
+                    Log.d(TAG, "fetchNext($timestamp) ERROR ${e.localizedMessage}")
+                    view.dismissRefresh()
+                }))
     }
 
     /**
@@ -272,7 +277,7 @@ class ChatPresenter(override val repository: DataSource,
         mCompositeDisposable.add(repository.fetchPrevious(timestamp)
                 .observeOn(schedulerProvider.ui())
                 .subscribeOn(schedulerProvider.io())
-                .subscribe {
+                .subscribe({
                     Log.d(TAG, "fetchPrevious($timestamp)")
                     // Older messages are added without scrolling, so the reader keeps their place.
                     if (it.isNotEmpty()) {
@@ -280,7 +285,10 @@ class ChatPresenter(override val repository: DataSource,
                     } else {
                         view.dismissRefresh()
                     }
-                })
+                }, { e ->
+                    Log.d(TAG, "fetchPrevious($timestamp) ERROR ${e.localizedMessage}")
+                    view.dismissRefresh()
+                }))
     }
 
     override fun fetchInitialMessages() {
@@ -288,7 +296,7 @@ class ChatPresenter(override val repository: DataSource,
                 .observeOn(schedulerProvider.ui())
                 .subscribeOn(schedulerProvider.io())
                 .doOnError { Log.d(TAG, "fetchInitialMessages() ERROR ${it.localizedMessage} ") }
-                .subscribe {
+                .subscribe({
                     Log.d(TAG, "fetchInitialMessages()")
                     // An empty first page only dismisses the refresh indicator.
                     if (it.isNotEmpty()) {
@@ -297,17 +305,21 @@ class ChatPresenter(override val repository: DataSource,
                     } else {
                         view.dismissRefresh()
                     }
-                })
+                }, { _ ->
+                    view.dismissRefresh()
+                }))
     }
 
     override fun reloadWidget(position: Int, message: SendBirdMessage) {
         mCompositeDisposable.add(repository.reloadWidget(message)
                 .observeOn(schedulerProvider.ui())
                 .subscribeOn(schedulerProvider.io())
-                .subscribe {
+                .subscribe({
                     // The position comes from the caller and is not checked against the list here.
                     view.notifyWidgetUpdate(position)
-                })
+                }, { e ->
+                    Log.d(TAG, "reloadWidget() ERROR ${e.localizedMessage}")
+                }))
 
     }
 
