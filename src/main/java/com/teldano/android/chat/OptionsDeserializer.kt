@@ -25,7 +25,7 @@ class OptionsDeserializer: JsonDeserializer<Metadata> {
         // Throws if the element is null or is not a JSON object.
         val jsonObj = jsonEl!!.asJsonObject
 
-        val messageVersion = if (jsonObj.has(METADATA_VERSION)) jsonObj[METADATA_VERSION].asInt else null
+        val messageVersion = if (jsonObj.has(METADATA_VERSION) && !jsonObj[METADATA_VERSION].isJsonNull) jsonObj[METADATA_VERSION].asInt else null
         // Collections start empty, not null, so messageSubTypes can be appended to below. The
         // status map is replaced only when present.
         val metadata = Metadata(
