@@ -92,7 +92,7 @@ class ViewHolderHotel(
 
                     findViewById<TextView>(R.id.subtitle).text =
                         "${resources.getString(R.string.checkin)}: ${
-                            TimeUtils.approvalTime.format(checkInTime)
+                            checkInTime?.let { TimeUtils.approvalTime.format(it) } ?: ""
                         }"
 
                     // A missing count becomes 0, and each count serves both as the plural selector
