@@ -40,7 +40,7 @@ abstract class AncillariesOptionModel<T : OptionModel>(
 
     val subtitle: String
         get() {
-            return ancillaries.map {
+            return ancillaries.mapNotNull {
                 when {
                     Utils.isGermanLocale(locale) -> it.code?.nameDe
                     else -> it.code?.nameEn
