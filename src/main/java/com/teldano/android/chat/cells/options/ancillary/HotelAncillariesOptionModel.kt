@@ -26,12 +26,15 @@ class HotelAncillariesOptionModel(
             // The day is left unpadded, and the zero-based MONTH gets +1 and two digits, so day 9
             // with MONTH 11 gives "9.12".
             val formatter = DecimalFormat("00")
-            val calendarPickZone = Calendar.getInstance()
             // The range comes from the model's temp start and stop strings, not from the hotel
-            // info.
-            calendarPickZone.time = model.tempStartDate?.let { TimeUtils.yearFirstFormat.parse(it) }
+            // info. Both dates are required. If either is missing, the subtitle is empty.
+            val startDate = model.tempStartDate?.let { TimeUtils.yearFirstFormat.parse(it) }
+            val stopDate = model.tempStopDate?.let { TimeUtils.yearFirstFormat.parse(it) }
+            if (startDate == null || stopDate == null) return@with ""
+            val calendarPickZone = Calendar.getInstance()
+            calendarPickZone.time = startDate
             val calendarDropZone = Calendar.getInstance()
-            calendarDropZone.time = model.tempStopDate?.let { TimeUtils.yearFirstFormat.parse(it) }
+            calendarDropZone.time = stopDate
             "${calendarPickZone.get(Calendar.DAY_OF_MONTH)}" +
                     ".${formatter.format(calendarPickZone.get(Calendar.MONTH) + 1)} - " +
                     "${calendarDropZone.get(Calendar.DAY_OF_MONTH)}" +
