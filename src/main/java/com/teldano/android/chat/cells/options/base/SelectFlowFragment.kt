@@ -73,7 +73,7 @@ abstract class SelectFlowFragment<T : SelectFlowContract.Presenter> : BaseFragme
                 // The presence of a package directive alone decides isFlightPackage, even when it
                 // is blank.
                 handlePositiveButtonOnClick(
-                    customFields,
+                    customFieldList,
                     passengers,
                     reasonOfApproval,
                     model,
