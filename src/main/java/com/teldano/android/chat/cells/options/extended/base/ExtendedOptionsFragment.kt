@@ -122,10 +122,6 @@ class ExtendedOptionsFragment : SelectFlowFragment<ExtendedOptionsContact.Presen
                     val model = pair.first
                     val fragment = pair.second
 
-                    // This fires when a page is built, which can happen before the user has seen
-                    // it.
-                    TrackingService.getInstance(activity).trackOptionViewed(buttonsWithState[position].model)
-
                     // One listener is shared by all pages. It is bound to the model of the first
                     // page whose factory result has a non-null model, and later pages never
                     // replace it.
@@ -141,7 +137,7 @@ class ExtendedOptionsFragment : SelectFlowFragment<ExtendedOptionsContact.Presen
 
                 override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
                     super.destroyItem(container, position, obj)
-                    observers.removeAt(position)
+                    observers.removeAll { it === obj }
                 }
 
                 override fun getCount() = buttonsWithState.size
@@ -149,6 +145,8 @@ class ExtendedOptionsFragment : SelectFlowFragment<ExtendedOptionsContact.Presen
 
             // With no extra this is -1, which ViewPager clamps to the first page.
             currentItem = activity.intent.getIntExtra(OPTION_POSITION_ARG, -1)
+
+            val defaultTotalText = requireView().findViewById<TextView>(R.id.total_amount).text
 
             val listener = object : ViewPager.OnPageChangeListener {
                 override fun onPageScrollStateChanged(state: Int) {
@@ -176,6 +174,8 @@ class ExtendedOptionsFragment : SelectFlowFragment<ExtendedOptionsContact.Presen
                     val model = buttonsWithState[position].model
                     val state = buttonsWithState[position].state
 
+                    TrackingService.getInstance(activity).trackOptionViewed(model)
+
                     // A page left in DETAILS is shown as SELECT on the shared bottom button.
                     val modifiedState = if (state == ButtonState.DETAILS) {
                         ButtonState.SELECT
@@ -187,6 +187,7 @@ class ExtendedOptionsFragment : SelectFlowFragment<ExtendedOptionsContact.Presen
                     // The price is shown only when it is above zero. A null, zero or negative
                     // price relabels the total and shows the company rate text instead.
                     if (model.price?.run { this > 0 } == true) {
+                        requireView().findViewById<TextView>(R.id.total_amount).text = defaultTotalText
                         val formattedPrice = FormatPrice.format(resources, model.price)
                         requireView().findViewById<TextView>(R.id.price).text = formattedPrice
                     } else {
