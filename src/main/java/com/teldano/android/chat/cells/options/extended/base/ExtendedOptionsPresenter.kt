@@ -32,8 +32,8 @@ class ExtendedOptionsPresenter constructor(override val repository: DataSource,
         override val view: ExtendedOptionsContact.View = view
 
         /**
-         * Stays false until an approval summary arrives, so a checkout opened before then never
-         * asks for approval.
+         * Stays false until an approval summary or a summary error arrives, so a checkout opened
+         * before then never asks for approval.
          */
         private var approvalProcessTriggered: Boolean = false
 
@@ -73,10 +73,11 @@ class ExtendedOptionsPresenter constructor(override val repository: DataSource,
                         }
 
 
-                        // Every error returns true; approvalProcessTriggered then keeps whatever
-                        // value it already had.
+                        // On error approval falls back to the caller's needsApproval flag, and the
+                        // error is passed on to the default handling.
                         override fun handleError(e: Throwable): Boolean {
-                            return true
+                            approvalProcessTriggered = true
+                            return false
                         }
                     })
             // Tracked with the presenter's other subscriptions so it can be disposed together with
