@@ -53,8 +53,8 @@ class Leg : LayoutContainer {
             }
         })
 
-        // Unlike the text below, a null stopsCount selects the overlay arrow here.
-        containerView.findViewById<ImageView>(R.id.ic_arrow_route).setImageResource(if (leg.stopsCount == null || leg.stopsCount != 0)
+        // As in the text below, a null stopsCount counts as nonstop here.
+        containerView.findViewById<ImageView>(R.id.ic_arrow_route).setImageResource(if ((leg.stopsCount ?: 0) != 0)
             R.drawable.ic_arrow_route_overlays
         else
             R.drawable.ic_arrow_route
