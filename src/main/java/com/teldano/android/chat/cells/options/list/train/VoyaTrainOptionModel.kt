@@ -68,10 +68,12 @@ class VoyaTrainOptionModel(override val model: VoyaTrain) : VoyaFlightOrTrainOpt
         override var departurePort: String? = null
             private set
         override val duration = voyaTrainLeg.trainDuration?.toInt()
-        override val departureDate =
+        override val departureDate = if (voyaTrainLeg.tempStartDate != null && voyaTrainLeg.tempStartTime != null)
             TimeUtils.dateAndTimeFull.parse("${voyaTrainLeg.tempStartDate} ${voyaTrainLeg.tempStartTime}")
-        override val arrivalDate =
+        else null
+        override val arrivalDate = if (voyaTrainLeg.tempStopDate != null && voyaTrainLeg.tempStopTime != null)
             TimeUtils.dateAndTimeFull.parse("${voyaTrainLeg.tempStopDate} ${voyaTrainLeg.tempStopTime}")
+        else null
         override val classInfo = voyaTrainLeg.trainClass?.trainClass
         override val departureCity = voyaTrainLeg.departureStation
         override val arrivalCity = voyaTrainLeg.arrivalStation
