@@ -28,6 +28,7 @@ fun CardWithValue(
     modifier: Modifier = Modifier
 ) {
     Card(
+        modifier = modifier,
         shape = shape,
         backgroundColor = backgroundColor,
         elevation = elevation,
