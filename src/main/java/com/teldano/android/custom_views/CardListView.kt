@@ -41,13 +41,14 @@ class CardListView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     private var cards = mutableListOf<ProxyCard>()
 
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+
     init {
         addView(binding.root)
     }
 
     private fun updateCurrentCard(position: Int) {
-        // position must be within cards. With an empty list, the call from setCards throws
-        // IndexOutOfBoundsException.
+        // position must be within cards. setCards calls this only when cards is not empty.
         val card = cards[position]
         binding.cardHolder.setText(card.name)
         // Shows only the last 9 characters of the formatted number.
@@ -88,7 +89,8 @@ class CardListView @JvmOverloads constructor(context: Context, attrs: AttributeS
         this.cards.clear()
         this.cards.addAll(cards)
 
-        binding.cardSlider.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        pageChangeCallback?.let { binding.cardSlider.unregisterOnPageChangeCallback(it) }
+        val callback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             }
 
@@ -98,7 +100,9 @@ class CardListView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
             override fun onPageScrollStateChanged(state: Int) {
             }
-        })
+        }
+        pageChangeCallback = callback
+        binding.cardSlider.registerOnPageChangeCallback(callback)
 
         binding.cardSlider.adapter = adaptor
 
@@ -129,8 +133,8 @@ class CardListView @JvmOverloads constructor(context: Context, attrs: AttributeS
         }
 
 
-        // Fills in the first card's details straight away. This needs at least one card.
-        updateCurrentCard(0)
+        // Fills in the first card's details straight away, when there is at least one card.
+        if (cards.isNotEmpty()) updateCurrentCard(0)
 
     }
 

@@ -9,6 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Horizontal pager that delegates to an androidx ViewPager2 filling this FrameLayout (the androidx
  * class is final, so it is wrapped rather than extended).
@@ -16,6 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 public class ViewPager2 extends FrameLayout {
 
     private final androidx.viewpager2.widget.ViewPager2 pager;
+
+    /** Each registered callback with the androidx callback that forwards to it. */
+    private final Map<OnPageChangeCallback, androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback> forwarders = new HashMap<>();
 
     public ViewPager2(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -34,7 +40,7 @@ public class ViewPager2 extends FrameLayout {
     }
 
     public void registerOnPageChangeCallback(@NonNull final OnPageChangeCallback callback) {
-        pager.registerOnPageChangeCallback(new androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback() {
+        androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback forwarder = new androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 callback.onPageScrolled(position, positionOffset, positionOffsetPixels);
@@ -49,7 +55,16 @@ public class ViewPager2 extends FrameLayout {
             public void onPageScrollStateChanged(int state) {
                 callback.onPageScrollStateChanged(state);
             }
-        });
+        };
+        forwarders.put(callback, forwarder);
+        pager.registerOnPageChangeCallback(forwarder);
+    }
+
+    public void unregisterOnPageChangeCallback(@NonNull OnPageChangeCallback callback) {
+        androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback forwarder = forwarders.remove(callback);
+        if (forwarder != null) {
+            pager.unregisterOnPageChangeCallback(forwarder);
+        }
     }
 
     /** Null removes any transformer, so pages are drawn untransformed. */
