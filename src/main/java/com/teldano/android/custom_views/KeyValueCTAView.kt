@@ -17,6 +17,8 @@ class KeyValueCTAView @JvmOverloads constructor(context: Context, attrs: Attribu
     // Clicking before setClickListener throws, because lateinit has no value yet.
     private lateinit var listener: OnActionClickListener
 
+    private var iconTintColor: Int = 0
+
     init {
         LayoutInflater.from(context).inflate(R.layout.item_key_value_design, this)
 
@@ -31,7 +33,7 @@ class KeyValueCTAView @JvmOverloads constructor(context: Context, attrs: Attribu
             val iconDrawableID = styledAttributes.getResourceId(1, 0)
             val keyLabelId = styledAttributes.getResourceId(3, 0)
             val isKeyLabelVisible = styledAttributes.getBoolean(4, true)
-            val iconTintColor = styledAttributes.getColor(0, ContextCompat.getColor(context, R.color.colorPrimary100))
+            iconTintColor = styledAttributes.getColor(0, ContextCompat.getColor(context, R.color.colorPrimary100))
 
             if(startDrawableId != 0) {
                 startIcon.setImageResource(startDrawableId)
@@ -71,7 +73,7 @@ class KeyValueCTAView @JvmOverloads constructor(context: Context, attrs: Attribu
             ctaButton.isClickable = false
             ctaButton.isEnabled = false
         }else {
-            ctaButton.setColorFilter(ContextCompat.getColor(context, R.color.colorPrimary100))
+            ctaButton.setColorFilter(iconTintColor)
             ctaButton.isClickable = true
             ctaButton.isEnabled = true
         }
