@@ -1,6 +1,6 @@
 package com.teldano.android.custom_views.hotel
 
-import androidx.annotation.ColorRes
+import androidx.annotation.ColorInt
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
@@ -16,6 +16,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
@@ -30,14 +32,18 @@ import com.teldano.android.utils.Constants
  * through, ahead of it.
  */
 @Composable
-fun HotelPriceWidget(price:Double,percent:Double = 0.0,fontSize:Int = 18,@ColorRes color: Int?=null,fontFamily: String?=null){
+fun HotelPriceWidget(price:Double,percent:Double = 0.0,fontSize:Int = 18,@ColorInt color: Int?=null,fontFamily: String?=null){
+    // fontFamily names a font resource, such as "roboto_medium" for res/font/roboto_medium.ttf.
+    val context = LocalContext.current
+    val family = fontFamily?.let { context.resources.getIdentifier(it, "font", context.packageName) }
+        ?.takeIf { it != 0 }?.let { FontFamily(Font(it)) } ?: FontFamily.SansSerif
     Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Bottom) {
         if (percent>0.0) {
             // Original price before the discount, struck through
             Text(
                 text = String.format(Constants.formatTwoDecimalPlace,getDiscountPrice(price,percent)),
                 fontSize = ( fontSize-4).sp,
-                fontFamily =  FontFamily.SansSerif,
+                fontFamily =  family,
                 style =  TextStyle(colorResource(id = R.color.colorFlightBlack),
                     textDecoration = TextDecoration.LineThrough)
             )
@@ -47,7 +53,8 @@ fun HotelPriceWidget(price:Double,percent:Double = 0.0,fontSize:Int = 18,@ColorR
             text = FormatPrice.format(price,stringResource(R.string.currency_symbol_euros)),
             fontSize = fontSize.sp,
             fontWeight = FontWeight.Bold,
-            fontFamily = FontFamily.SansSerif,
+            fontFamily = family,
+            color = color?.let { Color(it) } ?: Color.Unspecified,
         )
     }
 }
