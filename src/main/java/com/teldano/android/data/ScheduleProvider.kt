@@ -12,8 +12,10 @@ object ScheduleProvider: BaseSchedulerProvider {
 
     override fun ui(): Scheduler = AndroidSchedulers.mainThread()
 
+    private val poolScheduler: Scheduler by lazy { Schedulers.from(Executors.newFixedThreadPool(5)) }
+
     /**
-     * Each call creates a new executor with five fixed threads.
+     * All calls share one executor with five fixed threads.
      */
-    override fun pool(): Scheduler = Schedulers.from(Executors.newFixedThreadPool(5))
+    override fun pool(): Scheduler = poolScheduler
 }
