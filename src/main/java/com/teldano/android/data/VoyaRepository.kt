@@ -178,6 +178,9 @@ open class VoyaRepository private constructor(
             .resendMessage(oldSendBirdMessage)
             .flatMap { pair ->
                 mLocalDataSource.updateMessage(pair.first.requestId, pair.second)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.computation())
+                    .subscribe()
                 return@flatMap Observable.just(pair)
             }
     }
@@ -499,6 +502,9 @@ open class VoyaRepository private constructor(
                 mRemoteDataSource.getAccountDetails()
                     .flatMapMaybe { details ->
                         mLocalDataSource.storeAccountDetails(details)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribeOn(Schedulers.computation())
+                            .subscribe()
 
                         // When sendbirdConfiguration is null, the dedicated remote call decides
                         // the result, and it may itself complete empty.
