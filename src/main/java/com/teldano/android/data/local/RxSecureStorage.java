@@ -96,6 +96,7 @@ public class RxSecureStorage {
                 keyGenerator.generateKey();
             }
         } catch (Exception exception) {
+            keyStore = null;
             // Every setup failure is rethrown with its original cause attached.
             throw new Exception("Failed to initialize this RxSecureStorage instance.", exception);
         }
