@@ -33,4 +33,8 @@ data class Data(
         else hotel.id == (other as Data).hotel.id
     }
 
+    override fun hashCode(): Int {
+        return hotel.id.hashCode()
+    }
+
 }
