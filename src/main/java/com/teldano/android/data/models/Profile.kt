@@ -98,10 +98,8 @@ data class Profile(
         result = 31 * result + (passportValidity?.hashCode() ?: 0)
         result = 31 * result + (alwaysCheckIn?.hashCode() ?: 0)
         result = 31 * result + (sendingMethodType?.hashCode() ?: 0)
-        result = 31 * result + (calendarEmails?.hashCode() ?: 0)
+        result = 31 * result + (if (alwaysSendCalendarInvites) (calendarEmails?.joinToString().toStringOrNull()?.hashCode() ?: 0) else 0)
         result = 31 * result + (seat?.hashCode() ?: 0)
-        result = 31 * result + (gender?.hashCode() ?: 0)
-        result = 31 * result + consents.hashCode()
         result = 31 * result + (if (alwaysSendCalendarInvites) 1 else 0)
         result = 31 * result + (sendEmailNotificationsForUnreadMessages?.hashCode() ?: 0)
         return result
