@@ -39,8 +39,7 @@ data class TaskState(
         }
 
         /**
-         * Starts from a freshly obtained parcel, then overwrites every field with the arguments,
-         * so nothing read from that parcel is kept.
+         * Builds the field directly from the given arguments.
          */
         constructor(
             id: Int,
@@ -50,7 +49,15 @@ data class TaskState(
             source: String?,
             value: String?,
             dbiTarget: String?
-        ) : this(Parcel.obtain()) {
+        ) : this(
+            id = id,
+            englishName = en,
+            germanName = de,
+            isRequired = required,
+            source = source,
+            value = value,
+            dbiTarget = dbiTarget
+        ) {
             this.id = id
             englishName = en
             germanName = de
@@ -60,19 +67,20 @@ data class TaskState(
             this.dbiTarget = dbiTarget
         }
 
-        // dbiTarget is not part of the parcel and stays at its default
+        // dbiTarget is the last entry of the parcel
         constructor(parcel: Parcel) : this(
             parcel.readValue(Int::class.java.classLoader) as? Int,
             parcel.readString(),
             parcel.readString(),
             parcel.readValue(Boolean::class.java.classLoader) as? Boolean,
             parcel.readString(),
+            parcel.readString(),
             parcel.readString()
         )
 
         /**
-         * The write order must match the read order in the parcel constructor. dbiTarget is not
-         * written, so it is lost on a parcel round trip.
+         * The write order must match the read order in the parcel constructor. dbiTarget is
+         * written last, so it survives a parcel round trip.
          */
         override fun writeToParcel(parcel: Parcel, flags: Int) {
             // writeValue keeps a null id or isRequired, which the reads turn back into null
@@ -83,6 +91,7 @@ data class TaskState(
             parcel.writeValue(isRequired)
             parcel.writeString(source)
             parcel.writeString(value)
+            parcel.writeString(dbiTarget)
         }
 
         override fun describeContents(): Int {
