@@ -500,7 +500,7 @@ interface VoyaService {
          * on logout or token change, or requests keep sending the old bearer value.
          */
         fun clearToken() {
-            token = null
+            synchronized(this) { token = null }
         }
 
         /**
@@ -568,14 +568,15 @@ interface VoyaService {
                 // create() builds. Only the first request after clearToken() makes a blocking read
                 // from LocalDataSource on the OkHttp thread. If that read gives null, the cache
                 // stays null, so the next request reads storage again.
-                token = if (token == null) {
-                    LocalDataSource.getInstance().getToken().blockingFirst().toNullable()
-                } else {
+                val currentToken = synchronized(VoyaService) {
+                    if (token == null) {
+                        token = LocalDataSource.getInstance().getToken().blockingFirst().toNullable()
+                    }
                     token
                 }
 
                 // Adds the bearer token to requests for the service's own hosts, except to Sendbird file requests
-                return if (token.isNullOrEmpty()
+                return if (currentToken.isNullOrEmpty()
                     || original.url().toString().contains(SENDBIRD_URL_REQUEST)
                     || original.url().host() !in TOKEN_HOSTS
                 ) {
@@ -584,7 +585,7 @@ interface VoyaService {
                     // header() replaces any Authorization value the request already carries, so
                     // the cached token always wins for the listed hosts.
                     val authorized = original.newBuilder()
-                        .header(Header.TOKEN.headerName, "Bearer $token")
+                        .header(Header.TOKEN.headerName, "Bearer $currentToken")
                         .build()
 
                     chain.proceed(authorized)
