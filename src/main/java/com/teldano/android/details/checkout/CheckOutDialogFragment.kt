@@ -438,7 +438,7 @@ class CheckOutDialogFragment : DialogFragment(), View.OnClickListener, CompoundB
         val warningDraw = requireContext().getDrawable(R.drawable.ic_warning)!!
         val wrapDrawable = DrawableCompat.wrap(warningDraw)
         DrawableCompat.setTint(wrapDrawable, warningColor)
-        requireView().findViewById<TextView>(R.id.info_label).setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_warning, 0, 0, 0)
+        requireView().findViewById<TextView>(R.id.info_label).setCompoundDrawablesWithIntrinsicBounds(wrapDrawable, null, null, null)
     }
 
     private fun setupCvvListener() {
