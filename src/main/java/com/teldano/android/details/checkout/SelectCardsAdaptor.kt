@@ -65,11 +65,14 @@ class SelectCardsAdaptor(private val cards: List<ProxyCard>) :
                 scaleView(this, 0.8f, 0)
                 gradient_overlay.visibility = View.GONE
             } else {
+                scaleView(this, 1f, 0)
                 gradient_overlay.visibility = View.VISIBLE
             }
         }
 
         // Registers this holder under its position so later currentItem changes reach it.
+        val staleIndex = viewHolders.indexOfValue(holder)
+        if (staleIndex >= 0) viewHolders.removeAt(staleIndex)
         viewHolders.put(position, holder)
     }
 
@@ -78,8 +81,8 @@ class SelectCardsAdaptor(private val cards: List<ProxyCard>) :
         val holderY = PropertyValuesHolder.ofFloat("scaleY", endScale)
         val animator = ObjectAnimator.ofPropertyValuesHolder(v, holderX, holderY)
         animator.duration = duration
-        // A new animation on the same view does not cancel one that is already running.
-        animator.setAutoCancel(false)
+        // A new animation on the same view cancels one that is already running.
+        animator.setAutoCancel(true)
         animator.start()
     }
 
