@@ -12,7 +12,7 @@ import com.teldano.android.details.extended_ancillaries.view_holders.ViewHolderA
 import com.teldano.android.details.extended_ancillaries.view_holders.ViewHolderAncillariesUpgradeDetails
 
 /**
- * Rows are the header, one or two leg rows, then upgrades. Example: two legs give positions 0
+ * Rows are the header, up to two leg rows, then upgrades. Example: two legs give positions 0
  * header, 1 outbound, 2 inbound and 3 upgrades.
  */
 class FlightOrTrainAncillariesAdapter(val option: AncillariesOptionModel<VoyaFlightOrTrainOptionModel>, val context: Context):
@@ -60,9 +60,9 @@ class FlightOrTrainAncillariesAdapter(val option: AncillariesOptionModel<VoyaFli
 
     private fun calculateItems(): List<ItemType> {
         val elements = mutableListOf<ItemType>(ItemType.HEADER)
-        // Throws if legs is null. Exactly one leg adds only the outbound row. Any other count adds
-        // both rows, which then read legs[0] and legs[1].
-        if (option.parent.legs!!.size == 1) elements.add(ItemType.OUTBOUND_TRIP_DETAILS) else elements.addAll(listOf(ItemType.OUTBOUND_TRIP_DETAILS, ItemType.INBOUND_TRIP_DETAILS))
+        // Throws if legs is null. Exactly one leg adds only the outbound row. Two or more legs add
+        // both rows, which then read legs[0] and legs[1]. No legs add no trip rows.
+        if (option.parent.legs!!.size == 1) elements.add(ItemType.OUTBOUND_TRIP_DETAILS) else if (option.parent.legs!!.size > 1) elements.addAll(listOf(ItemType.OUTBOUND_TRIP_DETAILS, ItemType.INBOUND_TRIP_DETAILS))
         elements.add(ItemType.UPGRADE_DETAILS)
         return elements
     }
