@@ -26,7 +26,7 @@ class ViewHolderAncillariesCarDetails(private val containerView: View) :
         // color comes from CarProvider for that provider.
         containerView.findViewById<TextView>(R.id.text_company_name).text =
             String.format(containerView.context.getString(R.string.car_via), option.provider)
-        (containerView.findViewById<TextView>(R.id.text_company_name).background as GradientDrawable).setColor(
+        (containerView.findViewById<TextView>(R.id.text_company_name).background.mutate() as GradientDrawable).setColor(
             ContextCompat.getColor(
                 containerView.context,
                 CarProvider.getProviderColor(option.provider)
