@@ -61,10 +61,12 @@ class CarAdapter(val car: VoyaCarOptionModel,
     }
 
     /**
-     * Built from the application context so the builder does not hold on to an Activity. A Picasso
-     * instance is built from it at each image load.
+     * Built from the application context so the builder does not hold on to an Activity. A single
+     * Picasso instance is built from it on first use and shared by every image load.
      */
     val builder = Picasso.Builder(context.applicationContext)
+
+    private val picasso by lazy { builder.build() }
 
     /**
      * One row more when approval is needed, since that adds the company guidelines row at position
@@ -127,7 +129,6 @@ class CarAdapter(val car: VoyaCarOptionModel,
     }
 
     private fun populateViews(headerView: ViewHolderHeader) {
-        val picasso = builder.build()
         loadImage(picasso, car.image, headerView.carImageView)
         headerView.carName.text = car.carModel
         headerView.companyName.text = context.getString(R.string.car_via).format(car.provider)
@@ -227,7 +228,6 @@ class CarAdapter(val car: VoyaCarOptionModel,
             val urlAddress = "https://maps.googleapis.com/maps/api/staticmap?&center=${Uri.encode(car.pickUpAddress)}" +
                     "&zoom=20&size=${view.map.width}x${view.map.height}&maptype=roadmap&markers=color:red%7C&key=YOUR_GOOGLE_MAPS_API_KEY"
 
-            val picasso = builder.build()
             loadImage(picasso, urlAddress, view.map)
         }
 
