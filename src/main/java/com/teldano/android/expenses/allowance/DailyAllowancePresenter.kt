@@ -194,6 +194,9 @@ class DailyAllowancePresenter constructor(override val repository: DataSource,
             }
 
             override fun handleError(e: Throwable): Boolean {
+                this@DailyAllowancePresenter.view.onShowLoadingAllowance(false)
+                this@DailyAllowancePresenter.view.onShowDailyAllowanceList(true)
+                this@DailyAllowancePresenter.view.onShowAllowanceInformationText(true)
                 return false
             }
         }
