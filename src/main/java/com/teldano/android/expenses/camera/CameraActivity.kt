@@ -29,6 +29,7 @@ class CameraActivity : AppCompatActivity(), TextureView.SurfaceTextureListener {
     companion object {
         private const val TAG = "CameraActivity"
         private const val CAMERA_PERMISSION_REQUEST = 200
+        private const val STATE_PICTURES_TO_UPLOAD = "picturesToUpload"
     }
 
     private lateinit var binding: ActivityCameraBinding
@@ -48,6 +49,7 @@ class CameraActivity : AppCompatActivity(), TextureView.SurfaceTextureListener {
         binding.closeCamera.setOnClickListener { finish() }
         binding.btnTakepicture.setOnClickListener { takePicture() }
         binding.uploadButton.setOnClickListener { uploadPictures() }
+        savedInstanceState?.getStringArrayList(STATE_PICTURES_TO_UPLOAD)?.let { picturesToUpload.addAll(it) }
         updatePictureCount()
         if (!hasCameraPermission()) {
             ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.CAMERA), CAMERA_PERMISSION_REQUEST)
@@ -65,6 +67,11 @@ class CameraActivity : AppCompatActivity(), TextureView.SurfaceTextureListener {
     override fun onPause() {
         releaseCamera()
         super.onPause()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putStringArrayList(STATE_PICTURES_TO_UPLOAD, picturesToUpload)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
