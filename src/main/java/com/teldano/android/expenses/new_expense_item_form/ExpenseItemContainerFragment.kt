@@ -134,9 +134,9 @@ class ExpenseItemContainerFragment : BaseFragment<ExpenseItemContainerContract.P
         })
     }
 
-    override fun onStart() {
-        super.onStart()
-        // Pinch zoom on the receipt image is active from start until pause.
+    override fun onResume() {
+        super.onResume()
+        // Pinch zoom on the receipt image is active from resume until pause.
         Zoomy.Builder(activity)
                 .target(receipt)
                 .register()
@@ -249,7 +249,7 @@ class ExpenseItemContainerFragment : BaseFragment<ExpenseItemContainerContract.P
                 ?: ArrayList(), this)
         // Each newly shown receipt starts scrolled to the top.
         receipt_scroll_view.fullScroll(ScrollView.FOCUS_UP)
-        setupCosts(costs!!)
+        setupCosts(costs ?: ArrayList())
     }
 
     override fun onChangePosition(position: Int, maxCount: Int) {
