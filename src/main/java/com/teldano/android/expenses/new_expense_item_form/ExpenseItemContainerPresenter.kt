@@ -42,7 +42,7 @@ class ExpenseItemContainerPresenter(
     lateinit var selectionReport: SelectionReport
     lateinit var categories : ArrayList<Category>
     /**
-     * Indexed by item position, so entry i holds the subtype chosen for item i.
+     * Subtypes chosen so far, looked up by key through each item's category.
      */
     private var selectedCategories: ArrayList<CategorySubtype> = ArrayList()
 
@@ -135,9 +135,8 @@ class ExpenseItemContainerPresenter(
 
     override fun storeCategory(category: CategorySubtype, categories: ArrayList<Category>) {
         this.categories = categories
-        // Inserts rather than replaces, so entries after currentIndex shift up by one; it needs
-        // currentIndex <= selectedCategories.size.
-        selectedCategories.add(currentIndex,category)
+        // Appends; entries are found by key, not by position.
+        selectedCategories.add(category)
         selectedExpenseItems [currentIndex].category = category.key
         view.onDisplayCategory(category.translations)
         validateExpensesCompleted()
@@ -150,12 +149,9 @@ class ExpenseItemContainerPresenter(
     }
 
     override fun displaySelectCategoryDialog() {
-        // Preselects the subtype stored at this position, or nothing when the list is shorter.
-        if (selectedCategories.size > currentIndex){
-            view.onDisplayCategoryDialog(selectedCategories[currentIndex])
-        } else {
-            view.onDisplayCategoryDialog(null)
-        }
+        // Preselects the stored subtype matching this item's category, or nothing when none matches.
+        val itemCategory = selectedExpenseItems[currentIndex].category
+        view.onDisplayCategoryDialog(selectedCategories.firstOrNull { it.key == itemCategory })
     }
 
     override fun deleteCurrentExpenseItem() {
@@ -181,6 +177,7 @@ class ExpenseItemContainerPresenter(
             val category = getSubcategory(currentExpenseItem.category)
             view.onDisplayCategory(category)
             view.onChangePosition(currentIndex + 1, selectedExpenseItems.size)
+            validateExpensesCompleted()
 
         }  else {
             view.onShowDeleteWarning()
@@ -253,8 +250,8 @@ class ExpenseItemContainerPresenter(
     }
 
     /**
-     * Does nothing without a report; with one, it reads categories, so storeCategory must have run
-     * before.
+     * Does nothing without a report; with one, it reads categories once storeCategory has set
+     * them.
      */
     fun checkDailyAllowance() {
         val report =  this.selectionReport.report
@@ -268,7 +265,7 @@ class ExpenseItemContainerPresenter(
             }
 
             //Find the food category and see if it is selected
-           val foodCategory = categories.firstOrNull { category ->
+           val foodCategory = if (!this::categories.isInitialized) null else categories.firstOrNull { category ->
                category.key == CategoryImage.MEALS_AND_ENTERTAINMENT.name
            }
 

@@ -208,6 +208,16 @@ class NewExpenseItemTest {
     }
 
     @Test
+    fun theSecondReceiptCanBeFilledBeforeTheFirst() {
+        val form = openForm(chooseReportFor(0, 1), "Berlin customer visit")
+        form.findViewById<View>(R.id.next_receipt).performClick()
+        form.fill("Taxi", "EUR", listOf("15"), "Taxi to the customer", "Germany")
+        form.findViewById<View>(R.id.previous_receipt).performClick()
+        form.fill("Parking", "EUR", listOf("10"), "Parking at the office", "Germany")
+        assertTrue(form.findViewById<View>(R.id.show_expense_summary).isEnabled)
+    }
+
+    @Test
     fun aCurrencyTheServerHasNoRateForShowsRetryAndSavesNothing() {
         val form = openForm(chooseReportFor(0, 1), "Berlin customer visit")
         form.fill("Parking", "AUD", listOf("10"), "Parking at the office", "Germany")
