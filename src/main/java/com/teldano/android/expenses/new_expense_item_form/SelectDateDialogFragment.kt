@@ -232,7 +232,7 @@ class SelectDateDialogFragment : DialogFragment(), CalendarPickerView.OnDateSele
     }
 
     override fun onDateUnselected(date: Date) {
-        requireView().findViewById<TextView>(R.id.selected_date).clearComposingText()
+        requireView().findViewById<TextView>(R.id.selected_date).text = ""
         requireView().findViewById<AppCompatButton>(R.id.save_date).isEnabled = false
         requireView().findViewById<AppCompatButton>(R.id.save_date).isClickable = false
    }
