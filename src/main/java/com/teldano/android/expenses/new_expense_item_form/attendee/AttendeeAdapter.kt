@@ -46,8 +46,10 @@ class AttendeeAdapter(
                 // Reads adapterPosition at click time, because earlier removals shift rows after
                 // binding. With duplicate names the first equal entry goes, which leaves the same
                 // contents.
-                listOfAttendees.remove(listOfAttendees[holder.adapterPosition])
-                notifyItemRemoved(holder.adapterPosition)
+                val pos = holder.adapterPosition
+                if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
+                listOfAttendees.remove(listOfAttendees[pos])
+                notifyItemRemoved(pos)
             }
         }
     }
