@@ -48,8 +48,10 @@ class SelectedAttendeesAdapter(
             it.removeTraveller.setOnClickListener {
                 // Uses adapterPosition at click time, since earlier removals shift the bound
                 // positions.
-                selectedAttendee.remove(selectedAttendee[holder.adapterPosition])
-                notifyItemRemoved(holder.adapterPosition)
+                val pos = holder.adapterPosition
+                if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
+                selectedAttendee.remove(selectedAttendee[pos])
+                notifyItemRemoved(pos)
                 // Notifies only after the list and the RecyclerView both reflect the removal, so
                 // the listener sees the updated list.
                 listener.onChangedAttendeesList(selectedAttendee)
