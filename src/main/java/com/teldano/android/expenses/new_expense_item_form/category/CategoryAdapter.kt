@@ -51,21 +51,21 @@ class CategoryAdapter(private val context: Context,
         var index = 0
         for (category in listOfCategories) {
             val selectedSubcategory = category.types?.indexOf(previouslySelected)
-            if (selectedSubcategory == null || selectedSubcategory != -1) {
+            if (selectedSubcategory != null && selectedSubcategory != -1) {
                 // The flat position is the category index (one header per earlier category), plus
                 // the subtype index, plus every earlier subtype (index), plus one for this
                 // category's own header. With sizes [3, 2] and the second subtype of category 1: 1
                 // + 1 + 3 + 1 = 6.
                 selectedPosition =
                         listOfCategories.indexOf(category)
-                selectedPosition += selectedSubcategory!!
+                selectedPosition += selectedSubcategory
                 selectedPosition += index
                 selectedPosition++
                 selectedCategory = previouslySelected
                 listener.onCategorySelected(true)
-                return
+                break
             }
-            index += category.types!!.size
+            index += category.types?.size ?: 0
         }
         notifyDataSetChanged()
     }
@@ -174,7 +174,7 @@ class CategoryAdapter(private val context: Context,
             do {
                 val categorySize = listOfCategories[headerIndex++].types?.size
                 val isHeader = position == currentPosition + headerIndex - 1
-                if (position <= currentPosition + headerIndex - 1 + categorySize!!) {
+                if (position <= currentPosition + headerIndex - 1 + (categorySize ?: 0)) {
                     return if (isHeader) {
                         HEADER_TYPE
                     } else {
@@ -195,7 +195,7 @@ class CategoryAdapter(private val context: Context,
             var currentPosition = 0
             do {
                 val categorySize = listOfCategories[index++].types?.size
-                if (position <= currentPosition + index - 1 + categorySize!!) {
+                if (position <= currentPosition + index - 1 + (categorySize ?: 0)) {
                     // Subtracts the earlier subtypes, the earlier headers and this header. For
                     // position 6 with sizes [3, 2]: 6 - 3 - 1 - 1 = 1.
                     val subCategoryIndex = position - currentPosition - 1 - (index - 1)
@@ -219,7 +219,7 @@ class CategoryAdapter(private val context: Context,
             var currentPosition = 0
             do {
                 val categorySize = listOfCategories[index++].types?.size
-                if (position <= currentPosition + index - 1 + categorySize!!) {
+                if (position <= currentPosition + index - 1 + (categorySize ?: 0)) {
                     if (position == currentPosition + index - 1) {
                         return index - 1
                     }
