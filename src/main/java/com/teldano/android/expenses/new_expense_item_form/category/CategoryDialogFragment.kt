@@ -67,11 +67,13 @@ class CategoryDialogFragment : DialogFragment(),
             dialog!!.window!!.setWindowAnimations(R.style.AppTheme_Slide)
         }
         presenter.subscribe(this)
-        presenter.getCategories()
+        if (categoryAdapter.itemCount == 0) {
+            presenter.getCategories()
+        }
     }
 
-    override fun onPause() {
-        super.onPause()
+    override fun onStop() {
+        super.onStop()
         presenter.unsubscribe()
     }
 
