@@ -34,6 +34,7 @@ class CategoryPresenter(
             .subscribe({ list ->
                 this.categories.addAll(arrayListOf(*list.toTypedArray()))
                 view?.onDisplayLoadingIndicator(false)
+                view?.onDisplayError(false)
                 view?.onDisplayCategories(arrayListOf(*list.toTypedArray()))
             }, {
                 // Already reported to the view in doOnError
