@@ -163,9 +163,10 @@ class CostAdapter(
                 // movement beyond the % symbol.
                 if (eventType == AccessibilityEvent.TYPE_VIEW_TEXT_SELECTION_CHANGED) {
                     //check current position
-                    if (holder.vat.selectionEnd > (holder.vat.text?.indexOf("%") ?: -1)) {
+                    val percentIndex = holder.vat.text?.indexOf("%") ?: -1
+                    if (percentIndex >= 0 && holder.vat.selectionEnd > percentIndex) {
                         // If the cursor is past the % symbol, move it back onto it
-                        holder.vat.setSelection(holder.vat.text?.indexOf("%") ?: 0)
+                        holder.vat.setSelection(percentIndex)
                     }
                 }
             }
