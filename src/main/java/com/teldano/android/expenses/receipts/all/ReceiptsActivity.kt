@@ -100,7 +100,9 @@ class ReceiptsActivity : AppCompatActivity(), ReceiptsContract.View {
         assignedPresenter.setListener(presenter as ReceiptsPresenter)
         adapter = ReceiptsPagerAdapter(supportFragmentManager, this, toDoFragment, assignedFragment)
 
-        uploadReceiptsFragment = UploadReceiptsFragment()
+        val restoredUploader = supportFragmentManager
+                .findFragmentById(R.id.receipts_uploader_container) as? UploadReceiptsFragment
+        uploadReceiptsFragment = restoredUploader ?: UploadReceiptsFragment()
         val uploadReceiptsPresenter = UploadReceiptsPresenter(
                 this,
                 uploadReceiptsFragment,
@@ -111,7 +113,8 @@ class ReceiptsActivity : AppCompatActivity(), ReceiptsContract.View {
                 CompositeDisposable()
         )
         uploadReceiptsFragment.setPresenter(uploadReceiptsPresenter)
-        addFragmentToActivity(supportFragmentManager, uploadReceiptsFragment, R.id.receipts_uploader_container)
+        if (restoredUploader == null)
+            addFragmentToActivity(supportFragmentManager, uploadReceiptsFragment, R.id.receipts_uploader_container)
 
         sheetBehavior = BottomSheetBehavior.from(findViewById(R.id.bottom_sheet_add_receipt))
         sheetBehavior.addBottomSheetCallback(object: BottomSheetBehavior.BottomSheetCallback(){
@@ -170,8 +173,10 @@ class ReceiptsActivity : AppCompatActivity(), ReceiptsContract.View {
 
         // The launching intent must carry this extra as an ArrayList of strings. A missing extra
         // makes the cast throw and the activity fails to start.
-        val filesToUpload = intent?.extras?.get(BUNDLE_FILES_TO_UPLOAD) as ArrayList<String>
-        presenter.uploadReceipts(filesToUpload)
+        if (savedInstanceState == null) {
+            val filesToUpload = intent?.extras?.get(BUNDLE_FILES_TO_UPLOAD) as ArrayList<String>
+            presenter.uploadReceipts(filesToUpload)
+        }
         Logger.d(TAG, "Starting receipts activity... Done")
     }
 
