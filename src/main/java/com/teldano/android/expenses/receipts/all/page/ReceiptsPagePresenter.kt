@@ -237,14 +237,16 @@ class ReceiptsPagePresenter constructor (
             ids.add(receipt.id!!)
         }
 
+        val receiptsToDelete = ArrayList(selectedReceipts)
+
         val observer = object : CompletableObserverWrapper<ReceiptsPageContract.Presenter>(view) {
 
             override fun onComplete() {
 
-                // The removal and the count change must run before clear(), because both depend on
-                // the current selection.
-                receipts.removeAll(selectedReceipts)
-                totalCount -= selectedReceipts.size
+                // The removal and the count change use receiptsToDelete, the copy taken before the
+                // request.
+                receipts.removeAll(receiptsToDelete)
+                totalCount -= receiptsToDelete.size
                 selectedReceipts.clear()
                 // This turns selection off and tells the listener the count is now 0.
                 setSelectionState(false)
@@ -284,6 +286,7 @@ class ReceiptsPagePresenter constructor (
         }
 
         receipts.remove(receipt)
+        selectedReceipts.remove(receipt)
         // This changes only the local list and count, with no repository call, so
         // allReceiptsLoaded stays consistent.
         totalCount--
