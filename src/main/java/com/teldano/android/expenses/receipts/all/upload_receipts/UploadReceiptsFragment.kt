@@ -47,6 +47,7 @@ class UploadReceiptsFragment : BaseFragment<UploadReceiptsContract.Presenter>(),
     override fun showRetryUpload() {
         view!!.findViewById<TextView>(R.id.text_progress).text = context!!.getString(R.string.oops)
         view!!.findViewById<TextView>(R.id.more_info).text = context!!.getString(R.string.default_error)
+        view!!.findViewById<TextView>(R.id.more_info).visibility = View.VISIBLE
         view!!.findViewById<TextView>(R.id.retry).visibility = View.VISIBLE
         // Fills the bar to its max so the destructive tint covers the whole bar.
         view!!.findViewById<ProgressBar>(R.id.uploading_progress).progress = view!!.findViewById<ProgressBar>(R.id.uploading_progress).max
