@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.widget.AppCompatButton
 import androidx.core.content.ContextCompat
 import com.squareup.picasso.Picasso
@@ -135,6 +136,9 @@ class ReceiptDetailsFragment : BaseFragment<ReceiptDetailsContract.Presenter>(),
     }
 
     override fun onDeleteError() {
+        context?.let {
+            Toast.makeText(it, R.string.default_error, Toast.LENGTH_SHORT).show()
+        }
     }
 
     override fun onShowCreateExpenseButton(show: Boolean) {
