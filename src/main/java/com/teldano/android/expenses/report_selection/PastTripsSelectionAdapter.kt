@@ -110,6 +110,7 @@ class PastTripsSelectionAdapter(private val context: Context,
             val lastSelectedPosition = selectedPosition
             selectedPosition = holder.adapterPosition
             notifyItemChanged(lastSelectedPosition)
+            notifyItemChanged(selectedPosition)
         })
     }
 
