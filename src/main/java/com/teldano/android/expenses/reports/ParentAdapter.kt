@@ -99,12 +99,18 @@ class ParentAdapter(
     }
 
     /**
-     * Sections keep the fixed order REJECTED, DRAFT, SUBMITTED, VALIDATED. Row start+k checks the
-     * statuses from the k-th one on and shows the first that has reports. Statuses are compared as
+     * Sections keep the fixed order REJECTED, DRAFT, SUBMITTED, VALIDATED. Row start+k shows the
+     * k-th of these statuses that has reports. Statuses are compared as
      * strings against the enum names.
      */
     private fun renderReports(start: Int, position: Int, holder: ReportViewHolder) {
-        when (position) {
+        val sectionIndex = listOf(
+            reportList.any { it.status == ReportStatus.REJECTED.name },
+            reportList.any { it.status == ReportStatus.DRAFT.name },
+            reportList.any { it.status == ReportStatus.SUBMITTED.name || it.status == ReportStatus.TO_BE_SUBMITTED.name },
+            reportList.any { it.status == ReportStatus.VALIDATED.name }
+        ).withIndex().filter { it.value }.map { it.index }.getOrNull(position - start) ?: (position - start)
+        when (start + sectionIndex) {
             start -> when {
                 reportList.any { it.status == ReportStatus.REJECTED.name } -> populateRejectedReport(
                     holder,
