@@ -34,6 +34,10 @@ class ReportListFragment : BaseFragment<ReportListContract.Presenter>(),
 
     private lateinit var listener: OnOpenBottomSheetSelectorListener
     private lateinit var expenseAdapter: ParentAdapter
+    private val popUpHandler = Handler()
+    private val hidePopUpRunnable = Runnable {
+        view?.findViewById<View>(R.id.expense_created_pop_up)?.visibility = View.GONE
+    }
 
     /**
      * The host is cast to ItineraryActivity to receive onAddNewReceipt. Any other host fails here
@@ -81,10 +85,13 @@ class ReportListFragment : BaseFragment<ReportListContract.Presenter>(),
                 onReportClick(report)
             }
         view!!.findViewById<View>(R.id.expense_created_pop_up).visibility = View.VISIBLE
-        // Handler() uses the calling thread's looper, so this must run on the main thread.
-        Handler().postDelayed({
-            view!!.findViewById<View>(R.id.expense_created_pop_up).visibility = View.GONE
-        }, 2000)
+        // The handler uses the looper of the thread that created the fragment, so this must run on the main thread.
+        popUpHandler.postDelayed(hidePopUpRunnable, 2000)
+    }
+
+    override fun onDestroyView() {
+        popUpHandler.removeCallbacks(hidePopUpRunnable)
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
