@@ -40,7 +40,8 @@ class ExpenseListAdapter(
     }
 
     /**
-     * Name, image, details and price are set only when both the category and its subtype match.
+     * Name, image, details and price are set only when both the category and its subtype match,
+     * and are cleared otherwise.
      * The status is set for every row.
      */
     private fun renderExpenseItem(holder: ExpenseViewHolder, position: Int) {
@@ -70,6 +71,11 @@ class ExpenseListAdapter(
             val stringTotalPrice = FormatPrice.format(context.resources, priceTotal)
             holder.price.text = stringTotalPrice
 
+        } else {
+            holder.categoryName.text = null
+            holder.categoryImage.setImageDrawable(null)
+            holder.expenseDetails.text = null
+            holder.price.text = null
         }
 
         // Show status
