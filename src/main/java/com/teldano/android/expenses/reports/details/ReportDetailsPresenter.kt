@@ -102,7 +102,7 @@ class ReportDetailsPresenter(override val repository: DataSource,
                 // Allowances are listed only when a configuration exists and enabled is exactly
                 // true. A missing configuration, or enabled false or null, shows the setup prompt
                 // instead.
-                view.onShowDailyAllowance(report.allowances!!)
+                view.onShowDailyAllowance(report.allowances ?: arrayListOf())
             } else {
                 view.onShowSetupDailyAllowance()
             }
