@@ -83,6 +83,7 @@ class ReportsListByStatusFragment : BaseFragment<ReportsListByStatusContract.Pre
         // The listener is set each time the error is shown, so retry always reaches the current
         // presenter.
         errorView.findViewById<TextView>(R.id.retry).setOnClickListener {
+            errorView.visibility = View.GONE
             mPresenter.retry()
         }
     }
