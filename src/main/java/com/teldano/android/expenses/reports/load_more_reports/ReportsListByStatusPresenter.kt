@@ -21,8 +21,8 @@ class ReportsListByStatusPresenter(override val repository: DataSource,
     }
 
     /**
-     * Zero-based page index. Only loadMore advances it and nothing resets it, so retry asks again
-     * for the same page.
+     * Zero-based page index. loadMore advances it and a failed later page steps it back, so retry
+     * and the next loadMore ask again for the same page.
      */
     private var page = 0
     private lateinit var status: ReportStatus
@@ -54,8 +54,8 @@ class ReportsListByStatusPresenter(override val repository: DataSource,
             override fun handleError(e: Throwable): Boolean {
                 view.onShowProgressIndicator(false)
                 // The progress indicator is always hidden, but only a failed first page shows an
-                // error. Failures on later pages stay silent.
-                if (page == 0) view.onShowErrorMessage()
+                // error. Failures on later pages stay silent and step the page back.
+                if (page == 0) view.onShowErrorMessage() else page--
                 return true
             }
         }))
