@@ -24,11 +24,12 @@ class ReportCustomFieldsAdapter(private val context: Context, val customFieldLis
     override fun onBindViewHolder(holder: CustomFieldViewHolder, position: Int) {
         // The text is set before this bind's watcher is attached, so that watcher does not fire
         // for the initial value.
+        holder.watcher?.let { holder.textField.removeTextChangedListener(it) }
         holder.textField.setText(customFieldList[position].value)
         // The German name is used when the default locale is German. Every other locale gets the
         // English name.
         holder.textInputLayout.hint = if(Utils.isGermanLocale(Locale.getDefault())) customFieldList[position].germanName else customFieldList[position].englishName
-        holder.textField.addTextChangedListener(object : TextWatcher {
+        val watcher = object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // Each edit is written back into the list entry for the position captured at bind
                 // time.
@@ -38,7 +39,9 @@ class ReportCustomFieldsAdapter(private val context: Context, val customFieldLis
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-        })
+        }
+        holder.watcher = watcher
+        holder.textField.addTextChangedListener(watcher)
     }
 
     /**
@@ -58,5 +61,6 @@ class ReportCustomFieldsAdapter(private val context: Context, val customFieldLis
     class CustomFieldViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val textInputLayout = view.findViewById(R.id.custom_field_text_input_layout) as TextInputLayout
         val textField = view.findViewById(R.id.custom_field_edit_text) as TextInputEditText
+        var watcher: TextWatcher? = null
     }
 }
