@@ -26,6 +26,7 @@ class UploadService : Service() {
     private val uploadedFiles = arrayListOf<String>()
     private val totalFiles = arrayListOf<String>()
     private var receiver: ResultReceiver? = null
+    private var pendingUploads = 0
 
     /**
      * The pool scheduler is fetched once and reused for every upload subscription.
@@ -90,6 +91,7 @@ class UploadService : Service() {
             val singleTask = uploadRequest
                     .subscribeOn(schedulerProviderPool)
                     .observeOn(schedulerProvider.ui())
+            pendingUploads++
 
             singleTask
                     .doOnError { _ ->
@@ -99,26 +101,29 @@ class UploadService : Service() {
                         }
                     }
                     .doFinally { ->
-                        //report an error once the last file has been attempted and some uploads failed
-                        if (filesToUpload.indexOf(file) == (filesToUpload.size - 1) &&
+                        pendingUploads--
+                        //report an error once every pending file has been attempted and some uploads failed
+                        if (pendingUploads == 0 &&
                                 filesWithUploadIssues.isNotEmpty()) {
-                            // Runs after success or failure. The error is sent only when the
-                            // finishing file is last in the list and failures remain; otherwise
-                            // the service stops.
+                            // Runs after success or failure. The error is sent only when no
+                            // uploads are pending and failures remain; otherwise the service
+                            // stops once the last pending upload finishes.
                             sendResultsUploadError()
-                        } else {
+                        } else if (pendingUploads == 0) {
                             //stop the service from running
                             stopSelf()
                         }
                     }
-                    .subscribe { uploadedReceipt ->
+                    .subscribe({ uploadedReceipt ->
                         uploadedFiles.add(file)
                         //remove the issue from the collection
                         if (filesWithUploadIssues.contains(file)) {
                             filesWithUploadIssues.remove(file)
                         }
                         sendResultsUploadSuccessful(uploadedFiles.size, totalFiles.size, uploadedReceipt)
-                    }
+                    }, { _ ->
+                        //failed files are already tracked in doOnError
+                    })
         }
     }
 
