@@ -161,10 +161,10 @@ class ExpenseItemSummaryPresenter(
                             .subscribeOn(schedulerProvider.io())
                             .observeOn(schedulerProvider.ui())
                             .subscribeWith(object : CompletableObserverWrapper<ExpenseItemSummaryContract.Presenter?>(view) {
-                                // On failure the view gets no callback here, so onNewReportCreated
-                                // fires only after a successful save.
+                                // On failure the error goes to the wrapper's default handling, so
+                                // onNewReportCreated fires only after a successful save.
                                 override fun handleError(e: Throwable): Boolean {
-                                    return true
+                                    return false
                                 }
 
                                 override fun onComplete() {
@@ -184,7 +184,7 @@ class ExpenseItemSummaryPresenter(
                             .observeOn(schedulerProvider.ui())
                             .subscribeWith(object : CompletableObserverWrapper<ExpenseItemSummaryContract.Presenter?>(view) {
                                 override fun handleError(e: Throwable): Boolean {
-                                    return true
+                                    return false
                                 }
 
                                 override fun onComplete() {
