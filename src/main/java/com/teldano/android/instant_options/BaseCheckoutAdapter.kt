@@ -103,8 +103,8 @@ abstract class BaseCheckoutAdapter(
       }
       // Capitalises the raw type, e.g. "VISA" or "visa" becomes "Visa".
       holder.cardType.setText(
-          cards.first().rawType?.substring(0, 1)?.uppercase(Locale.getDefault()) +
-              cards.first().rawType?.substring(1)?.lowercase(Locale.getDefault())
+          (cards.first().rawType?.substring(0, 1)?.uppercase(Locale.getDefault()) ?: "") +
+              (cards.first().rawType?.substring(1)?.lowercase(Locale.getDefault()) ?: "")
       )
       holder.cardNumber.setText(cards.first().formattedNumber)
       holder.cardHolderName.setText(cards.first().name)
@@ -149,12 +149,14 @@ abstract class BaseCheckoutAdapter(
           DrawableCompat.wrap(context.getDrawable(R.drawable.ic_warning)!!)
       DrawableCompat.setTint(wrappedDrawable, color)
       holder.infoLabel.setCompoundDrawablesWithIntrinsicBounds(
-          R.drawable.ic_warning,
-          0, 0, 0
+          wrappedDrawable,
+          null, null, null
         )
     }
 
     with(holder) {
+      if (cvv.getTag(R.id.cvc) != null) return@with
+      cvv.setTag(R.id.cvc, true)
       cvv.addTextChangedListener(object : TextWatcher {
         override fun beforeTextChanged(
           s: CharSequence?,
