@@ -311,8 +311,8 @@ abstract class ExpressCheckoutPresenter : ExpressCheckoutContract.Presenter,
 
         if (!emptyCustomFields.isNullOrEmpty()) return false
 
-        // Only a null reason counts as missing.
-        val approvalMissing = needsApproval() && approvalReason == null
+        // A null or empty reason counts as missing.
+        val approvalMissing = needsApproval() && approvalReason.isNullOrEmpty()
 
         if (approvalMissing) return false
 
