@@ -39,8 +39,8 @@ class ApprovalSummaryItem(
         // leaves no stale text on screen.
         viewHolder.approvalMessage.visibility = (message != null).toVisibility()
 
-        // Guideline rows are only added once per view holder
-        if (viewHolder.guideLineContainer.childCount == 0) {
+        // Guideline rows are rebuilt on every bind
+        viewHolder.guideLineContainer.removeAllViews()
             if (approvalReasons.isEmpty()) {
                 // When there are no reasons, a single out-of-policy row with a dash placeholder
                 // stands in for the list.
@@ -75,7 +75,6 @@ class ApprovalSummaryItem(
                 }
 
             }
-        }
 
     }
 
