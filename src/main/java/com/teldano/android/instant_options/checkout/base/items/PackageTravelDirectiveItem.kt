@@ -29,6 +29,7 @@ class PackageTravelDirectiveItem(
 
         viewHolder.content.text = message
         // Copied into the checkbox on each bind so a recycled view shows this item's state.
+        viewHolder.checkbox.setOnCheckedChangeListener(null)
         viewHolder.checkbox.isChecked = isChecked
 
         viewHolder.checkbox.setOnCheckedChangeListener { _, isChecked ->
