@@ -27,8 +27,8 @@ class PaymentOptionItem(val paymentGuide: PaymentGuide, val card: ProxyCard, val
     }
 
     /**
-     * Kept between binds so the previous watcher can be removed before the field is refilled.
-     * Otherwise recycled views collect watchers, and each one reports to its own item.
+     * The watcher last added to a cvv field is also kept on the field's tag, so it can be removed
+     * before the field is refilled. Otherwise recycled views collect watchers, and each one reports to its own item.
      */
     private var cvvTextWatcher: TextWatcher? = null
 
@@ -66,7 +66,7 @@ class PaymentOptionItem(val paymentGuide: PaymentGuide, val card: ProxyCard, val
         viewHolder.infoLabel.text = context.getString(R.string.cvc_required)
 
         // Removed before setText so restoring the stored cvv does not call cvvChanged.
-        viewHolder.cvv.removeTextChangedListener(cvvTextWatcher)
+        viewHolder.cvv.removeTextChangedListener(viewHolder.cvv.getTag(R.id.cvc) as? TextWatcher)
         viewHolder.cvv.setText(cvv)
         cvvTextWatcher = object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
@@ -86,6 +86,7 @@ class PaymentOptionItem(val paymentGuide: PaymentGuide, val card: ProxyCard, val
         }
 
         viewHolder.cvv.addTextChangedListener(cvvTextWatcher)
+        viewHolder.cvv.setTag(R.id.cvc, cvvTextWatcher)
 
         // Replaces all earlier filters. Maximum is 4 digits for American Express and 3 for any
         // other card.
