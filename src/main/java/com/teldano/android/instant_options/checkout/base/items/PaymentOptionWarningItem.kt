@@ -30,7 +30,7 @@ class PaymentOptionWarningItem : Item {
             var warningIcon = context.getDrawable(R.drawable.ic_warning)
             warningIcon = DrawableCompat.wrap(warningIcon!!)
             DrawableCompat.setTint(warningIcon, warningYellowColor)
-            infoLabel.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_warning, 0, 0, 0)
+            infoLabel.setCompoundDrawablesWithIntrinsicBounds(warningIcon, null, null, null)
         }
     }
 }
