@@ -81,9 +81,10 @@ class FlightDetailsItem(val flightPart: ResultFlightPart, val isExpanded: Boolea
 
         viewHolder.expandContainer.visibility = isExpanded.toVisibility()
         val layoutInflater = LayoutInflater.from(context)
-        // Leg rows are only inflated when the container is still empty
+        // Rows from an earlier bind are cleared so the legs of this flight part are inflated
+        viewHolder.expandContainer.removeAllViews()
         if (viewHolder.expandContainer.childCount == 0) {
-            // Adds one row per leg to the container. Rows are never removed in this method.
+            // Adds one row per leg to the container.
             flightPart.legs.forEach { leg ->
                 val departureDate =
                     TimeUtils.timeWithTimeZone.parse(leg.departureDateTime.dateTime)
