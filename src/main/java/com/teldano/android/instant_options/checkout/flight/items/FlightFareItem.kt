@@ -69,6 +69,9 @@ class FlightFareItem(val upsell: UpsellResponse) : Item {
 
             viewHolder.checkInLuggage.isChecked = checkInLuggageLabel?.second?: false
 
+            viewHolder.checkInLuggage.visibility =
+                (checkInLuggageLabel != null).toVisibility()
+
             viewHolder.approvalTag.visibility = upsell.approvalNeeded.toInvisible()
 
         }
