@@ -90,6 +90,8 @@ class HotelSelectionItem(val hotel : Hotel, val offer : Offer) : Item {
 				// hidden.
 				if (offer.cancellationInfo.isNullOrEmpty()) {
 					refundable.visibility = View.GONE
+				} else {
+					refundable.visibility = View.VISIBLE
 				}
 
 				if (offer.breakfastIncluded) {
