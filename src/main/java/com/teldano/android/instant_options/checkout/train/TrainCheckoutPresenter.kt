@@ -174,7 +174,7 @@ class TrainCheckoutPresenter(
         // first build there is no confirm item, so the list is empty.
         val toUpdate = ArrayList<Int>()
         // Update Confirm button if required, comparing against the currently shown items
-        val currentItems = items
+        val currentItems = this.items
         val confirmIndex = currentItems.indexOfFirst { it is ConfirmButtonItem }
         if (confirmIndex != -1) {
             val confirmItem = currentItems[confirmIndex] as? ConfirmButtonItem
