@@ -49,7 +49,7 @@ class TrainSegmentDetailsItem(
         viewHolder.extraData.text = String.format(context.getString(R.string.segment_details), date, travelersText, stopsText)
         viewHolder.ticketType.text = String.format(context.getString(R.string.booking_type), fare?.title)
         viewHolder.approvalTag
-                .visibility = fare?.approvalNeeded!!.toVisibility()
+                .visibility = (fare?.approvalNeeded == true).toVisibility()
         // The whole item is passed on. Listeners not implementing TrainSegmentDetailsListener
         // ignore the click.
         viewHolder.showDetails.setOnClickListener {
