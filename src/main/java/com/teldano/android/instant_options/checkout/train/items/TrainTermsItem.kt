@@ -37,6 +37,7 @@ class TrainTermsItem(isChecked: Boolean) : Item {
         viewHolder.termsAndConditions.setOnClickListener {
             (listener as? TrainTermsItemListener)?.displayTerms(this)
         }
+        viewHolder.accept.setOnCheckedChangeListener(null)
         viewHolder.accept.isChecked = isChecked
         // The item's own state is updated before the listener is told.
         viewHolder.accept.setOnCheckedChangeListener { _, isChecked ->
