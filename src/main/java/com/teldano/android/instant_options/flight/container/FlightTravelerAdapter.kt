@@ -44,6 +44,7 @@ class FlightTravelerAdapter(private val context: Context, private val selectedTr
         holder.removeTraveller.setOnClickListener {
             // Uses adapterPosition, not the bound position, because earlier removals shift rows
             // without rebinding them.
+            if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             listener.onRemoveTraveler(selectedTraveler[holder.adapterPosition])
             // The item count must already be one lower when this fires, or the RecyclerView's
             // counts disagree.
