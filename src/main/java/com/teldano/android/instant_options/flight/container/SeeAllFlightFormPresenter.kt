@@ -171,6 +171,7 @@ class SeeAllFlightFormPresenter(
         val traveler = selectedTravelers.firstOrNull { it.id == traveler.id }
 
         traveler?.let { selectedTravelers.remove(it) }
+        view.enableSearchFlightButton(isDataCompleted())
 
         // The view is only refreshed from here when the last traveler is gone.
         if (selectedTravelers.isEmpty()) {
@@ -191,10 +192,9 @@ class SeeAllFlightFormPresenter(
 
     // Shows the payment warning when the current user is not among the selected travelers and cards are enabled
     private fun checkIfCurrentUserIsInList() {
-        // The lambda runs only for a non-empty list, so currentUser!! is reached only when
-        // travelers are selected. It then throws if getCurrentTraveler has not succeeded yet.
+        // Until getCurrentTraveler has succeeded, the current user counts as not in the list.
         val isCurrentUserInList =
-            selectedTravelers.any { traveler -> traveler.id == currentUser!!.id!! }
+            currentUser?.id?.let { id -> selectedTravelers.any { traveler -> traveler.id == id } } ?: false
 
         val shouldDisplayPaymentWarning =
             if (!isCurrentUserInList)
