@@ -30,9 +30,8 @@ enum class FlightLabels(val label: String, val resourceId: Int, val isChecked: B
     companion object {
         fun getTextAndValue(label: String?): Pair<Int, Boolean>? {
             label?.let {
-                // A null label returns null. A non-null label matching no entry makes first throw
-                // NoSuchElementException.
-                return values().first { it.label == label }.let { Pair(it.resourceId, it.isChecked) }
+                // A null label returns null. A non-null label matching no entry also returns null.
+                return values().firstOrNull { it.label == label }?.let { Pair(it.resourceId, it.isChecked) }
             }
 
             return null
@@ -40,9 +39,9 @@ enum class FlightLabels(val label: String, val resourceId: Int, val isChecked: B
 
         fun getText(context: Context, label: String?) =
                 label?.let {
-                    // Unknown labels throw here as well. Only a null label falls back to the
+                    // Unknown labels and a null label fall back to the
                     // not-available text.
-                    val result = values().first { it.label == label }.isChecked
+                    val result = values().firstOrNull { it.label == label }?.isChecked ?: return@let null
                     if (result) context.getString(R.string.yes) else context.getString(R.string.no)
                 } ?: context.getString(R.string.not_available)
     }
