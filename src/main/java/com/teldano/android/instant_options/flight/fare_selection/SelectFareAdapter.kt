@@ -224,9 +224,9 @@ class SelectFareAdapter(val context: Context,
         // This throws if flightLabels or its label is null. The label is lower-cased and then its
         // first letter upper-cased, so "ECONOMY LIGHT" becomes "Economy light".
         holder.name.text = flightLabels?.label!!.toLowerCase().capitalize()
-        upsell.price?.let {
-            holder.price.text = FormatPrice.format(context.resources, upsell.price!!.amount.toDouble())
-        }
+        holder.price.text = upsell.price?.let {
+            FormatPrice.format(context.resources, it.amount.toDouble())
+        } ?: ""
         holder.approvalTag.visibility = upsell.approvalNeeded.toInvisible()
         // The error and loading overlays only show on the expanded fare. Collapsed fares never
         // show them, whatever their state.
@@ -324,6 +324,10 @@ class SelectFareAdapter(val context: Context,
 
         // Leg rows are added only while the container is empty, so rebinding the same holder does
         // not add them a second time.
+        if (holder.expandContainer.tag !== item) {
+            holder.expandContainer.removeAllViews()
+            holder.expandContainer.tag = item
+        }
         if (holder.expandContainer.childCount == 0) {
             item.legs.forEach { itn ->
                 val view = LayoutInflater.from(context).inflate(R.layout.layout_leg_fare_extension, holder.expandContainer, false)
