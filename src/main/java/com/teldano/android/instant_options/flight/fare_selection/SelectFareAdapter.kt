@@ -199,8 +199,8 @@ class SelectFareAdapter(val context: Context,
         val upsell: UpsellResponse = list.first { upsell -> upsell.inboundUpsellKey == newUpsell.inboundUpsellKey && upsell.outboundUpsellKey == newUpsell.outboundUpsellKey }
         val index = list.indexOf(upsell)
         // A fresh priced response for the expanded fare is reported as the selection. An unpriced
-        // response or a collapsed entry is not reported.
-        if (list[index].isExpanded && newUpsell.price != null) {
+        // or failed response or a collapsed entry is not reported.
+        if (list[index].isExpanded && newUpsell.price != null && !newUpsell.isError) {
             listener.onFareSelection(newUpsell)
         }
         // The incoming response does not carry the UI expand state, so the state is copied from

@@ -137,6 +137,10 @@ class SelectFarePresenter(
                     }
 
                     override fun handleError(e: Throwable): Boolean {
+                        upsell.isDownloading = false
+                        upsell.isDownloaded = false
+                        upsell.isError = true
+                        view.updateUpsell(upsell)
                         return true
                     }
                 })
