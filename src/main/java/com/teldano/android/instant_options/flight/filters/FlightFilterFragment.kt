@@ -441,7 +441,7 @@ class FlightFilterFragment : BottomSheetDialogFragment(), View.OnClickListener, 
         // width minus a thumb offset at each end, scaled by progress/max with integer division.
         // For example, width 600, thumbOffset 20, progress 50 and max 200 give 560 * 50 / 200 =
         // 140.
-        val m = (seekBar.measuredWidth - 2 * seekBar.thumbOffset) * progressValue / seekBar.max
+        val m = if (seekBar.max == 0) 0 else (seekBar.measuredWidth - 2 * seekBar.thumbOffset) * progressValue / seekBar.max
         val progressText = String.format(
             getString(R.string.price_range),
             FormatPrice.formatNoDigits(resources, minValue.toDouble()),
