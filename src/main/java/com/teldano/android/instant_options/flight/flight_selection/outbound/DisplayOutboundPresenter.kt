@@ -141,7 +141,7 @@ class DisplayOutboundPresenter(
         // by searchType.
         val isOneWay = flightRequest.flightParts.size == 1
         val isOutboundArrival = flightRequest.flightParts.first().departureDateTime.arriveFromDateTime != null
-        // Stored so closeFilter(TIME) can tell whether any slot is checked. The inbound selection
+        // Stored as the current selection. The inbound selection
         // is refreshed only for round trips.
         outboundTimeSelection = generateTimeSelection(isOutboundArrival, flightRequest.flightParts.first().departureDateTime)
         if (isOneWay) view.onOpenTimeFilter(
@@ -282,9 +282,8 @@ class DisplayOutboundPresenter(
             FilterType.AIRLINES -> if (flightRequest.filter!!.carriers.isNullOrEmpty()) view.uncheckFilter(filter)
             FilterType.PRICE -> if (flightRequest.filter!!.maximumPrice == null) view.uncheckFilter(filter)
             FilterType.STOPS -> if (flightRequest.filter!!.overlayPreference == "ANY") view.uncheckFilter(filter)
-            // Reads the selections stored by the last openTimeFilter, not the values passed to
-            // filterByTime.
-            FilterType.TIME -> if (!outboundTimeSelection.contains(true) && !inboundTimeSelection.contains(true)) view.uncheckFilter(filter)
+            // Reads the times stored in the request, as filterByTime does.
+            FilterType.TIME -> if (!isTimeSelected(flightRequest)) view.uncheckFilter(filter)
         }
     }
 
