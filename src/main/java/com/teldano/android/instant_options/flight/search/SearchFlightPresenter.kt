@@ -30,7 +30,7 @@ class SearchFlightPresenter(
         // The clear button is shown only for a non-empty query.
         view.showClearButton(airport.isNotEmpty())
         view.showErrorMessage(false)
-        // The list is dimmed to 0.4 while a request runs; onSuccess restores it to 1.
+        // The list is dimmed to 0.4 while a request runs; onSuccess and handleError restore it to 1.
         view.setListDimness(0.4f)
         // The subscription is kept in mCompositeDisposable, which is handed to Utils.removeAll.
         mCompositeDisposable.add(repository
@@ -50,6 +50,7 @@ class SearchFlightPresenter(
                     override fun handleError(e: Throwable): Boolean {
                         view.showErrorMessage(true)
                         view.showInProgressView(false)
+                        view.setListDimness(1f)
                         return false
                     }
                 }))
