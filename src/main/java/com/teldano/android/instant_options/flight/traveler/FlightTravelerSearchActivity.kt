@@ -20,7 +20,7 @@ class FlightTravelerSearchActivity : AppCompatActivity() {
         setContentView(R.layout.activity_search_flight)
         // A fragment already in contentFrame, as after recreation, is kept. A new one is built
         // from the intent's selected travelers only when the frame is empty.
-        supportFragmentManager.findFragmentById(R.id.contentFrame) ?:
+        (supportFragmentManager.findFragmentById(R.id.contentFrame) as FlightTravelerSearchFragment?)?.also { currentFragment = it } ?:
         intent.extras?.getSerializable(BUNDLE_SELECTED_TRAVELER).let {selectedTravelers ->
             currentFragment = FlightTravelerSearchFragment.newInstance(selectedTravelers as ArrayList<InstantOptions.Travelers>)
             addFragmentToActivity(supportFragmentManager,
