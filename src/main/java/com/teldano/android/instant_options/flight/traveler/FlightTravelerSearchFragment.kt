@@ -195,6 +195,7 @@ class FlightTravelerSearchFragment : BaseFragment<TravelerSearchContract.Present
 
 
     override fun afterTextChanged(editable: Editable?) {
+        handler.removeCallbacksAndMessages(null)
 
         // Empty text restores the selection view and hides both the clear button and the
         // no-results message.
