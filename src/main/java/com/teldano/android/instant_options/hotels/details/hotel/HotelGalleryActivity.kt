@@ -28,6 +28,7 @@ import com.teldano.android.R
 class HotelGalleryActivity : AppCompatActivity(), View.OnClickListener,
   GridViewAdapter.OnImageClickListener {
     private lateinit var builder: Picasso.Builder
+    private var picasso: Picasso? = null
 
 
     private lateinit var startBounds: RectF
@@ -62,6 +63,12 @@ class HotelGalleryActivity : AppCompatActivity(), View.OnClickListener,
           resources.getInteger(android.R.integer.config_shortAnimTime)
     }
 
+    override fun onDestroy() {
+        picasso?.shutdown()
+        picasso = null
+        super.onDestroy()
+    }
+
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.close_gallery -> finish()
@@ -87,7 +94,8 @@ class HotelGalleryActivity : AppCompatActivity(), View.OnClickListener,
         // before the image is made visible below.
         mCurrentAnimator?.cancel()
 
-        builder.build().load(imageResId).into(findViewById<ImageView>(R.id.expanded_image))
+        val loader = picasso ?: builder.build().also { picasso = it }
+        loader.load(imageResId).into(findViewById<ImageView>(R.id.expanded_image))
 
         val startBoundsInt = Rect()
         val finalBounds = Rect()
