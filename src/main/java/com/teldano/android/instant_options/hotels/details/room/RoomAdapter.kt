@@ -90,6 +90,8 @@ class RoomAdapter(
         // negative.
         if ((offers[position].geniusDiscountPercentage ?: 0.0) <= 0) {
             roomView.roomDiscount.visibility = View.GONE
+        } else {
+            roomView.roomDiscount.visibility = View.VISIBLE
         }
         roomView.refundable.setContent {
             HotelCancellationInfoWidget(
@@ -100,6 +102,8 @@ class RoomAdapter(
         // The cancellation widget is hidden when the info is null or empty.
         if (offers[position].cancellationInfo.isNullOrEmpty()) {
             roomView.refundable.visibility = View.GONE
+        } else {
+            roomView.refundable.visibility = View.VISIBLE
         }
         if (offers[position].breakfastIncluded) {
             roomView.breakfastIncluded.setTextColor(ContextCompat.getColor(context, R.color.colorAvailableText))
@@ -135,7 +139,7 @@ class RoomAdapter(
             roomView.companyPoliciesList.visibility = roomView.companyPoliciesList.visibility.invertVisibility()
             // The captured position is an offer index, so one is added back to reach the adapter
             // position behind the header.
-            notifyItemChanged(position + 1)
+            notifyItemChanged(position + 1, Unit)
         }
         roomView.labelTravelerAndNight.text = String.format(
             context.getString(R.string.price_per_night),
@@ -157,8 +161,9 @@ class RoomAdapter(
         }
 
         val policies = offers[position].approvalReasons
-        // Policy rows are only added to an empty container, so binding the same holder again does
-        // not duplicate them.
+        // Rows from a previously bound offer are cleared first, so binding the same holder again
+        // does not duplicate them.
+        roomView.companyPoliciesList.removeAllViews()
         if (roomView.companyPoliciesList.childCount == 0) {
             // A null or empty reason list still gets one row: the out-of-policy label with a dash
             // as its text.
