@@ -99,7 +99,7 @@ class InstantHotelFragment : BaseFragment<InstantHotelContract.Presenter>(),
         hotel_back_button.setOnClickListener(this)
 
 
-        val adapter = InstantHotelPagerAdapter(activity!!.supportFragmentManager)
+        val adapter = InstantHotelPagerAdapter(childFragmentManager)
         instant_hotel_pager.adapter = adapter
         // Swiping is disabled, so pages change only through the setCurrentItem calls in this class
         // and the flow order is kept.
@@ -224,6 +224,7 @@ class InstantHotelFragment : BaseFragment<InstantHotelContract.Presenter>(),
     override fun displayTravelers(list: List<InstantOptions.Travelers>) {
         // Navigation happens before the list is set. The keyboard is hidden because the search
         // page may have had it open.
+        skipFlow = false
         goToPosition(FRAGMENT_SELECTION_OVERVIEW, true, true)
         getFragment<InstantHotelOverviewFragment>(FRAGMENT_SELECTION_OVERVIEW).setTravelers(list)
     }
