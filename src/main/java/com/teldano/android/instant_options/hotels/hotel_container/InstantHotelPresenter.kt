@@ -246,7 +246,7 @@ class InstantHotelPresenter(
                     override fun handleError(e: Throwable): Boolean {
                         // Steps the offset back so the next load asks for the page that failed.
                         // The first page stays at 0.
-                        if (mCurrentPage > 0) mCurrentPage -= ITEMS_PER_PAGE
+                        if (mCurrentPage > 0) mCurrentPage -= ITEMS_PER_PAGE else firstRequest = true
                         return false
                     }
                 }))
@@ -295,7 +295,7 @@ class InstantHotelPresenter(
 
                     override fun handleError(e: Throwable): Boolean {
                         // Steps the offset back so the next load asks for the page that failed.
-                        if (mCurrentPage > 0) mCurrentPage -= ITEMS_PER_PAGE
+                        if (mCurrentPage > 0) mCurrentPage -= ITEMS_PER_PAGE else firstRequest = true
                         return false
                     }
                 }))
