@@ -193,6 +193,11 @@ class SearchDestinationFragment : BaseFragment<SearchDestinationContract.Present
         else view!!.findViewById<TextView>(R.id.hotel_clear_search).visibility = View.VISIBLE
     }
 
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Cancels in-flight searches so their callbacks no longer reach this fragment.
