@@ -8,6 +8,7 @@ import com.teldano.android.data.models.Hotel
 import com.teldano.android.utils.places.api.PlacesApiInterface
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.BiFunction
 
 /**
@@ -19,6 +20,8 @@ class SearchDestinationPresenter(val view: SearchDestinationContract.View,
                                  private val placesApi: PlacesApiInterface,
                                  override val mCompositeDisposable: CompositeDisposable = CompositeDisposable())
     : SearchDestinationContract.Presenter {
+
+    private var searchDisposable: Disposable? = null
 
     /**
      * Registering with the view is the only place the view gets this presenter.
@@ -34,6 +37,7 @@ class SearchDestinationPresenter(val view: SearchDestinationContract.View,
      * @param destination
      */
     override fun searchDestination(destination: String) {
+        searchDisposable?.let { mCompositeDisposable.remove(it) }
         // The progress view shows before the request, and both callbacks hide it again.
         view.showInProgressView(true)
         // zip waits for both sources and emits places results first, then repository results. If
@@ -60,6 +64,7 @@ class SearchDestinationPresenter(val view: SearchDestinationContract.View,
         // Kept so disposeRequests can cancel it. Once the composite is disposed, RxJava disposes
         // anything added later at once, so later searches never deliver.
         mCompositeDisposable.add(hotelsData)
+        searchDisposable = hotelsData
     }
 
     override fun subscribe() {
