@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonArray
 import com.teldano.android.AppTestRunner
 import com.teldano.android.BackendRule
 import com.teldano.android.R
@@ -76,5 +77,19 @@ class HotelDetailsTest {
         assertEquals(ANNA, booking.get("booker").asString)
         assertEquals("21", booking.get("cardId").asString)
         assertEquals("123", backend.state.cardTokens[booking.get("cvvToken").asString])
+    }
+
+    @Test
+    fun aHotelWithoutImagesIsListedAndOpens() {
+        val hotel = backend.state.hotelOffers.map { it.asJsonObject }.first { it.get("name").asString == "Hotel Spreeblick" }
+        synchronized(backend.state) { hotel.add("imageUrls", JsonArray()) }
+        val wizard = backend.openExpressHotel()
+        wizard.searchAlone("Berlin", daysAhead(30), daysAhead(32))
+        runUntil { wizard.resultNames().takeIf { it.size == 5 } }
+        wizard.findViewById<RecyclerView>(R.id.hotel_results).row(2).findViewById<View>(R.id.display_rooms).performClick()
+
+        val rows = start(HotelDetailsActivity::class.java).findViewById<RecyclerView>(R.id.hotel_details_recycler_view)
+        assertEquals(7, runUntil { rows.adapter?.itemCount })
+        assertEquals("Hotel Spreeblick", rows.row(0).findViewById<TextView>(R.id.text_hotel_room_title).text.toString())
     }
 }

@@ -122,7 +122,7 @@ class HotelResultAdapter(
 
                 viewHolder.name.text = list[position].hotel.name
 
-                loadImage(picasso, list[position].hotel.images?.first(), viewHolder.image)
+                loadImage(picasso, list[position].hotel.images?.firstOrNull(), viewHolder.image)
 
                 viewHolder.rating.text = list[position].hotel.reviewScore.toString()
 
@@ -139,6 +139,7 @@ class HotelResultAdapter(
                 // further down are hidden on the same check.
                 if (list[position].price == 0.0) {
                     viewHolder.showRooms.visibility = View.GONE
+                    viewHolder.hotelPriceTag.visibility = View.GONE
                     viewHolder.noRoomsAvailable.visibility = View.VISIBLE
                 } else {
                     val discount = list[position].geniusDiscountPercentage ?: 0.0
@@ -147,6 +148,8 @@ class HotelResultAdapter(
 
                     if (discount <= 0.0) {
                         viewHolder.hotelPriceTag.visibility = View.GONE
+                    } else {
+                        viewHolder.hotelPriceTag.visibility = View.VISIBLE
                     }
 
                     viewHolder.price.setContent {
