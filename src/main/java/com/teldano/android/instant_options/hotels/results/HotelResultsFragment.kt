@@ -104,7 +104,7 @@ class HotelResultsFragment: BaseFragment<HotelResultsContract.Presenter>(), View
         // set before onDisplayHotelDetails runs, or the lateinit reads there throw.
         country = hotel.country!!
         city = hotel.city!!
-        requireView().findViewById<TextView>(R.id.text_city_and_country).text = hotel.name
+        requireView().findViewById<TextView>(R.id.text_city_and_country).text = "$city, $country"
 
         this.startDate = startDate
         this.endDate = endDate
