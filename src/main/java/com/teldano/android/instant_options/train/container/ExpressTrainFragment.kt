@@ -135,7 +135,7 @@ class ExpressTrainFragment : BaseFragment<ExpressTrainContact.Presenter>(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val fragmentManager = activity!!.supportFragmentManager
+        val fragmentManager = childFragmentManager
 
         adapter = TrainPagerAdapter(fragmentManager)
 
@@ -306,8 +306,8 @@ class ExpressTrainFragment : BaseFragment<ExpressTrainContact.Presenter>(),
 
     override fun onClick(v: View?) {
         val currentId = v?.id
-        // The confirm button runs the same path as system back.
-        if (currentId == R.id.instant_flight_txt_confirm) {
+        // The back and confirm buttons run the same path as system back.
+        if (currentId == R.id.flight_back_button || currentId == R.id.instant_flight_txt_confirm) {
             onBackPressed()
         } else if (currentId == R.id.button_cancel && view!!.findViewById<DynamicSwipeViewPager>(R.id.instant_flight_pager).currentItem != FRAGMENT_OUTBOUND_RESULTS
                 && view!!.findViewById<DynamicSwipeViewPager>(R.id.instant_flight_pager).currentItem != FRAGMENT_INBOUND_RESULTS
