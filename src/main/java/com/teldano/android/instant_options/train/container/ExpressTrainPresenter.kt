@@ -148,6 +148,7 @@ class ExpressTrainPresenter(
                 // station.
                 if (startStation.code == trainStation.code) {
                     view.displayErrorCannotSelectSameStation()
+                    return
                 } else {
                     stopStation = trainStation
                     when {
@@ -174,13 +175,23 @@ class ExpressTrainPresenter(
     override fun addLoyaltyProgram(loyaltyProgram: ProfileLoyaltyProgram) {
         view.enableSearchTrainButton(false)
         view.setAlphaToTravelerAndLoyaltyView(0.4f)
-        val observable = Single.zip(
-            repository.getLocalAccountDetails(),
-            repository.checkLoyalties(selectedTravelers.map { it.id.toString() to getLoyaltyCode(it) }
-                .toMap()),
-            BiFunction { res1: AccountDetails, res2: VoyaService.LoyaltyCheckResponse ->
-                res1 to res2
-            }).doAfterSuccess {
+        val observable = repository.getLocalAccountDetails()
+            .flatMap { account ->
+                val indexOfSelectedTraveler =
+                    selectedTravelers.indexOfFirst { it.id == account.id }
+                // Only the traveler matching the account holder's id receives the new
+                // program locally.
+                if (indexOfSelectedTraveler != -1) {
+                    selectedTravelers[indexOfSelectedTraveler].loyalties?.add(loyaltyProgram)
+                        ?: run {
+                            selectedTravelers[indexOfSelectedTraveler].loyalties =
+                                arrayListOf(loyaltyProgram)
+                        }
+                }
+                repository.checkLoyalties(selectedTravelers.map { it.id.toString() to getLoyaltyCode(it) }
+                    .toMap())
+                    .map { account to it }
+            }.doAfterSuccess {
             // Runs after success: the new program is appended to the account details, which are
             // then stored without waiting for the result.
             it.first.loyalties?.add(loyaltyProgram) ?: run {
@@ -202,22 +213,6 @@ class ExpressTrainPresenter(
                         view
                     ) {
                     override fun onSuccess(data: Pair<AccountDetails, VoyaService.LoyaltyCheckResponse>) {
-                        val indexOfSelectedTraveler =
-                            selectedTravelers.indexOfFirst { it.id == data.first.id }
-                        // Only the traveler matching the account holder's id receives the new
-                        // program locally.
-                        if (indexOfSelectedTraveler != -1) {
-                            selectedTravelers[indexOfSelectedTraveler].loyalties?.add(loyaltyProgram)
-                                ?: run {
-                                    selectedTravelers[indexOfSelectedTraveler].loyalties =
-                                        arrayListOf(loyaltyProgram)
-                                }
-                        }
-
-                        data.first.loyalties?.add(loyaltyProgram) ?: run {
-                            data.first.loyalties = arrayListOf(loyaltyProgram)
-                        }
-
                         loyaltyChecks = ArrayList(data.second.checks)
 
                         view.setupLoyaltyList(
@@ -641,6 +636,7 @@ class ExpressTrainPresenter(
     }
 
     private fun goToSelectionOverview() {
+        val isFirstSelection = !skip
         view.enableSearchTrainButton(false)
         view.setAlphaToTravelerAndLoyaltyView(0.4f)
         val observable = Single.zip(
@@ -698,7 +694,7 @@ class ExpressTrainPresenter(
                             classType
                         )
 
-                        view.goToSelectionOverview(!skip, trainSelection)
+                        view.goToSelectionOverview(isFirstSelection, trainSelection)
 
                         view.setAlphaToTravelerAndLoyaltyView(1.0f)
 
