@@ -73,6 +73,9 @@ class TrainSearchResultsFragment : Fragment(), TrainSearchAdapter.OnTrainOptionS
 
         val flightSearchAdapter = TrainSearchAdapter(context!!, selectedOutboundTrainSegment, data, noOfTravelers, this)
         val decor = StickyHeaderItemDecorator(flightSearchAdapter)
+        for (i in train_result_recycler_view.itemDecorationCount - 1 downTo 0) {
+            if (train_result_recycler_view.getItemDecorationAt(i) is StickyHeaderItemDecorator) train_result_recycler_view.removeItemDecorationAt(i)
+        }
         train_result_recycler_view.adapter = flightSearchAdapter
         train_result_recycler_view.addItemDecoration(decor)
         train_result_recycler_view.setHasFixedSize(true)
