@@ -256,9 +256,10 @@ class ViewFareFragment : Fragment(), CompoundButton.OnCheckedChangeListener, Vie
             // The fares and switch states are read again when the animation ends rather than taken
             // from when it started, so the presenter sees the current state.
             override fun onAnimationEnd(animation: Animator) {
+                val root = view ?: return
                 val (outboundFare, inboundFare) = getFares()
-                val isOutboundSeatChecked = view!!.findViewById<View>(R.id.outbound_segment).findViewById<SwitchCompat>(R.id.seat_reservation_switch).isChecked
-                val isInboundSeatChecked = view!!.findViewById<View>(R.id.inbound_segment).findViewById<SwitchCompat>(R.id.seat_reservation_switch).isChecked
+                val isOutboundSeatChecked = root.findViewById<View>(R.id.outbound_segment).findViewById<SwitchCompat>(R.id.seat_reservation_switch).isChecked
+                val isInboundSeatChecked = root.findViewById<View>(R.id.inbound_segment).findViewById<SwitchCompat>(R.id.seat_reservation_switch).isChecked
 
                 presenter.onAnimationEnd(isOutboundSeatChecked, isInboundSeatChecked, outboundFare, inboundFare)
             }
