@@ -205,6 +205,7 @@ class TravelerSearchFragment : BaseFragment<TravelerSearchContract.Presenter>(),
             error_empty_list.visibility = View.GONE
         }
 
+        handler.removeCallbacksAndMessages(null)
         // Fewer than 3 characters never start a search.
         if (editable.toString().length < 3) return
 
