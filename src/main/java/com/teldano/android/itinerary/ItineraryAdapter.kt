@@ -221,16 +221,17 @@ class ItineraryAdapter(
         if(nextEvent != null) {
             setupNextEvent(holder, trip, nextEvent, R.string.next_event)
         } else {
-            // The second trip is consulted only when there are exactly two trips. With one trip,
-            // or three or more, the label shows "-". If the second trip also has no next event,
-            // the label is not set here.
-            if(list.size == TWO_TRIPS) {
+            // The second trip is consulted when there are two or more trips. With one trip, or
+            // when the second trip also has no next event, the label shows "-".
+            if(list.size >= TWO_TRIPS) {
                 val secondTrip = list[SECOND_TRIP]
                 val nextEventForSecondTrip = secondTrip.calendarEvents.find {
                     TimeUtils.isNextEvent(it.date)
                 }
                 if(nextEventForSecondTrip != null) {
                     setupNextEvent(holder, secondTrip, nextEventForSecondTrip, R.string.next_trip)
+                } else {
+                    holder.nextEventLabel.text = "-"
                 }
             } else {
                 holder.nextEventLabel.text = "-"
