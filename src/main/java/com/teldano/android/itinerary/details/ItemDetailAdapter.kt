@@ -463,7 +463,7 @@ class ItemDetailAdapter(
                             val string = context.getString(R.string.drop_off_car_city)
                             String.format(string, car.carInfo.returnAddress?.city)
                         }
-                        populateHeader(holder as HeaderViewHolder, title, car.carInfo.startDate, R.color.colorWarning110)
+                        populateHeader(holder as HeaderViewHolder, title, if (calendarEvent.eventType == EventType.PICKUP.name) car.carInfo.startDate else car.carInfo.stopDate, R.color.colorWarning110)
                     }
                     CAR_BOOKING_REFERENCE_INDEX -> {
                         populateCarReferenceViewHolder(holder as CarReferenceViewHolder, car)
