@@ -51,6 +51,7 @@ class ItemDetailsActivity : AppCompatActivity(), ItemDetailContract.View, ItemDe
     }
 
     private lateinit var builder: Picasso.Builder
+    private lateinit var picasso: Picasso
     private lateinit var presenter: ItemDetailPresenter
     private var mCurrentAnimator: Animator? = null
 
@@ -63,6 +64,8 @@ class ItemDetailsActivity : AppCompatActivity(), ItemDetailContract.View, ItemDe
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_trip_details)
         builder = Picasso.Builder(this)
+        picasso = builder.build()
+        mShortAnimationDuration = resources.getInteger(android.R.integer.config_shortAnimTime)
         presenter = ItemDetailPresenter(
             Injection.provideRepository(),
             this, Injection.provideSchedulerProvider())
@@ -71,6 +74,11 @@ class ItemDetailsActivity : AppCompatActivity(), ItemDetailContract.View, ItemDe
         setupToolbar(option)
         // The details list is built only after the user id arrives in onUserReceived.
         presenter.getUser()
+    }
+
+    override fun onDestroy() {
+        picasso.shutdown()
+        super.onDestroy()
     }
 
     /**
@@ -169,7 +177,7 @@ class ItemDetailsActivity : AppCompatActivity(), ItemDetailContract.View, ItemDe
 
         // Picasso loads asynchronously, so the zoom animation below starts whether or not the
         // image has arrived.
-        builder.build().load(imageResId).into(expandedImageView)
+        picasso.load(imageResId).into(expandedImageView)
 
         val startBoundsInt = Rect()
         val finalBoundsInt = Rect()
@@ -240,8 +248,7 @@ class ItemDetailsActivity : AppCompatActivity(), ItemDetailContract.View, ItemDe
                 startScale, 1f))
             .with(ObjectAnimator.ofFloat(expandedImageView,
                 View.SCALE_Y, startScale, 1f))
-        // mShortAnimationDuration keeps its initial 0, so the views jump straight to their end
-        // values.
+        // mShortAnimationDuration is the platform's short animation time, set in onCreate.
         set.duration = mShortAnimationDuration.toLong()
         set.interpolator = DecelerateInterpolator()
         set.addListener(object : AnimatorListenerAdapter() {
