@@ -42,8 +42,9 @@ class ItineraryGridViewAdapter(
     }
 
 
+    private val picasso: Picasso by lazy { builder.build() }
+
     override fun onBindViewHolder(holder: ItineraryViewHolder, position: Int) {
-        val picasso = builder.build()
         loadImageHotelImage(
             picasso,
             list[position],
