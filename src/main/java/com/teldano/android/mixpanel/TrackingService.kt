@@ -127,7 +127,7 @@ class TrackingService private constructor(val context: Context) {
         @Synchronized
         fun getInstance(context: Context): TrackingService {
             if (mInstance == null) {
-                mInstance = TrackingService(context)
+                mInstance = TrackingService(context.applicationContext)
             }
             return mInstance!!
         }
