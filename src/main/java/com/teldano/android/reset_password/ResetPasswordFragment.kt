@@ -88,7 +88,7 @@ class ResetPasswordFragment : BaseFragment<ResetPasswordContract.Presenter>(), R
             }
         requireView().findViewById<FrameLayout>(R.id.successful_request_background)
             .animate()
-            .alpha(100f)
+            .alpha(1f)
 
     }
 
