@@ -120,7 +120,7 @@ class SendBirdConnectionManager : ConnectionManagerContract, QueryContract {
                         )
                     )
                 }
-            }.also { source.onNext(Pair(oldSendBirdMessage, convertFromSendBird(it, Status.UPLOADED))) }
+            }.also { source.onNext(Pair(oldSendBirdMessage, convertFromSendBird(it, Status.ADDED))) }
         }
 
 
@@ -200,7 +200,7 @@ class SendBirdConnectionManager : ConnectionManagerContract, QueryContract {
         Observable.create { source ->
             mChannel.getPreviousMessagesByTimestamp(
                 timestamp,
-                true,
+                false,
                 MESSAGE_LIMIT,
                 true,
                 FILTER,
