@@ -27,15 +27,23 @@ class AccountFragment : BaseFragment<AccountContract.Presenter>(), AccountContra
 
     private var mMenu: Menu? = null
     private var isAccountLoaded = false
+    private var isAccountRequested = false
     private lateinit var countryParser: LocalCountryParser
     private lateinit var phoneEnteringHandler: PhoneEnteringHandler
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         // Requested once per fragment creation, not on each resume. subscribe and unsubscribe
         // follow onResume and onPause separately.
-        mPresenter.getAccount()
+        if (!isAccountRequested) {
+            isAccountRequested = true
+            mPresenter.getAccount()
+        }
     }
 
     override fun onResume() {

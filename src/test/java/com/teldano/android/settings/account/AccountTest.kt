@@ -23,6 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -69,6 +70,14 @@ class AccountTest {
         assertEquals("Annabel", anna.account.get("firstName").asString)
         assertEquals("+43 664 1234567", anna.account.get("phoneNumber").asString)
         assertEquals(account.getString(R.string.setting_saved_successfully), runUntil { ShadowToast.getTextOfLatestToast() })
+    }
+
+    @Test
+    fun theAccountIsShownAgainWhenTheScreenIsRecreated() {
+        val screen = Robolectric.buildActivity(AccountActivity::class.java, openFromSideMenu(R.id.menu_account)).setup()
+        runUntil { screen.get().findViewById<EditText>(R.id.first_name).text.toString().ifEmpty { null } }
+        screen.recreate()
+        assertEquals("Traveller", runUntil { screen.get().findViewById<EditText>(R.id.last_name).text.toString().ifEmpty { null } })
     }
 
     @Test
