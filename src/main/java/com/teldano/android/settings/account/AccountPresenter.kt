@@ -90,7 +90,7 @@ class AccountPresenter(
                 UserAccount.GENDER_DEFAULT
             }
         }
-        userAccount.phoneNumber = phone
+        userAccount.phoneNumber = phone.trim()
 
         val observable = repository.saveAccount(userAccount).subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui())
         val disposable = observable.subscribeWith(object: CompletableObserverWrapper<AccountPresenter>(view) {
