@@ -57,9 +57,10 @@ class ChangePasswordPresenter(
                         mCompositeDisposable.add(downstream)
                     }
 
-                    // If the local read fails, no change request is sent. Neither view result
-                    // callback is called from here.
+                    // If the local read fails, no change request is sent. The view is told of
+                    // the failure, so Save becomes usable again.
                     override fun handleError(e: Throwable): Boolean {
+                        view.showFailedToChangePassword()
                         return false
                     }
                 })
