@@ -22,6 +22,7 @@ import com.teldano.android.utils.components.country.search.CountryDialogFragment
 class AddressFragment : BaseFragment<AddressContract.Presenter>(), AddressContract.View, CountryAdapter.OnCountrySelectedListener {
     private var mMenu: Menu? = null
     private var isAddressLoaded = false
+    private var isAddressRequested = false
 
     override fun showLoadingIndicator(){
         super.showLoadingIndicator()
@@ -31,13 +32,16 @@ class AddressFragment : BaseFragment<AddressContract.Presenter>(), AddressContra
         super.onCreate(savedInstanceState)
 
         setHasOptionsMenu(true)
-        // The address is requested once per fragment instance, not on every resume.
-        mPresenter.getAddress()
     }
 
     override fun onResume() {
         super.onResume()
 
+        // The address is requested once per fragment instance, not on every resume.
+        if (!isAddressRequested) {
+            isAddressRequested = true
+            mPresenter.getAddress()
+        }
         mPresenter.subscribe()
     }
 
