@@ -104,7 +104,9 @@ class LoyaltyProgramPickerFragment : DialogFragment(), LoyaltyProgramPickerContr
 		contentView.findViewById<EditText>(R.id.filter).addTextChangedListener(object : TextWatcher {
 
 			override fun afterTextChanged(s: Editable?) {
-				loyaltyProgramListAdapter.filter.filter(s)
+				if (this@LoyaltyProgramPickerFragment::loyaltyProgramListAdapter.isInitialized) {
+					loyaltyProgramListAdapter.filter.filter(s)
+				}
 			}
 
 			override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -289,7 +291,7 @@ class LoyaltyProgramPickerFragment : DialogFragment(), LoyaltyProgramPickerContr
 					// An empty constraint reuses programs itself rather than a copy. Matching is a
 					// case-insensitive substring match in the default locale. Each program's
 					// selected flag is copied into the filtered map.
-					filteredResults = if (constraint.toString().isEmpty()) {
+					val filtered = if (constraint.toString().isEmpty()) {
 						programs
 					} else {
 						val filterMap = mutableMapOf<ProfileLoyaltyProgram, Boolean>()
@@ -303,7 +305,7 @@ class LoyaltyProgramPickerFragment : DialogFragment(), LoyaltyProgramPickerContr
 						filterMap
 					}
 
-					return FilterResults().apply { values = filteredResults }
+					return FilterResults().apply { values = filtered }
 				}
 
 				override fun publishResults(constraint: CharSequence, results: FilterResults) {
