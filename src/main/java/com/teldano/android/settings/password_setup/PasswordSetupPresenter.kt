@@ -96,7 +96,7 @@ class PasswordSetupPresenter(override val repository: DataSource,
                 repository.getProfile()
                         .flatMap { profile ->
                             profile.birthDate = dateOfBirth
-                            profile.gender = if (maleCheck) MALE else FEMALE
+                            if (maleCheck || femaleCheck) profile.gender = if (maleCheck) MALE else FEMALE
                             // Replaces the profile's whole consents list with just the newsletter
                             // entry.
                             profile.consents = listOf(Consent(name = ConsentName.NEWSLETTER.name, status = status))
@@ -147,7 +147,7 @@ class PasswordSetupPresenter(override val repository: DataSource,
                     view.showProgessIndicator(false)
                     view.showErrorMessage(R.string.something_went_wrong_error_msg)
                 }
-                .subscribe { agreements ->
+                .subscribe({ agreements ->
                     view.showProgessIndicator(false)
 
                     // The first agreement of the privacy type is used. If none is returned, an
@@ -165,7 +165,7 @@ class PasswordSetupPresenter(override val repository: DataSource,
                     } else {
                         view.showErrorMessage(R.string.something_went_wrong_error_msg)
                     }
-                }
+                }, { })
                 .let {
                     mCompositeDisposable.add(it)
                 }
