@@ -75,7 +75,10 @@ class AddEditCardPresenter(override val repository: DataSource, val view: AddEdi
     fun checkExpiryDateInTheFuture(expiryDate: String) : Boolean {
         try {
             val date: Date = convertStringToDate(expiryDate)
-            if (date.time > System.currentTimeMillis())
+            val endOfMonth: Calendar = Calendar.getInstance()
+            endOfMonth.time = date
+            endOfMonth.add(Calendar.MONTH, 1)
+            if (endOfMonth.timeInMillis > System.currentTimeMillis())
                 return true
         } catch (ignore: ParseException) {}
         return false

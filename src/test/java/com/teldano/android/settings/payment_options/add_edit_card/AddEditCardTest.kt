@@ -20,6 +20,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowToast
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /** Adding a stored credit card for an office that keeps cards without tokens (ben's). */
 @RunWith(AppTestRunner::class)
@@ -80,6 +83,14 @@ class AddEditCardTest {
         assertEquals(0, screen.step())
         assertEquals(screen.getString(R.string.expired_date), screen.error(R.id.input_layout_expired_date))
         assertNull(screen.error(R.id.input_layout_card_number))
+    }
+
+    @Test
+    fun aCardThatRunsOutThisMonthIsStillTaken() {
+        val screen = openAddCard()
+        screen.fill("5555 5555 5555 4444", "Ben Newhire", SimpleDateFormat("MM/yy", Locale.US).format(Date()), "123")
+        assertNull(screen.error(R.id.input_layout_expired_date))
+        assertEquals(1, screen.step())
     }
 
     @Test
