@@ -37,6 +37,11 @@ internal class ExpiredDateTextListener(
                     }
                 }
 
+                // Restores a separator removed earlier, e.g. "123" becomes "12/3".
+                editable.length == 3 && editable[2] != '/' -> {
+                    editable.insert(2, "/")
+                }
+
                 // Drops a slash typed after the separator, e.g. "12/3/" becomes "12/3".
                 editable.length > 3 && editable.last() == '/' -> {
                     editable.replace(
