@@ -61,7 +61,7 @@ fun decodeToBitmap(encodedString: String?): Single<Bitmap> {
 fun textToQRBitmap(resources: Resources,
                    data: String?,
                    format: String?): Single<Bitmap?> {
-    if(data.isNullOrEmpty() || format.isNullOrEmpty()) return Single.just(null)
+    if(data.isNullOrEmpty() || format.isNullOrEmpty()) return Single.error(IllegalArgumentException("Barcode data or format is empty"))
     val writer = MultiFormatWriter()
 
     // Square output whose side in pixels is the barcode_height dimension; encoding runs when this
