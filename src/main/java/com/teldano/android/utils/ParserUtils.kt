@@ -209,7 +209,7 @@ class ParserUtils {
                 listOfNames += andMeMessage
             } else {
                 if (listOfNames.isNullOrEmpty()) {
-                    listOfNames += meMessage
+                    listOfNames = meMessage
                 } else {
                     val lastIndex = listOfNames.lastIndexOf(",")
                     if (lastIndex != -1) {
