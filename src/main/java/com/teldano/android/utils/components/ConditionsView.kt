@@ -33,8 +33,8 @@ class ConditionsView @JvmOverloads constructor(
             val subTitle = typedArray.getResourceId(R.styleable.ConditionsView_sub_text, 0)
             val image = typedArray.getResourceId(R.styleable.ConditionsView_image_view, 0)
             val title = typedArray.getResourceId(R.styleable.ConditionsView_title_text, 0)
-            if (subTitle != 0) findViewById<TextView>(R.id.conditions_title).setText(subTitle)
-            if (title != 0) findViewById<TextView>(R.id.conditions_subtitle).setText(title)
+            if (subTitle != 0) findViewById<TextView>(R.id.conditions_subtitle).setText(subTitle)
+            if (title != 0) findViewById<TextView>(R.id.conditions_title).setText(title)
             if (image != 0) findViewById<ImageView>(R.id.conditions_icon).setImageResource(image)
         } finally {
             // Recycled in finally so the TypedArray is returned even if a lookup throws.
