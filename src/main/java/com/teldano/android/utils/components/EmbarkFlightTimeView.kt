@@ -73,7 +73,7 @@ class EmbarkFlightTimeView @JvmOverloads constructor(
     override fun onVisibilityChanged(changedView: View, visibility: Int) {
         when (visibility) {
             View.VISIBLE -> checkButton(false)
-            View.GONE -> checkButton(true)
+            View.GONE -> checkButton(false)
             else -> checkButton(false)
         }
     }
