@@ -61,9 +61,13 @@ class ProgressView(context: Context, attributeSet: AttributeSet?) : ConstraintLa
                 findViewById<CheckBox>(R.id.first_check_box).isChecked = true
                 findViewById<CheckBox>(R.id.first_check_box).isEnabled = false
                 findViewById<CheckBox>(R.id.second_check_box).isChecked = true
-                findViewById<CheckBox>(R.id.second_check_box).isEnabled = true
+                findViewById<CheckBox>(R.id.second_check_box).isEnabled = false
+                findViewById<CheckBox>(R.id.third_check_box).isChecked = true
+                findViewById<CheckBox>(R.id.third_check_box).isEnabled = true
                 findViewById<CheckedTextView>(R.id.second_step).isChecked = true
+                findViewById<CheckedTextView>(R.id.third_step).isChecked = true
                 findViewById<View>(R.id.first_divider).setBackgroundColor(ContextCompat.getColor(context, R.color.colorDarkBlue110))
+                findViewById<View>(R.id.second_divider).setBackgroundColor(ContextCompat.getColor(context, R.color.colorDarkBlue110))
             }
         }
     }
