@@ -87,6 +87,11 @@ class CountryDialogFragment :
         presenter.subscribe(this)
     }
 
+    override fun onDestroyView() {
+        presenter.unsubscribe()
+        super.onDestroyView()
+    }
+
     private fun setupAdapter(selectedCountry: String?) {
         val recyclerView = requireView().findViewById<RecyclerView>(R.id.search_results)
         val linearLayoutManager = LinearLayoutManager(activity)
