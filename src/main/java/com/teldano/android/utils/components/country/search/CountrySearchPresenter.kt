@@ -27,6 +27,9 @@ class CountrySearchPresenter(
         view?.onShowErrorMessage(false)
         view?.onShowLoadingIndicator(true)
 
+        // Drops any earlier request still in flight so only the latest query updates the list.
+        mCompositeDisposable.clear()
+
         // The lookup runs on the io scheduler and results arrive on the ui scheduler. view?.run
         // skips updates when no view is attached.
         val placesObserver = placesApi.getCountries(country)
