@@ -27,8 +27,9 @@ class LocalCountryParser(val context: Context) {
 
     private fun convertStreamToString(`is`: InputStream): String {
         // "\\A" matches only at input start, so next() returns the whole stream as one token.
-        val s = Scanner(`is`).useDelimiter("\\A")
-        return if (s.hasNext()) s.next() else ""
+        Scanner(`is`).useDelimiter("\\A").use { s ->
+            return if (s.hasNext()) s.next() else ""
+        }
     }
 
     /**
