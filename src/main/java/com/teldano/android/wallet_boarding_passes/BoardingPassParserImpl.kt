@@ -132,12 +132,13 @@ class BoardingPassParserImpl(
     override fun parseInputStream(zis: ZipInputStream): String {
         val detector = CharsetDetector()
         // The whole entry is read into memory so ICU can guess its charset.
-        detector.setText(IOUtils.toByteArray(zis))
+        val bytes = IOUtils.toByteArray(zis)
+        detector.setText(bytes)
         val match = detector.detect()
         return if (match != null) {
             match.string
         } else {
-            zis.bufferedReader().readText()
+            String(bytes, Charsets.UTF_8)
         }
     }
 
