@@ -61,7 +61,7 @@ class PassesAdapter(
                         hashMap[holder.adapterPosition] = true
                     }
                 }
-            }
+            } else holder.view.setOnClickListener(null)
             holder.view.setListener(listener)
         }
     }
