@@ -48,7 +48,7 @@ class CarApprovalAdapter(
 
     /**
      * 8 fixed rows, or 9 when unselected options exist, plus one per option. One fewer without an
-     * approval reason, one more when the selection has approval reasons. Example: reason present
+     * approval or a reject reason, one more when the selection has approval reasons. Example: reason present
      * and 2 options gives 9 + 2 = 11.
      */
     override fun getItemCount(): Int {
@@ -56,7 +56,8 @@ class CarApprovalAdapter(
             approvalData.notSelectedOptions.isNullOrEmpty() -> MIN_ITEM_COUNT
             else -> MAX_ITEM_COUNT + approvalData.notSelectedOptions.size
         }
-        if (approvalData.approvalInfo.approvalReason.isNullOrEmpty()) {
+        if (approvalData.approvalInfo.approvalReason.isNullOrEmpty() &&
+            approvalData.approvalInfo.rejectReason.isNullOrEmpty()) {
             staticItemCount = MIN_ITEM_COUNT
             size--
         }

@@ -44,14 +44,15 @@ class ApprovalListPresenter(
     override fun getApprovals() {
         view.hideError()
         view.refreshLayout(true)
-        val disposable = repository.getApprovals(currentPage)
+        val page = currentPage
+        val disposable = repository.getApprovals(page)
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribeWith(object : SingleObserverWrapper<List<ApprovalData>, ApprovalListContract.Presenter>(view) {
                 override fun onSuccess(approvals: List<ApprovalData>) {
                     // An empty first page shows the empty-state text. An empty later page only
                     // shows a toast.
-                    if (currentPage == 0) {
+                    if (page == 0) {
                         if (approvals.isEmpty()) {
                             view.displayError(R.string.you_have_no_pending_approvals)
                         } else {
