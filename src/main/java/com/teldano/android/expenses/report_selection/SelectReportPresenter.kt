@@ -272,9 +272,11 @@ class SelectReportPresenter(override val repository: DataSource,
                                     view.onShowPastTripsLoading(false)
 
                                     // Errors on later pages leave the list already on screen
-                                    // without an error state.
+                                    // without an error state and step the page back.
                                     if (page == 0) {
                                         view.onDisplayErrorLoadingPastTrips(true)
+                                    } else {
+                                        page--
                                     }
                                     return true
                                 }
@@ -287,8 +289,8 @@ class SelectReportPresenter(override val repository: DataSource,
     }
 
     override fun loadMore() {
-        // The page advances before the request and is not rolled back on failure, so retry
-        // requests the same later page again.
+        // The page advances before the request and steps back when a later page fails, so the
+        // next loadMore asks for it again.
         page++
         getPastTrips(0)
     }
