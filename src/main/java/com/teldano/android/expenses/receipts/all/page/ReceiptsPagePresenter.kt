@@ -258,7 +258,7 @@ class ReceiptsPagePresenter constructor (
 
                 Logger.e(TAG, "Deleting selected receipts... Failed: $e")
 
-                return true
+                return false
             }
         }
 
