@@ -106,6 +106,7 @@ class CostAdapter(
             )
         )
         holder.deleteCost.setOnClickListener {
+            if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             // remove uses equals, so the first Cost equal to this row's one is removed.
             listOfPrices.remove(vat)
             notifyItemRemoved(holder.adapterPosition)
