@@ -38,9 +38,11 @@ class GridViewAdapter(val context: Context,
         return list.size
     }
 
+    private val picasso: Picasso by lazy { builder.build() }
+
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // Position and list index match one to one, since getItemCount returns list.size.
-        loadImage(builder.build(), list[position], holder.imageView)
+        loadImage(picasso, list[position], holder.imageView)
 
         // Tapping passes the tapped view and its URL, so the listener can zoom in.
         holder.imageView.setOnClickListener {
