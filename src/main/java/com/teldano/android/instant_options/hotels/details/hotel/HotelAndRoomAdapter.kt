@@ -156,8 +156,8 @@ class HotelAndRoomAdapter(
     }
 
     private fun populateHeaderView(headerView: ViewHolderHeader?, position: Int) {
-        // first() throws on an empty image list. A null list passes null to loadImage.
-        loadImage(picasso, voyaHotel.data.hotel.images?.first(), headerView?.hotelImage)
+        // A null or empty image list passes null to loadImage.
+        loadImage(picasso, voyaHotel.data.hotel.images?.firstOrNull(), headerView?.hotelImage)
         headerView?.hotelName?.text = voyaHotel.data.hotel.name
         headerView?.galleryButton?.setOnClickListener {
             listener.onGalleryClick(voyaHotel.data.hotel.images!!)
@@ -269,6 +269,8 @@ class HotelAndRoomAdapter(
         // A zero or negative discount hides the tag. DiscountCard is still given the value.
         if (discount <= 0.0) {
             roomView.discount.visibility = View.GONE
+        } else {
+            roomView.discount.visibility = View.VISIBLE
         }
         roomView.roomPrice.setContent {
             HotelPriceWidget(offer?.price ?: 0.0, discount, 16)
