@@ -204,4 +204,9 @@ class SearchFlightFragment : BaseFragment<SearchFlightContract.Presenter>(), Sea
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
     }
+
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
 }

@@ -179,6 +179,7 @@ class FlightTravelerSearchFragment : BaseFragment<TravelerSearchContract.Present
 
 
     override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
         super.onDestroyView()
         // Unsubscribe also runs in onPause, so it can be called twice in a row.
         mPresenter.unsubscribe()

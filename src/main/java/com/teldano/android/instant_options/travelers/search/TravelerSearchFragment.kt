@@ -237,4 +237,9 @@ class TravelerSearchFragment : BaseFragment<TravelerSearchContract.Presenter>(),
 
     override fun onShowList(show: Boolean) {
     }
+
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
 }
