@@ -58,6 +58,11 @@ class SearchCityFragment : DialogFragment(), TextWatcher, CityAdapter.OnCitySele
         presenter.subscribe(this)
     }
 
+    override fun onDestroyView() {
+        presenter.unsubscribe()
+        super.onDestroyView()
+    }
+
     override fun onDisplayCityList(cities: List<String>) {
         cityAdapter.updateCities(cities)
     }
@@ -130,7 +135,7 @@ class SearchCityFragment : DialogFragment(), TextWatcher, CityAdapter.OnCitySele
 
     /**
      * Every text change starts a new search, including an empty query when the field is cleared.
-     * Each response updates the screen in the order it arrives.
+     * Only the latest query's response updates the screen.
      */
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         presenter.searchCity(s.toString())

@@ -22,6 +22,8 @@ class SearchCityPresenter(
         // reflects the new query.
         view?.onShowErrorMessage(false)
         view?.onShowLoadingIndicator(true)
+        // Drops any earlier request still in flight so only the latest query updates the list.
+        mCompositeDisposable.clear()
         mCompositeDisposable.add(
             placesApi.getCities(city)
                 .subscribeOn(schedulerProvider.io())
