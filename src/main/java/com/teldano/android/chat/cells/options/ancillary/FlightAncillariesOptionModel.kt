@@ -15,9 +15,8 @@ class FlightAncillariesOptionModel(
 
     override val bookingTitle: String
         get() {
-            // Only null legs or segments fall back to an empty title. An empty list makes first()
-            // throw NoSuchElementException.
-            val segment = parent.legs?.first()?.segments?.first()
+            // Null or empty legs or segments fall back to an empty title.
+            val segment = parent.legs?.firstOrNull()?.segments?.firstOrNull()
             val text = segment?.let {
                 VoyaApp.applicationContext().getString(
                     R.string.ancillary_flight_from,
@@ -30,7 +29,7 @@ class FlightAncillariesOptionModel(
 
     override val bookingSubtitle: String
         get() {
-            val segment = parent.legs?.first()?.segments?.first()
+            val segment = parent.legs?.firstOrNull()?.segments?.firstOrNull()
             // Both dates are required. If either is missing, the subtitle is empty instead of a
             // half range.
             val dates = if (segment?.departureDate != null && segment.arrivalDate != null) {
