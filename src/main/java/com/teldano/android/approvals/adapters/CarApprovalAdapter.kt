@@ -178,7 +178,7 @@ class CarApprovalAdapter(
         )
         holder.model.text = carSelection.info.carModel
         holder.provider.text = carSelection.info.provider?.provider
-        (holder.provider.background as GradientDrawable).setColor(
+        (holder.provider.background.mutate() as GradientDrawable).setColor(
             ContextCompat.getColor(
                 context,
                 CarProvider.getProviderColor(carSelection.info.provider?.provider)

@@ -133,7 +133,7 @@ class CarAdapter(val car: VoyaCarOptionModel,
         headerView.carName.text = car.carModel
         headerView.companyName.text = context.getString(R.string.car_via).format(car.provider)
 
-        (headerView.companyName.background as GradientDrawable).setColor(
+        (headerView.companyName.background.mutate() as GradientDrawable).setColor(
                 ContextCompat.getColor(context, CarProvider.getProviderColor(car.provider)) )
         headerView.pickUpAddress.text = car.pickUpAddress
         headerView.dropOffAddress.text = car.dropOffAddress
