@@ -63,8 +63,7 @@ class CountryDialogFragment :
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = inflater.inflate(R.layout.item_search_modal, container)
-        return view
+        return inflater.inflate(R.layout.item_search_modal, container)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
