@@ -1,4 +1,4 @@
-// Stand-in for the app's server (issue 6): the app version check, the account details, the chat identity and push devices.
+// Stand-in for the app's server: the app version check, the account details, the chat identity and push devices.
 package backend
 
 import com.google.gson.JsonObject

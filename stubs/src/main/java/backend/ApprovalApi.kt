@@ -1,4 +1,4 @@
-// Stand-in for the app's server (issues 6, 12): approval tasks, their count, pending and finished pages, one task and its decision.
+// Stand-in for the app's server: approval tasks, their count, pending and finished pages, one task and its decision.
 package backend
 
 import com.google.gson.JsonElement

@@ -1,4 +1,4 @@
-// Stand-in for the app's server (issue 6): signing in and out, and the password calls.
+// Stand-in for the app's server: signing in and out, and the password calls.
 package backend
 
 import java.util.UUID

@@ -1,4 +1,4 @@
-// Stand-in for the app's server (issue 6): the HTTP server on 127.0.0.1 that answers the app's calls from its state.
+// Stand-in for the app's server: the HTTP server on 127.0.0.1 that answers the app's calls from its state.
 package backend
 
 import com.sun.net.httpserver.HttpExchange

@@ -1,4 +1,4 @@
-// Stand-in for the app's server (issue 8): the traveller's payment cards (proxy cards, their numbers kept as PCI proxy tokens).
+// Stand-in for the app's server: the traveller's payment cards (proxy cards, their numbers kept as PCI proxy tokens).
 package backend
 
 import com.google.gson.JsonObject

@@ -1,4 +1,4 @@
-// Stand-in for the app's server (issue 7): the chat service that the SendBird stand-in talks to (users, the travel agent's channel per user, its messages, files and push tokens).
+// Stand-in for the app's server: the chat service that the SendBird stand-in talks to (users, the travel agent's channel per user, its messages, files and push tokens).
 package backend
 
 import com.google.gson.JsonElement

@@ -1,4 +1,4 @@
-// Stand-in for the app's server (issue 14): expense reports, their daily allowances, custom fields and submission, expense categories, currency rates and expense items.
+// Stand-in for the app's server: expense reports, their daily allowances, custom fields and submission, expense categories, currency rates and expense items.
 package backend
 
 import com.google.gson.JsonArray

@@ -1,4 +1,4 @@
-// Stand-in for the app's server (issue 9): express flights - airports, the outbound and return flights of a search, their fares and the fares' prices checked again, booking a flight and the agent's options in the chat.
+// Stand-in for the app's server: express flights - airports, the outbound and return flights of a search, their fares and the fares' prices checked again, booking a flight and the agent's options in the chat.
 package backend
 
 import com.google.gson.JsonArray

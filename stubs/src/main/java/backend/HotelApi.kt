@@ -1,4 +1,4 @@
-// Stand-in for the app's server (issue 10): express hotels - destination search, the offers of an area or a hotel for a stay, and booking an offer.
+// Stand-in for the app's server: express hotels - destination search, the offers of an area or a hotel for a stay, and booking an offer.
 package backend
 
 import com.google.gson.JsonArray

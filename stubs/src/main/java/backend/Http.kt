@@ -1,4 +1,4 @@
-// Stand-in for the app's server (issue 6): the tiny router, the request its handlers read and the error answers.
+// Stand-in for the app's server: the tiny router, the request its handlers read and the error answers.
 package backend
 
 import com.google.gson.GsonBuilder

@@ -1,4 +1,4 @@
-// Stand-in for the app's server (issue 13): the traveller's itinerary, upcoming and past trips with their bookings.
+// Stand-in for the app's server: the traveller's itinerary, upcoming and past trips with their bookings.
 package backend
 
 import com.google.gson.JsonArray

@@ -1,4 +1,4 @@
-// Stand-in for the app's server (issue 6): the legal agreements (privacy policy, package travel directive) and the user's acceptance of them.
+// Stand-in for the app's server: the legal agreements (privacy policy, package travel directive) and the user's acceptance of them.
 package backend
 
 import java.time.OffsetDateTime

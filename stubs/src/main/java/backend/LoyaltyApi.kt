@@ -1,4 +1,4 @@
-// Stand-in for the app's server (issue 16): the loyalty programs on offer and the user's memberships.
+// Stand-in for the app's server: the loyalty programs on offer and the user's memberships.
 package backend
 
 import com.google.gson.JsonElement

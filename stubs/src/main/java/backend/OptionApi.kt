@@ -1,4 +1,4 @@
-// Stand-in for the app's server (issue 8): the chat's option widgets, their approvers, the company's custom fields and selecting an option.
+// Stand-in for the app's server: the chat's option widgets, their approvers, the company's custom fields and selecting an option.
 package backend
 
 import com.google.gson.JsonArray

@@ -1,4 +1,4 @@
-// Stand-in for the app's server (issue 17): the boarding passes that the travel agent sends into the chat, as .pkpass files built from the airline's data.
+// Stand-in for the app's server: the boarding passes that the travel agent sends into the chat, as .pkpass files built from the airline's data.
 package backend
 
 import com.google.gson.JsonArray

@@ -1,4 +1,4 @@
-// Stand-in for the app's server (issue 16): the settings' payment options, the user's proxy cards (list, default, delete) and stored credit cards.
+// Stand-in for the app's server: the settings' payment options, the user's proxy cards (list, default, delete) and stored credit cards.
 package backend
 
 import com.google.gson.JsonObject

@@ -1,4 +1,4 @@
-// Stand-in for the app's server (issue 8): the PCI proxy that swaps card numbers and CVCs for tokens (aliases).
+// Stand-in for the app's server: the PCI proxy that swaps card numbers and CVCs for tokens (aliases).
 package backend
 
 import org.w3c.dom.Element

@@ -1,5 +1,5 @@
-// Stand-in for the app's server (issue 6): the user's lightweight and traveller profiles and consents.
-// Stand-in for the app's server (issue 16): the personal and business addresses.
+// Stand-in for the app's server: the user's lightweight and traveller profiles and consents.
+// Stand-in for the app's server: the personal and business addresses.
 package backend
 
 import com.google.gson.JsonArray

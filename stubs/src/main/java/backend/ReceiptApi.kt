@@ -1,4 +1,4 @@
-// Stand-in for the app's server (issue 15): receipts - the to-do and assigned lists, their count, deleting them and uploading their images.
+// Stand-in for the app's server: receipts - the to-do and assigned lists, their count, deleting them and uploading their images.
 package backend
 
 import com.google.gson.JsonObject

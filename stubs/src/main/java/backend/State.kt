@@ -1,4 +1,4 @@
-// Stand-in for the app's server (issue 6): its state in memory, seeded from backend/seed.json.
+// Stand-in for the app's server: its state in memory, seeded from backend/seed.json.
 package backend
 
 import com.google.gson.JsonArray

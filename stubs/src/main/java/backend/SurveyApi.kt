@@ -1,4 +1,4 @@
-// Stand-in for the app's server (issue 7): the satisfaction (NPS) surveys the travel agent sends into the chat after a trip.
+// Stand-in for the app's server: the satisfaction (NPS) surveys the travel agent sends into the chat after a trip.
 package backend
 
 /** A survey's states, as the app's chat cell names them. */

@@ -1,4 +1,4 @@
-// Stand-in for the app's server (issue 11): express trains - stations, the trains of a search with their fares, the travellers' BahnCard check, booking a train and the agent's options in the chat.
+// Stand-in for the app's server: express trains - stations, the trains of a search with their fares, the travellers' BahnCard check, booking a train and the agent's options in the chat.
 package backend
 
 import com.google.gson.JsonArray

@@ -1,4 +1,4 @@
-// Stand-in for the app's server (issue 10): the company's travellers that an express booking can be made for.
+// Stand-in for the app's server: the company's travellers that an express booking can be made for.
 package backend
 
 import com.google.gson.JsonObject
