@@ -179,7 +179,13 @@ class ExpressFlightTest {
         runUntil { fareRows()[0].findViewById<View>(R.id.error_loading_fare_view).takeIf { it.visibility == View.VISIBLE } }!!
         val proceed = fares.findViewById<View>(R.id.continue_button)
         assertEquals(false, proceed.isEnabled)
+        // A check that the server fails shows the error too, and a tap on it checks the fare again.
+        val searches = synchronized(backend.state) { HashMap(backend.state.flightSearches).also { backend.state.flightSearches.clear() } }
         fareRows()[1].performClick()
+        val failed = runUntil { fareRows()[1].findViewById<View>(R.id.error_loading_fare_view).takeIf { it.visibility == View.VISIBLE } }!!
+        assertEquals(false, proceed.isEnabled)
+        synchronized(backend.state) { backend.state.flightSearches.putAll(searches) }
+        failed.performClick()
         tap { proceed.takeIf { it.isEnabled } }
 
         val checkout = start(FlightCheckoutActivity::class.java)
