@@ -85,6 +85,13 @@ class ReportDetailsTest {
     }
 
     @Test
+    fun aReportWithTheAllowanceOnButNoAllowancesYetOpens() {
+        synchronized(backend.state) { report(302)!!.remove("allowances") }
+        val details = openReport("Frankfurt trade fair")
+        assertNotNull(runUntil { details.findViewById<View>(R.id.vertical_daily_allowance).takeIf { it.visibility == View.VISIBLE } })
+    }
+
+    @Test
     fun theReceiptPickerListsTheToDoReceiptsAndClosesWithTheChosenOne() {
         val details = openReport("Hamburg workshop")
         details.findViewById<View>(R.id.add_receipt).performClick()
