@@ -352,9 +352,7 @@ class ChatAdapter(
                         headerDate
                     )
                 } else {
-                    // The reload callback reads the holder's current position when it is clicked,
-                    // not at bind time.
-                    holder.bindReloadWidget({ holder.adapterPosition.let { pos -> if (pos != RecyclerView.NO_POSITION) listener.onReloadWidget(pos, list[pos]) } }, item.createdAt, headerDate)
+                    holder.bindReloadWidget({ reloadWidgetOf(holder) }, item.createdAt, headerDate)
                 }
             }
             is ViewHolderTrain -> {
@@ -376,7 +374,7 @@ class ChatAdapter(
                         headerDate
                     )
                 } else {
-                    holder.bindReloadWidget({ holder.adapterPosition.let { pos -> if (pos != RecyclerView.NO_POSITION) listener.onReloadWidget(pos, list[pos]) } }, item.createdAt, headerDate)
+                    holder.bindReloadWidget({ reloadWidgetOf(holder) }, item.createdAt, headerDate)
                 }
             }
             is ViewHolderCar -> {
@@ -398,7 +396,7 @@ class ChatAdapter(
                         headerDate
                     )
                 } else {
-                    holder.bindReloadWidget({ holder.adapterPosition.let { pos -> if (pos != RecyclerView.NO_POSITION) listener.onReloadWidget(pos, list[pos]) } }, item.createdAt, headerDate)
+                    holder.bindReloadWidget({ reloadWidgetOf(holder) }, item.createdAt, headerDate)
                 }
             }
             is ViewHolderHotel -> {
@@ -421,7 +419,7 @@ class ChatAdapter(
                         headerDate
                     )
                 } else {
-                    holder.bindReloadWidget({ holder.adapterPosition.let { pos -> if (pos != RecyclerView.NO_POSITION) listener.onReloadWidget(pos, list[pos]) } }, item.createdAt, headerDate)
+                    holder.bindReloadWidget({ reloadWidgetOf(holder) }, item.createdAt, headerDate)
                 }
             }
             is ViewHolderAncillaries -> {
@@ -511,6 +509,15 @@ class ChatAdapter(
                 }
             }
         }
+    }
+
+    /**
+     * Reloads the widget of the holder's row, read when the reload is tapped rather than at bind
+     * time. A row that is leaving the list reloads nothing.
+     */
+    private fun reloadWidgetOf(holder: RecyclerView.ViewHolder) {
+        val position = holder.adapterPosition
+        if (position != RecyclerView.NO_POSITION) listener.onReloadWidget(position, list[position])
     }
 
     private fun getApprovalTask(metadata: VoyaService.Metadata?): Long? {
