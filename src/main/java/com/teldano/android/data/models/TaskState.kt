@@ -57,15 +57,7 @@ data class TaskState(
             source = source,
             value = value,
             dbiTarget = dbiTarget
-        ) {
-            this.id = id
-            englishName = en
-            germanName = de
-            isRequired = required
-            this.source = source
-            this.value = value
-            this.dbiTarget = dbiTarget
-        }
+        )
 
         // dbiTarget is the last entry of the parcel
         constructor(parcel: Parcel) : this(
