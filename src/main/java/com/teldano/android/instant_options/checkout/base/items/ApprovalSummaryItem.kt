@@ -41,40 +41,40 @@ class ApprovalSummaryItem(
 
         // Guideline rows are rebuilt on every bind
         viewHolder.guideLineContainer.removeAllViews()
-            if (approvalReasons.isEmpty()) {
-                // When there are no reasons, a single out-of-policy row with a dash placeholder
-                // stands in for the list.
-                val noReasonView = LayoutInflater.from(context)
-                    .inflate(R.layout.item_out_of_policy, null, false)
-                val noReasonLabel = noReasonView.findViewById<TextView>(R.id.label_out_of_policy)
-                noReasonLabel.text = context.getString(R.string.out_of_policy)
-                val noReasonText = noReasonView.findViewById<TextView>(R.id.out_of_policy_text)
-                noReasonText.text = "  -  "
-                viewHolder.guideLineContainer.addView(noReasonView)
+        if (approvalReasons.isEmpty()) {
+            // When there are no reasons, a single out-of-policy row with a dash placeholder
+            // stands in for the list.
+            val noReasonView = LayoutInflater.from(context)
+                .inflate(R.layout.item_out_of_policy, null, false)
+            val noReasonLabel = noReasonView.findViewById<TextView>(R.id.label_out_of_policy)
+            noReasonLabel.text = context.getString(R.string.out_of_policy)
+            val noReasonText = noReasonView.findViewById<TextView>(R.id.out_of_policy_text)
+            noReasonText.text = "  -  "
+            viewHolder.guideLineContainer.addView(noReasonView)
 
-            } else {
-                approvalReasons.forEach { reason->
-                    val guideLineView = LayoutInflater.from(context).inflate(R.layout.item_out_of_policy, null, false)
-                    val mainLabel = guideLineView.findViewById<TextView>(R.id.label_out_of_policy)
-                    // Budget reasons show a formatted maximum price instead of the mapped
-                    // guideline strings.
-                    if(reason.type == Guidelines.APPROVAL_BUDGET.status){
-                        mainLabel.text = context.getString(R.string.budget_per_night)
-                        val secondLabel = guideLineView.findViewById<TextView>(R.id.out_of_policy_text)
-                        secondLabel.text = String.format(context.resources.getString(R.string.max),
-                            FormatPrice.format(context.resources,reason.guidelineValue.toDouble()))
-                    } else {
-                        // A null resource id in the pair leaves that text as the layout inflated
-                        // it.
-                        val pair = Guidelines.getGuidelineResources(reason.type, reason.guidelineValue)
-                        if (pair.first != null) mainLabel.text = context.getString(pair.first!!)
-                        if (pair.second != null) guideLineView.findViewById<TextView>(R.id.out_of_policy_text).text = context.getString(pair.second!!)
-                    }
-
-                    viewHolder.guideLineContainer.addView(guideLineView)
+        } else {
+            approvalReasons.forEach { reason->
+                val guideLineView = LayoutInflater.from(context).inflate(R.layout.item_out_of_policy, null, false)
+                val mainLabel = guideLineView.findViewById<TextView>(R.id.label_out_of_policy)
+                // Budget reasons show a formatted maximum price instead of the mapped
+                // guideline strings.
+                if(reason.type == Guidelines.APPROVAL_BUDGET.status){
+                    mainLabel.text = context.getString(R.string.budget_per_night)
+                    val secondLabel = guideLineView.findViewById<TextView>(R.id.out_of_policy_text)
+                    secondLabel.text = String.format(context.resources.getString(R.string.max),
+                        FormatPrice.format(context.resources,reason.guidelineValue.toDouble()))
+                } else {
+                    // A null resource id in the pair leaves that text as the layout inflated
+                    // it.
+                    val pair = Guidelines.getGuidelineResources(reason.type, reason.guidelineValue)
+                    if (pair.first != null) mainLabel.text = context.getString(pair.first!!)
+                    if (pair.second != null) guideLineView.findViewById<TextView>(R.id.out_of_policy_text).text = context.getString(pair.second!!)
                 }
 
+                viewHolder.guideLineContainer.addView(guideLineView)
             }
+
+        }
 
     }
 

@@ -83,61 +83,58 @@ class FlightDetailsItem(val flightPart: ResultFlightPart, val isExpanded: Boolea
         val layoutInflater = LayoutInflater.from(context)
         // Rows from an earlier bind are cleared so the legs of this flight part are inflated
         viewHolder.expandContainer.removeAllViews()
-        if (viewHolder.expandContainer.childCount == 0) {
-            // Adds one row per leg to the container.
-            flightPart.legs.forEach { leg ->
-                val departureDate =
-                    TimeUtils.timeWithTimeZone.parse(leg.departureDateTime.dateTime)
-                val arrivalDate =
-                    TimeUtils.timeWithTimeZone.parse(leg.destinationDateTime.dateTime)
-                val view = layoutInflater.inflate(
-                    R.layout.layout_leg_fare_extension,
-                    viewHolder.expandContainer,
-                    false
+        // Adds one row per leg to the container.
+        flightPart.legs.forEach { leg ->
+            val departureDate =
+                TimeUtils.timeWithTimeZone.parse(leg.departureDateTime.dateTime)
+            val arrivalDate =
+                TimeUtils.timeWithTimeZone.parse(leg.destinationDateTime.dateTime)
+            val view = layoutInflater.inflate(
+                R.layout.layout_leg_fare_extension,
+                viewHolder.expandContainer,
+                false
+            )
+            view.findViewById<TextView>(R.id.depart_location).text = leg.departureLocation.city
+            view.findViewById<TextView>(R.id.arrival_airport_leg).text =
+                leg.destinationLocation.city
+            view.findViewById<TextView>(R.id.start_time).text =
+                TimeUtils.dayHourFormat.format(departureDate)
+            view.findViewById<TextView>(R.id.arrival_time_leg).text =
+                TimeUtils.dayHourFormat.format(arrivalDate)
+            view.findViewById<TextView>(R.id.duration).text =
+                String.format(
+                    context.getString(R.string.flight_extended_duration),
+                    leg.duration
                 )
-                view.findViewById<TextView>(R.id.depart_location).text = leg.departureLocation.city
-                view.findViewById<TextView>(R.id.arrival_airport_leg).text =
-                    leg.destinationLocation.city
-                view.findViewById<TextView>(R.id.start_time).text =
-                    TimeUtils.dayHourFormat.format(departureDate)
-                view.findViewById<TextView>(R.id.arrival_time_leg).text =
-                    TimeUtils.dayHourFormat.format(arrivalDate)
-                view.findViewById<TextView>(R.id.duration).text =
+            view.findViewById<TextView>(R.id.flight_code).text =
+                leg.carrier.flightNumber
+            val carrierDrawable =
+                VoyaFlightOptionModel.getDrawableByCarrierCode(
+                    context,
+                    leg.carrier.code
+                )
+            view.findViewById<ImageView>(R.id.carrier_logo)
+                .setImageDrawable(carrierDrawable)
+            // Layover i is shown under leg i. With 3 legs and 2 overlays, legs 0 and 1 show a
+            // layover and leg 2 does not. indexOf returns the first equal leg, so duplicate
+            // legs share a position.
+            val legPosition = flightPart.legs.indexOf(leg)
+            val hasWaitingTime = legPosition < flightPart.overlays.size
+            if (hasWaitingTime) {
+                view.findViewById<TextView>(R.id.layover_leg).text =
                     String.format(
-                        context.getString(R.string.flight_extended_duration),
-                        leg.duration
+                        context.getString(R.string.flight_duration_and_stop_city),
+                        TimeUtils.getDuration(flightPart.overlays[legPosition].duration),
+                        flightPart.overlays[legPosition].location.city
                     )
-                view.findViewById<TextView>(R.id.flight_code).text =
-                    leg.carrier.flightNumber
-                val carrierDrawable =
-                    VoyaFlightOptionModel.getDrawableByCarrierCode(
-                        context,
-                        leg.carrier.code
-                    )
-                view.findViewById<ImageView>(R.id.carrier_logo)
-                    .setImageDrawable(carrierDrawable)
-                // Layover i is shown under leg i. With 3 legs and 2 overlays, legs 0 and 1 show a
-                // layover and leg 2 does not. indexOf returns the first equal leg, so duplicate
-                // legs share a position.
-                val legPosition = flightPart.legs.indexOf(leg)
-                val hasWaitingTime = legPosition < flightPart.overlays.size
-                if (hasWaitingTime) {
-                    view.findViewById<TextView>(R.id.layover_leg).text =
-                        String.format(
-                            context.getString(R.string.flight_duration_and_stop_city),
-                            TimeUtils.getDuration(flightPart.overlays[legPosition].duration),
-                            flightPart.overlays[legPosition].location.city
-                        )
-                }
-                // The layover text and both dividers are shown or hidden together.
-                view.findViewById<TextView>(R.id.layover_leg).visibility =
-                    hasWaitingTime.toVisibility()
-                view.findViewById<View>(R.id.divider).visibility = hasWaitingTime.toVisibility()
-                view.findViewById<View>(R.id.second_divider).visibility =
-                    hasWaitingTime.toVisibility()
-                viewHolder.expandContainer.addView(view)
             }
-
+            // The layover text and both dividers are shown or hidden together.
+            view.findViewById<TextView>(R.id.layover_leg).visibility =
+                hasWaitingTime.toVisibility()
+            view.findViewById<View>(R.id.divider).visibility = hasWaitingTime.toVisibility()
+            view.findViewById<View>(R.id.second_divider).visibility =
+                hasWaitingTime.toVisibility()
+            viewHolder.expandContainer.addView(view)
         }
 
         // Reports the opposite of this item's state. Listeners that do not implement

@@ -164,43 +164,41 @@ class RoomAdapter(
         // Rows from a previously bound offer are cleared first, so binding the same holder again
         // does not duplicate them.
         roomView.companyPoliciesList.removeAllViews()
-        if (roomView.companyPoliciesList.childCount == 0) {
-            // A null or empty reason list still gets one row: the out-of-policy label with a dash
-            // as its text.
-            if (policies.isNullOrEmpty()) {
-                // With a null parent, the layout_ attributes on the root of the inflated row are
-                // not applied until it is added to the container.
-                val item = LayoutInflater.from(context).inflate(R.layout.item_out_of_policy, null, false)
-                item.findViewById<TextView>(R.id.label_out_of_policy).text = context.getString(R.string.out_of_policy)
-                item.findViewById<TextView>(R.id.out_of_policy_text).text = "  -  "
-                roomView.companyPoliciesList.addView(item)
-            } else {
-                policies.forEach { policy ->
-                    val policyItem = LayoutInflater.from(context).inflate(R.layout.item_out_of_policy, null, false)
-                    // A budget guideline shows a formatted maximum amount. Every other type is
-                    // mapped to string resources, and a null part leaves that text view as
-                    // inflated.
-                    if (policy.type == Guidelines.APPROVAL_BUDGET.status) {
+        // A null or empty reason list still gets one row: the out-of-policy label with a dash
+        // as its text.
+        if (policies.isNullOrEmpty()) {
+            // With a null parent, the layout_ attributes on the root of the inflated row are
+            // not applied until it is added to the container.
+            val item = LayoutInflater.from(context).inflate(R.layout.item_out_of_policy, null, false)
+            item.findViewById<TextView>(R.id.label_out_of_policy).text = context.getString(R.string.out_of_policy)
+            item.findViewById<TextView>(R.id.out_of_policy_text).text = "  -  "
+            roomView.companyPoliciesList.addView(item)
+        } else {
+            policies.forEach { policy ->
+                val policyItem = LayoutInflater.from(context).inflate(R.layout.item_out_of_policy, null, false)
+                // A budget guideline shows a formatted maximum amount. Every other type is
+                // mapped to string resources, and a null part leaves that text view as
+                // inflated.
+                if (policy.type == Guidelines.APPROVAL_BUDGET.status) {
+                    policyItem.findViewById<TextView>(R.id.label_out_of_policy).text =
+                        context.getString(R.string.budget_per_night)
+                    policyItem.findViewById<TextView>(R.id.out_of_policy_text).text =
+                        String.format(
+                            context.resources.getString(R.string.max),
+                            FormatPrice.format(context.resources, policy.guidelineValue.toDouble())
+                        )
+                } else {
+                    val guidelineResource = Guidelines.getGuidelineResources(policy.type, policy.guidelineValue)
+                    guidelineResource.first?.let {
                         policyItem.findViewById<TextView>(R.id.label_out_of_policy).text =
-                            context.getString(R.string.budget_per_night)
-                        policyItem.findViewById<TextView>(R.id.out_of_policy_text).text =
-                            String.format(
-                                context.resources.getString(R.string.max),
-                                FormatPrice.format(context.resources, policy.guidelineValue.toDouble())
-                            )
-                    } else {
-                        val guidelineResource = Guidelines.getGuidelineResources(policy.type, policy.guidelineValue)
-                        guidelineResource.first?.let {
-                            policyItem.findViewById<TextView>(R.id.label_out_of_policy).text =
-                                context.getString(it.toInt())
-                        }
-                        guidelineResource.second?.let {
-                            policyItem.findViewById<TextView>(R.id.out_of_policy_text).text =
-                                context.getString(it.toInt())
-                        }
+                            context.getString(it.toInt())
                     }
-                    roomView.companyPoliciesList.addView(policyItem)
+                    guidelineResource.second?.let {
+                        policyItem.findViewById<TextView>(R.id.out_of_policy_text).text =
+                            context.getString(it.toInt())
+                    }
                 }
+                roomView.companyPoliciesList.addView(policyItem)
             }
         }
     }
