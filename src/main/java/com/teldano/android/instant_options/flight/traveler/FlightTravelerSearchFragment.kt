@@ -210,7 +210,6 @@ class FlightTravelerSearchFragment : BaseFragment<TravelerSearchContract.Present
         // new one 300 ms later, so only text left unchanged for that long is sent.
         if (editable.toString().length >= 3) {
             val searchText = editable.toString()
-            handler.removeCallbacksAndMessages(null)
             handler.postDelayed({
                 // Only the first selected traveler's id goes to the search; it stays null when
                 // nothing is selected.

@@ -205,15 +205,14 @@ class TravelerSearchFragment : BaseFragment<TravelerSearchContract.Presenter>(),
             error_empty_list.visibility = View.GONE
         }
 
+        // Any pending search is cancelled, so only the last text typed within 300 ms is sent.
+        // Typing "abc" then "abcd" quickly sends only "abcd".
         handler.removeCallbacksAndMessages(null)
         // Fewer than 3 characters never start a search.
         if (editable.toString().length < 3) return
 
         val searchText = editable.toString()
 
-        // Any pending search is cancelled, so only the last text typed within 300 ms is sent.
-        // Typing "abc" then "abcd" quickly sends only "abcd".
-        handler.removeCallbacksAndMessages(null)
         handler.postDelayed({
             // The selection is read when the delayed search runs, not when the text changed.
             val userId = if (searchAdapter.selection.isNotEmpty()) searchAdapter.selection.first().id.toString() else null
