@@ -62,7 +62,11 @@ class FlightOrTrainAncillariesAdapter(val option: AncillariesOptionModel<VoyaFli
         val elements = mutableListOf<ItemType>(ItemType.HEADER)
         // Throws if legs is null. Exactly one leg adds only the outbound row. Two or more legs add
         // both rows, which then read legs[0] and legs[1]. No legs add no trip rows.
-        if (option.parent.legs!!.size == 1) elements.add(ItemType.OUTBOUND_TRIP_DETAILS) else if (option.parent.legs!!.size > 1) elements.addAll(listOf(ItemType.OUTBOUND_TRIP_DETAILS, ItemType.INBOUND_TRIP_DETAILS))
+        when (option.parent.legs!!.size) {
+            0 -> {}
+            1 -> elements.add(ItemType.OUTBOUND_TRIP_DETAILS)
+            else -> elements.addAll(listOf(ItemType.OUTBOUND_TRIP_DETAILS, ItemType.INBOUND_TRIP_DETAILS))
+        }
         elements.add(ItemType.UPGRADE_DETAILS)
         return elements
     }
