@@ -241,7 +241,7 @@ object ObjectMapper {
      * Each non-null argument adds one alias, card number before CVC. With both null, the body has
      * no aliases.
      */
-    fun tokenizeCard(cardNo: Long? = null, cvc: Int? = null) =
+    fun tokenizeCard(cardNo: Long? = null, cvc: String? = null) =
         TokenizeService().apply {
             body = Body().apply {
                 cardNo?.let {

@@ -1,6 +1,7 @@
 package com.teldano.android.instant_options
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.text.Editable
 import android.text.TextWatcher
@@ -75,6 +76,14 @@ abstract class BaseCheckoutAdapter(
     // Only the first card is shown. An empty list hides every card field and turns the info label
     // into a warning.
     if (cards.isNotEmpty()) {
+      // A row bound before without cards has these fields hidden and its label styled as a warning.
+      listOf(holder.changeCard, holder.cardType, holder.cardTypeDivider, holder.cardTypeLabel,
+          holder.cardHolderName, holder.cardHolderNameLabel, holder.cardHolderDivider,
+          holder.cardNumber, holder.cardNumberLabel, holder.cardNumberDivider)
+          .forEach { it.visibility = View.VISIBLE }
+      holder.infoLabel.background = null
+      holder.infoLabel.setTextColor(holder.infoLabelColors)
+      holder.infoLabel.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
       // The traveller's-card guideline is checked first, so it overrides the one-card and
       // many-card cases below.
       when {
@@ -231,6 +240,8 @@ abstract class BaseCheckoutAdapter(
     val cvvHeader: TextView = view.findViewById(R.id.cvcHeader)
     val cvvDivider: View = view.findViewById(R.id.cvcDivider)
     val infoLabel: TextView = view.findViewById(R.id.info_label)
+    /** The label's colours as inflated, before any warning styling. */
+    val infoLabelColors: ColorStateList = infoLabel.textColors
     val cardTypeDivider: View = view.findViewById(R.id.card_type_divider)
     val cardTypeLabel: TextView = view.findViewById(R.id.card_type_label)
     val cardNumberLabel: TextView = view.findViewById(R.id.card_number_label)

@@ -68,7 +68,7 @@ class CarApprovalAdapter(
     }
 
     /**
-     * Rows 1 to 3 share the info view type. Row 8 switches type on the reasons, and every later
+     * Rows 1 to 3 share the info view type. Rows 8 and 9 switch type on the reasons, and every later
      * row is an unselected option.
      */
     override fun getItemViewType(position: Int): Int {
@@ -90,6 +90,14 @@ class CarApprovalAdapter(
                             else -> 3
                         }
                     else -> 3
+                }
+            }
+            MAX_ITEM_COUNT -> {
+                // After a reason row comes the title of the unselected options (6)
+                when {
+                    approvalData.approvalInfo.approvalReason.isNullOrEmpty() &&
+                            approvalData.approvalInfo.rejectReason.isNullOrEmpty() -> 7
+                    else -> 6
                 }
             }
             else -> 7
@@ -160,8 +168,8 @@ class CarApprovalAdapter(
                 loadCarOption(holder as ViewHolderCar, selection)
             }
             7 -> {
-                // Example: with staticItemCount 9, row 9 shows unselected option 0.
-                val index = position - staticItemCount
+                // The options follow the title row. Example: with staticItemCount 9, row 10 shows unselected option 0.
+                val index = position - staticItemCount - 1
                 val not = approvalData.notSelectedOptions[index] as CarSelection
                 loadCarOption(holder as ViewHolderCar, not)
             }

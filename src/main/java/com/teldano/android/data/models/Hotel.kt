@@ -6,9 +6,9 @@ import java.io.Serializable
 import java.util.Date
 
 /**
- * Gson maps the unannotated properties (importantInformation, offers, isLocation, searchArea,
- * checkIn, checkOut) by their own names, while images, checkInTime, checkOutTime and facilities
- * read differently named keys.
+ * Gson maps the unannotated properties (importantInformation, offers, isLocation, checkIn,
+ * checkOut) by their own names, while images, checkInTime, checkOutTime and facilities read
+ * differently named keys. searchArea is transient: its map coordinates are not Serializable.
  */
 data class Hotel(
         @SerializedName("id")
@@ -52,7 +52,7 @@ data class Hotel(
         var importantInformation: String?,
         var offers: List<Offer>,
         var isLocation: Boolean = false,
-        var searchArea: Pair<LatLng, LatLng>?,
+        @Transient var searchArea: Pair<LatLng, LatLng>?,
         var checkIn: Date?,
         var checkOut: Date?
 ) : Serializable {

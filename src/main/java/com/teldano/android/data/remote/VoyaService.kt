@@ -258,7 +258,7 @@ interface VoyaService {
     fun uploadImage(@Part image: MultipartBody.Part): Single<Receipt>
 
     @GET("ems/api/expenses")
-    fun getExpensesById(listOfIds:List<Int>): Single<ExpenseItemList>
+    fun getExpensesById(@Query("ids") listOfIds:List<Int>): Single<ExpenseItemList>
 
     @GET("ems/api/expenses/centrally-paid/{tripId}")
     fun getCentrallyPaidItems(@Path("tripId") tripId:String): Single<List<ExpenseItem>>

@@ -13,6 +13,6 @@ class Request {
     var cardNo: Long? = null
 
     @field:PropertyElement(name = "cvv")
-    var cvvNo: Int? = null
+    var cvvNo: String? = null
 
 }

@@ -107,8 +107,8 @@ class `Request$$TypeAdapter`: TypeAdapter<Request> {
                     }
                     reader.skipAttributeValue()
                 }
-                // Text must parse as an Int. A repeated <cvv> overwrites the earlier value.
-                value.cvvNo = reader.nextTextContentAsInt()
+                // Read as text, so a leading zero is kept. A repeated <cvv> overwrites the earlier value.
+                value.cvvNo = reader.nextTextContent()
             }
         })
 

@@ -178,12 +178,11 @@ abstract class BaseAdapter(
             // avoid duplicates.
             containerView.out_of_policy_container.removeAllViews()
             // Until approvers are supplied, the listener is given the ids of passengers with a
-            // non-null id so it can look them up.
+            // non-null id so it can look them up; a model without a task trace has none to give.
             approvers ?: let {
-                listener.onTravelerIdsListAvailable(
-                    ParserUtils.parseTaskTraceFromModel(model)?.passengers?.filter { it.id != null }?.map { it.id!! }!!,
-                    model.approvalNeeded
-                )
+                ParserUtils.parseTaskTraceFromModel(model)?.passengers?.filter { it.id != null }?.map { it.id!! }?.let { ids ->
+                    listener.onTravelerIdsListAvailable(ids, model.approvalNeeded)
+                }
             }
             containerView.out_of_policy_container.visibility = if (isExpanded) View.VISIBLE else View.GONE
             model.reasonOfApproval?.let { reasons ->

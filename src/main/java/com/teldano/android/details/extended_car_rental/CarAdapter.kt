@@ -338,9 +338,10 @@ class CarAdapter(val car: VoyaCarOptionModel,
             containerView.findViewById<LinearLayout>(R.id.out_of_policy_container).removeAllViews()
 
             val reservationData = ParserUtils.parseTaskTraceFromModel(model)
-            // Passengers without an id are dropped before the ids are reported.
-            val ids = reservationData?.passengers?.filter { it.id != null }?.map { it.id!! }!!
-            listener.onTravelerIdsListAvailable(ids, model.approvalNeeded)
+            // Passengers without an id are dropped before the ids are reported; without a task
+            // trace nothing is reported.
+            val ids = reservationData?.passengers?.filter { it.id != null }?.map { it.id!! }
+            ids?.let { listener.onTravelerIdsListAvailable(it, model.approvalNeeded) }
             // Container visibility follows the holder's expanded state on every bind.
             containerView.findViewById<LinearLayout>(R.id.out_of_policy_container).visibility =
                     if (isExpanded) View.VISIBLE else View.GONE

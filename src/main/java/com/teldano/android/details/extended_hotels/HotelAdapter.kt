@@ -363,14 +363,13 @@ class HotelAdapter(
     }
 
     private fun hasAmenities(): Boolean {
-        // Returns false when hotelInfo is null. Each flag is force-unwrapped, so a null flag
-        // evaluated before any true one throws NullPointerException.
+        // Returns false when hotelInfo is null. A null flag counts as no amenity.
         voyaHotel.hotelInfo?.let {
-            if (it.hasWlan!!
-                || it.hasSpa!!
-                || it.hasFitness!!
-                || it.hasParking!!
-                || it.hasPool!!
+            if (it.hasWlan == true
+                || it.hasSpa == true
+                || it.hasFitness == true
+                || it.hasParking == true
+                || it.hasPool == true
             ) return true
         } ?: return false
         return false
@@ -634,12 +633,12 @@ class HotelAdapter(
             // is cleared first. Without this, the reason, approver and message views would be
             // appended again on each bind.
             containerView.findViewById<LinearLayout>(R.id.out_of_policy_container).removeAllViews()
-            // This throws if the model yields no task trace or no passenger list. Passengers
+            // Nothing is reported if the model yields no task trace or no passenger list. Passengers
             // without an id are dropped before the ids are reported, and the report repeats on
             // every bind.
-            ParserUtils.parseTaskTraceFromModel(model)?.passengers?.filter { it.id != null }!!
-                .map { it.id!! }
-                .also { travelersIds ->
+            ParserUtils.parseTaskTraceFromModel(model)?.passengers?.filter { it.id != null }
+                ?.map { it.id!! }
+                ?.also { travelersIds ->
                     listener.onTravelerIdsListAvailable(travelersIds, model.approvalNeeded)
                 }
 

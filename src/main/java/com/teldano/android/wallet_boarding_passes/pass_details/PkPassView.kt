@@ -70,17 +70,16 @@ class PkPassView @JvmOverloads constructor(context: Context,
 
             val labelTextView1 = findViewById<TextView>(R.id.label_header_1)
             // The two header slots show the first and last header field. With one field, both
-            // slots show the same field. An empty headerFields list makes first() throw
-            // NoSuchElementException.
-            setValues(labelTextView1, labelColor, getLabel(pkPass.labelMap, pkPass.boardingPass.headerFields.first().label))
+            // slots show the same field. An empty headerFields list leaves both slots as they are.
+            setValues(labelTextView1, labelColor, pkPass.boardingPass.headerFields.firstOrNull()?.let { getLabel(pkPass.labelMap, it.label) })
 
             val labelTextView2 = findViewById<TextView>(R.id.label_header_2)
-            setValues(labelTextView2, labelColor, getLabel(pkPass.labelMap, pkPass.boardingPass.headerFields.last().label))
+            setValues(labelTextView2, labelColor, pkPass.boardingPass.headerFields.lastOrNull()?.let { getLabel(pkPass.labelMap, it.label) })
 
             val textView1 = findViewById<TextView>(R.id.text_header_1)
-            setValues(textView1, valueColor, parseValue(pkPass.labelMap, pkPass.boardingPass.headerFields.first()))
+            setValues(textView1, valueColor, pkPass.boardingPass.headerFields.firstOrNull()?.let { parseValue(pkPass.labelMap, it) })
             val textView2 = findViewById<TextView>(R.id.text_header_2)
-            setValues(textView2, valueColor, parseValue(pkPass.labelMap, pkPass.boardingPass.headerFields.last()))
+            setValues(textView2, valueColor, pkPass.boardingPass.headerFields.lastOrNull()?.let { parseValue(pkPass.labelMap, it) })
 
             // trampoline runs the decode on the calling thread. observeOn still delivers the
             // bitmap through the main thread.
@@ -129,11 +128,11 @@ class PkPassView @JvmOverloads constructor(context: Context,
             setupGridView(pkPass, labelColor, valueColor)
 
             // The single barcode wins. Otherwise the first entry of barcodes is used. If both are
-            // null, no QR image is set, and an empty barcodes list makes first() throw.
+            // null or barcodes is empty, no QR image is set.
             (pkPass.barcode?.run {
                 this
             } ?: run {
-                pkPass.barcodes?.first()
+                pkPass.barcodes?.firstOrNull()
             })?.let { barcode ->
                 textToQRBitmap(context.resources, barcode.message, barcode.format)
                         .subscribeOn(Schedulers.trampoline())

@@ -229,13 +229,9 @@ class FlightCheckoutPresenter(
                             aggregator
                         )
                     } else {
-                        // Non-numeric CVV text makes toInt() throw at this point, before any
-                        // Completable is built.
                         cardCvv?.let { cvv ->
-                            val cvvInt = cvv.toInt()
-
                             Logger.i(TAG, "Requesting checkout... Tokenizing card")
-                            request =  repository.tokenizeCard(ObjectMapper.tokenizeCard(cvc = cvvInt)).flatMapCompletable { response ->
+                            request =  repository.tokenizeCard(ObjectMapper.tokenizeCard(cvc = cvv)).flatMapCompletable { response ->
                                 if (response.body?.error != null) {
                                     Completable.error(response.body?.error)
                                 } else {

@@ -194,9 +194,8 @@ class HotelCheckoutPresenter(
                 }
 
                 else -> {
-                    // A CVV that isn't a valid Int makes toInt throw here. A null CVV falls
-                    // through to the error Completable below.
-                    val enteredCvv = cardCvv?.toInt()
+                    // A null CVV falls through to the error Completable below.
+                    val enteredCvv = cardCvv
                     if (enteredCvv != null) {
                         Logger.i(TAG, "Requesting checkout... Tokenizing card")
                         repository

@@ -212,7 +212,7 @@ class TrainCheckoutPresenter(
                 // response fails the Completable before any train selection request is sent. The
                 // CVV token is taken from the first alias entry.
                 Logger.i(TAG, "Requesting checkout... Tokenizing card")
-                repository.tokenizeCard(requestMapper.tokenizeCard(cvc = cardCvv?.toInt())).flatMapCompletable { response ->
+                repository.tokenizeCard(requestMapper.tokenizeCard(cvc = cardCvv)).flatMapCompletable { response ->
                     if (response.body?.error != null) {
                         return@flatMapCompletable Completable.error(response.body?.error)
                     }
@@ -273,7 +273,7 @@ class TrainCheckoutPresenter(
         /**
          * Checkout calls this with only cvc set.
          */
-        fun tokenizeCard(cardNo: Long? = null, cvc: Int? = null): TokenizeService
+        fun tokenizeCard(cardNo: Long? = null, cvc: String? = null): TokenizeService
     }
 
     /**
@@ -295,6 +295,6 @@ class TrainCheckoutPresenter(
                 cvvToken: String?
         ) = ObjectMapper.mapDataToSelectedTrainSegment(outboundSegment, outboundFare, inboundSegment, inboundFare, travelers, customFields, reasonForApproval, inboundSeats, outboundSeats, cardId, cvvToken)
 
-        override fun tokenizeCard(cardNo: Long?, cvc: Int?) = ObjectMapper.tokenizeCard(cardNo, cvc)
+        override fun tokenizeCard(cardNo: Long?, cvc: String?) = ObjectMapper.tokenizeCard(cardNo, cvc)
     }
 }

@@ -101,9 +101,9 @@ class SelectFarePresenter(
     }
 
     override fun checkFareDetails(upsell: UpsellResponse) {
-        // PASS fares and fares that have already been verified are selected without a request.
-        // price!! throws if price is null here.
-        if (upsell.isDownloaded || flightAggregator == FlightAggregator.PASS) {
+        // PASS fares with a price and fares that have already been verified are selected without
+        // a request.
+        if (upsell.isDownloaded || (flightAggregator == FlightAggregator.PASS && upsell.price != null)) {
             view.displayResultInBottomBar(upsell.price!!.amount, upsell)
             selectFare(upsell)
         } else {

@@ -51,7 +51,7 @@ class ExpressTrainFragment : BaseFragment<ExpressTrainContact.Presenter>(),
     TrainSearchResultsFragment.TrainSearchResultsCallback, 
     TrainSelectionFragment.OnTrainSelectionFragmentCallback {
 
-    private lateinit var customFieldDialogFragment: CheckOutDialogFragment
+    private var customFieldDialogFragment: CheckOutDialogFragment? = null
 
     override fun onChangeOutboundTime() {
         getFragment<TrainSelectionFragment>(5).onChangeOutboundTime(mPresenter.getOutboundTime())
@@ -114,7 +114,7 @@ class ExpressTrainFragment : BaseFragment<ExpressTrainContact.Presenter>(),
     }
 
     override fun showLoading() {
-        customFieldDialogFragment.showLoading(true)
+        customFieldDialogFragment?.showLoading(true)
     }
 
     override fun onRetryCheckLoyalty() {
@@ -122,7 +122,7 @@ class ExpressTrainFragment : BaseFragment<ExpressTrainContact.Presenter>(),
     }
 
     override fun requestTrainSelectionError() {
-        customFieldDialogFragment.showLoading(false)
+        customFieldDialogFragment?.showLoading(false)
     }
 
     override fun requestTrainSelectionSuccessful() {

@@ -350,18 +350,18 @@ class TrainSelectionFragment : Fragment(), View.OnClickListener,
                     (v.findViewById<TextView>(R.id.text_warning).visibility == View.VISIBLE).toInvertedVisibility()
             }
 
-           // These screen-level warnings and the search button are overwritten on every iteration,
-           // so their final state follows the last passenger in the list. An empty list leaves
+           // These screen-level warnings and the search button follow all passengers: one
+           // incompatible program shows the warning and turns the search off. An empty list leaves
            // them unchanged.
            requireView().findViewById<TextView>(R.id.loyalty_warning_incompatible).visibility =
-               loyalty.isCompatible.toInvertedVisibility()
+               passengerLoyalty.all { it.isCompatible }.toInvertedVisibility()
            requireView().findViewById<TextView>(R.id.loyalty_warning).visibility =
-               loyalty.isCompatible.toInvisible()
+               passengerLoyalty.all { it.isCompatible }.toInvisible()
 
            // This sets isEnabled, while enableButton sets isClickable and alpha, so the two calls
            // do not override each other.
            requireView().findViewById<AppCompatButton>(R.id.request_train_option_search).isEnabled =
-               loyalty.isCompatible
+               passengerLoyalty.all { it.isCompatible }
 
            requireView().findViewById<LinearLayout>(R.id.traveler_and_loyalty_container).addView(v)
         }

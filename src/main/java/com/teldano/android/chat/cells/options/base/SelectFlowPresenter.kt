@@ -192,8 +192,7 @@ abstract class SelectFlowPresenter<P : SelectFlowContract.Presenter, V : SelectF
             if (cvv == null) {
                 selectWidgetRequest = repository.selectWidgetWithCF(model, optionId, taskId, encodedString, cardId)
             } else {
-                // cvv must be numeric text; toInt() throws otherwise.
-                selectWidgetRequest = repository.tokenizeCard(ObjectMapper.tokenizeCard(cvc = cvv.toInt()))
+                selectWidgetRequest = repository.tokenizeCard(ObjectMapper.tokenizeCard(cvc = cvv))
                         .flatMapCompletable {
                             // An error in the token response becomes a stream error, so
                             // handleError below receives it.

@@ -58,8 +58,8 @@ class ReceiptsPageFragment : BaseFragment<ReceiptsPageContract.Presenter>(), Rec
         mPresenter.loadReceipts()
     }
 
-    override fun onPause() {
-        super.onPause()
+    override fun onDestroyView() {
+        super.onDestroyView()
         mPresenter.unsubscribe()
     }
 

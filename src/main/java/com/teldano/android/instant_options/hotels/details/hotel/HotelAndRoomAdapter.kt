@@ -160,7 +160,7 @@ class HotelAndRoomAdapter(
         loadImage(picasso, voyaHotel.data.hotel.images?.firstOrNull(), headerView?.hotelImage)
         headerView?.hotelName?.text = voyaHotel.data.hotel.name
         headerView?.galleryButton?.setOnClickListener {
-            listener.onGalleryClick(voyaHotel.data.hotel.images!!)
+            voyaHotel.data.hotel.images?.let { listener.onGalleryClick(it) }
         }
         headerView?.hotelRatingValue?.text = voyaHotel.data.hotel.reviewScore.toString()
         headerView?.hotelRatingText?.text =
@@ -226,8 +226,8 @@ class HotelAndRoomAdapter(
             ),
             context.resources.getQuantityString(
                 R.plurals.traveler_count,
-                voyaHotel.data.hotel.rooms.first().travelers.size,
-                voyaHotel.data.hotel.rooms.first().travelers.size
+                voyaHotel.data.hotel.rooms.firstOrNull()?.travelers?.size ?: 0,
+                voyaHotel.data.hotel.rooms.firstOrNull()?.travelers?.size ?: 0
             )
         )
     }
