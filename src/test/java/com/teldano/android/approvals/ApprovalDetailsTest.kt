@@ -120,6 +120,29 @@ class ApprovalDetailsTest {
     }
 
     @Test
+    fun aCarRequestWithItsReasonListsTheOtherCarOffered() {
+        fun car(model: String, price: Int) = """{"selectedDate": "2026-12-20T08:15:00", "startLocation": "Berlin", "destination": "Hamburg",
+            "stopLocation": "Berlin", "startTime": "09:00", "stopTime": "18:00", "startDate": "2027-01-10", "stopDate": "2027-01-12",
+            "price": $price, "selected": true, "approvalReasons": [{"type": "PRICE", "guidelineValue": "60", "actualValue": "$price"}],
+            "info": {"model": "$model", "provider": {"label": "Sixt"}}}"""
+        val task = com.google.gson.JsonParser.parseString("""{"id": 9003, "createdDate": "2026-12-20T08:15:00", "approverId": 3,
+            "typePath": "car", "customerName": "Example Consulting GmbH",
+            "approvalInfo": {"id": 803, "reasonForApproval": "Only car left at the station", "status": "OPEN"},
+            "selectedOption": {"payload": ${car("VW Golf", 90)}}, "suggestedNotSelectedOptions": [{"payload": ${car("Opel Corsa", 70)}}],
+            "travellers": [{"id": 1, "fullName": "Anna Traveller"}]}""")
+        synchronized(backend.state) { backend.state.approvals.add(task) }
+        val intent = Intent(RuntimeEnvironment.getApplication(), ApprovalDetailsActivity::class.java).putExtra("task_id", 9003L)
+        val details = Robolectric.buildActivity(ApprovalDetailsActivity::class.java, intent).setup().get()
+        val list = runUntil { details.findViewById<RecyclerView>(R.id.approval_details).takeIf { it.adapter != null } }!!
+
+        // The reason, then the title of the other options and the other car.
+        scrolledTo(list, "Only car left at the station")
+        scrolledTo(list, details.getString(R.string.other_received_options))
+        scrolledTo(list, "Opel Corsa")
+        assertEquals(11, list.adapter!!.itemCount)
+    }
+
+    @Test
     fun anEmptyReasonIsRefusedOnTheDevice() {
         val intent = Intent(RuntimeEnvironment.getApplication(), RejectOptionActivity::class.java)
             .putExtra("task_id", 9001L).putExtra("approval_info", approvalInfo(9001))

@@ -76,6 +76,22 @@ class BoardingPassTest {
     }
 
     @Test
+    fun aPassWithoutHeaderFieldsOrBarcodesShowsItsFlight() {
+        val message = receivePass(backend, 7, "LH2034-K7Q2XM")
+        val pkPass = parser().getPassFile(message.data!!).blockingGet().toNullable()!!
+        pkPass.boardingPass.headerFields = emptyList()
+        pkPass.barcode = null
+        pkPass.barcodes = emptyList()
+        val intent = Intent(RuntimeEnvironment.getApplication(), BoardingPassActivity::class.java)
+            .putExtras(Bundle().apply { putSerializable("pk_pass_extra", pkPass as Serializable?) })
+        val screen = Robolectric.buildActivity(BoardingPassActivity::class.java, intent).setup().get()
+
+        val shown = runUntil { texts(screen.window.decorView).takeIf { "MUC" in it } }!!
+        assertTrue(shown.toString(), listOf("Munich", "Berlin", "BER", "LH 2034").all { it in shown })
+        assertNull(screen.findViewById<ImageView>(R.id.image_qr_code).drawable)
+    }
+
+    @Test
     fun aFileThatIsNoBoardingPassParsesToNothing() {
         val parser = parser()
         assertNull(parser.getPassFile("not a zip".toByteArray()).blockingGet().toNullable())

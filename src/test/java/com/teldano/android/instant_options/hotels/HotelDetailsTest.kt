@@ -5,6 +5,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import com.teldano.android.AppTestRunner
 import com.teldano.android.BackendRule
 import com.teldano.android.R
@@ -16,6 +17,7 @@ import com.teldano.android.instant_options.hotels.details.room.RoomExtendedActiv
 import com.teldano.android.nextStartedActivity
 import com.teldano.android.runUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,13 +62,13 @@ class HotelDetailsTest {
         assertEquals(View.GONE, offers.row(2).findViewById<View>(R.id.approval_offer).visibility)
 
         // The saver rate needs no approval: the checkout asks for the company's required field and
-        // the card's CVC, which the PCI proxy tokenizes before the offer is booked.
+        // the card's CVC, which the PCI proxy tokenizes as typed, leading zero too, before the offer is booked.
         offers.row(2).findViewById<View>(R.id.select_offer).performClick()
         val checkout = start(HotelCheckoutActivity::class.java)
         val form = checkout.findViewById<RecyclerView>(R.id.checkout_form)
         runUntil { form.adapter?.itemCount?.takeIf { it > 3 } }
         (form.field(R.id.cf_field_input) as EditText).setText("P-4711")
-        (form.field(R.id.cvc) as EditText).setText("123")
+        (form.field(R.id.cvc) as EditText).setText("012")
         form.field(R.id.hotel_request).performClick()
         assertEquals(ChatActivity::class.java.name, nextStartedActivity()?.component?.className)
 
@@ -76,20 +78,38 @@ class HotelDetailsTest {
         val booking = hotel.getAsJsonArray("bookings").single().asJsonObject
         assertEquals(ANNA, booking.get("booker").asString)
         assertEquals("21", booking.get("cardId").asString)
-        assertEquals("123", backend.state.cardTokens[booking.get("cvvToken").asString])
+        assertEquals("012", backend.state.cardTokens[booking.get("cvvToken").asString])
     }
 
     @Test
     fun aHotelWithoutImagesIsListedAndOpens() {
+        val rows = openSpreeblickAfter { hotel -> hotel.add("imageUrls", JsonArray()) }
+        assertEquals(7, runUntil { rows.adapter?.itemCount })
+        assertEquals("Hotel Spreeblick", rows.row(0).findViewById<TextView>(R.id.text_hotel_room_title).text.toString())
+    }
+
+    @Test
+    fun aHotelWithNoRoomLeftAndNoImageListOpensItsHeaderAndNoGallery() {
+        val rows = openSpreeblickAfter { hotel ->
+            hotel.remove("imageUrls")
+            hotel.add("offers", JsonArray())
+        }
+        // The header and the amenities, without rooms.
+        assertEquals(5, runUntil { rows.adapter?.itemCount })
+        val header = rows.row(0)
+        assertEquals("Hotel Spreeblick", header.findViewById<TextView>(R.id.text_hotel_room_title).text.toString())
+        header.findViewById<View>(R.id.hotel_gallery_button).performClick()
+        assertNull(nextStartedActivity())
+    }
+
+    /** Changes Hotel Spreeblick on the server with [change], finds it in Berlin and opens its details: their rows. */
+    private fun openSpreeblickAfter(change: (JsonObject) -> Unit): RecyclerView {
         val hotel = backend.state.hotelOffers.map { it.asJsonObject }.first { it.get("name").asString == "Hotel Spreeblick" }
-        synchronized(backend.state) { hotel.add("imageUrls", JsonArray()) }
+        synchronized(backend.state) { change(hotel) }
         val wizard = backend.openExpressHotel()
         wizard.searchAlone("Berlin", daysAhead(30), daysAhead(32))
         runUntil { wizard.resultNames().takeIf { it.size == 5 } }
         wizard.findViewById<RecyclerView>(R.id.hotel_results).row(2).findViewById<View>(R.id.display_rooms).performClick()
-
-        val rows = start(HotelDetailsActivity::class.java).findViewById<RecyclerView>(R.id.hotel_details_recycler_view)
-        assertEquals(7, runUntil { rows.adapter?.itemCount })
-        assertEquals("Hotel Spreeblick", rows.row(0).findViewById<TextView>(R.id.text_hotel_room_title).text.toString())
+        return start(HotelDetailsActivity::class.java).findViewById(R.id.hotel_details_recycler_view)
     }
 }

@@ -9,12 +9,14 @@ import android.widget.TextView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
+import com.google.gson.JsonParser
 import com.teldano.android.AppTestRunner
 import com.teldano.android.BackendRule
 import com.teldano.android.R
 import com.teldano.android.chat.ChatActivity
 import com.teldano.android.instant_options.hotels.ANNA
 import com.teldano.android.instant_options.hotels.comesOnScreen
+import com.teldano.android.instant_options.hotels.confirmTravellers
 import com.teldano.android.instant_options.hotels.daysAhead
 import com.teldano.android.instant_options.hotels.field
 import com.teldano.android.instant_options.hotels.row
@@ -27,6 +29,7 @@ import com.teldano.android.settings.clickToolbarAction
 import com.teldano.android.settings.loyalty_programs.add_edit_loyalty_program.AddEditLoyaltyProgramActivity
 import com.teldano.android.settings.pickProgram
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -107,6 +110,35 @@ class ExpressTrainTest {
         assertTrue(booking.getAsJsonArray("fareIds")[0].asString.startsWith("ICE1008/"))
         assertEquals("BOOKED", booking.get("status").asString)
         assertEquals("123", backend.state.cardTokens[booking.get("cvvToken").asString])
+    }
+
+    @Test
+    fun aBahnCardForTheOtherClassKeepsTheSearchOffThoughTheLastTravellerNeedsNone() {
+        // Anna's BahnCard 50 is for the second class; Clara, who joins her, has none.
+        val anna = backend.state.userByLogin(ANNA)!!
+        synchronized(backend.state) {
+            anna.loyalties.add(JsonParser.parseString("""{"id": 13, "programId": 5, "name": "BahnCard 50", "fullName": "Deutsche Bahn BahnCard 50 (2nd class)",
+                "loyaltyNumber": "7081410012345678", "validity": "2030-12-31", "code": "BC50_SECOND"}"""))
+        }
+        val wizard = backend.openExpressTrain()
+        wizard.chooseStation(0, "Berl", "Berlin Hbf")
+        wizard.chooseStation(1, "Münc", "München Hbf")
+        wizard.chooseDates(daysAhead(20), daysAhead(22))
+        wizard.findViewById<View>(R.id.add_travelers_button).performClick()
+        wizard.findViewById<EditText>(R.id.passenger_search).setText("Clara")
+        val found = wizard.findViewById<RecyclerView>(R.id.passenger_list)
+        runUntil { found.row(0).takeIf { row -> row.findViewById<TextView>(R.id.text_user_name)?.text == "Clara Approver" } }!!
+            .findViewById<View>(R.id.remove_btn).performClick()
+        wizard.findViewById<View>(R.id.flight_back_button).performClick()
+        wizard.confirmTravellers()
+        runUntil { wizard.currentPage.takeIf { it == 5 } }
+
+        // In first class her card doesn't count: the warning shows and the search stays off.
+        wizard.page(5).findViewById<View>(R.id.first_class).performClick()
+        assertEquals(2, wizard.loyaltyRows().size)
+        val overview = wizard.page(5)
+        assertEquals(View.VISIBLE, overview.findViewById<View>(R.id.loyalty_warning_incompatible).visibility)
+        assertFalse(overview.findViewById<View>(R.id.request_train_option_search).isEnabled)
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.provider.OpenableColumns
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
 import com.google.gson.JsonObject
 import com.teldano.android.AppTestRunner
 import com.teldano.android.BackendRule
@@ -104,6 +105,11 @@ class ReceiptsTest {
             shadowOf(itinerary).receiveResult(chooser, Activity.RESULT_OK, picked)
             nextStartedActivity()!!
         }
+        // The user looks at the All tab and comes back while the picture uploads.
+        val pager = receipts.findViewById<ViewPager>(R.id.receipt_pager)
+        receipts.pages().first().showsReceipts(2)
+        pager.currentItem = 1
+        pager.currentItem = 0
         val toDo = upload(receipts)
 
         val uploaded = runUntil { receipts().firstOrNull { it.get("originalFilename")?.asString == "lunch-receipt.jpg" } }!!

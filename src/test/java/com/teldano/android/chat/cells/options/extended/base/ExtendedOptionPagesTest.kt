@@ -36,6 +36,11 @@ class ExtendedOptionPagesTest {
         assertTrue(runUntil { extras.findViewById<View>(R.id.departure_time) }!!.isOnScreen())
         checkPage("widget-train-604", TrainExtendedOptionFragment::class.java, "Option 1")
         checkPage("widget-car-605", CarRentalExtendedOptionFragment::class.java, "Option 1")
+        // This hotel doesn't say whether it has wifi.
+        synchronized(backend.state) {
+            backend.state.widgets.map { it.asJsonObject }.first { it.get("id").asString == "widget-hotel-601" }
+                .getAsJsonArray("options")[0].asJsonObject.getAsJsonObject("prismicInfo").remove("wlan")
+        }
         checkPage("widget-hotel-601", HotelExtendedOptionFragment::class.java, "Option 1")
         checkPage("widget-flight-602", FlightExtendedOptionFragment::class.java, "Option 1")
     }
