@@ -70,16 +70,16 @@ class PkPassView @JvmOverloads constructor(context: Context,
 
             val labelTextView1 = findViewById<TextView>(R.id.label_header_1)
             // The two header slots show the first and last header field. With one field, both
-            // slots show the same field. An empty headerFields list leaves both slots as they are.
-            setValues(labelTextView1, labelColor, pkPass.boardingPass.headerFields.firstOrNull()?.let { getLabel(pkPass.labelMap, it.label) })
+            // slots show the same field. An empty headerFields list empties both slots.
+            setValues(labelTextView1, labelColor, pkPass.boardingPass.headerFields.firstOrNull()?.let { getLabel(pkPass.labelMap, it.label) }.orEmpty())
 
             val labelTextView2 = findViewById<TextView>(R.id.label_header_2)
-            setValues(labelTextView2, labelColor, pkPass.boardingPass.headerFields.lastOrNull()?.let { getLabel(pkPass.labelMap, it.label) })
+            setValues(labelTextView2, labelColor, pkPass.boardingPass.headerFields.lastOrNull()?.let { getLabel(pkPass.labelMap, it.label) }.orEmpty())
 
             val textView1 = findViewById<TextView>(R.id.text_header_1)
-            setValues(textView1, valueColor, pkPass.boardingPass.headerFields.firstOrNull()?.let { parseValue(pkPass.labelMap, it) })
+            setValues(textView1, valueColor, pkPass.boardingPass.headerFields.firstOrNull().let { if (it == null) "" else parseValue(pkPass.labelMap, it) })
             val textView2 = findViewById<TextView>(R.id.text_header_2)
-            setValues(textView2, valueColor, pkPass.boardingPass.headerFields.lastOrNull()?.let { parseValue(pkPass.labelMap, it) })
+            setValues(textView2, valueColor, pkPass.boardingPass.headerFields.lastOrNull().let { if (it == null) "" else parseValue(pkPass.labelMap, it) })
 
             // trampoline runs the decode on the calling thread. observeOn still delivers the
             // bitmap through the main thread.
