@@ -295,6 +295,7 @@ class TrainSelectionFragment : Fragment(), View.OnClickListener,
        // The container is cleared first so repeated calls rebuild the rows rather than adding
        // duplicates.
        requireView().findViewById<LinearLayout>(R.id.traveler_and_loyalty_container).removeAllViews()
+        val allCompatible = passengerLoyalty.all { it.isCompatible }
         for (loyalty in passengerLoyalty) {
             val v = LayoutInflater.from(context).inflate(
                 R.layout.item_traveler_and_loyalty_progam,
@@ -354,14 +355,14 @@ class TrainSelectionFragment : Fragment(), View.OnClickListener,
            // incompatible program shows the warning and turns the search off. An empty list leaves
            // them unchanged.
            requireView().findViewById<TextView>(R.id.loyalty_warning_incompatible).visibility =
-               passengerLoyalty.all { it.isCompatible }.toInvertedVisibility()
+               allCompatible.toInvertedVisibility()
            requireView().findViewById<TextView>(R.id.loyalty_warning).visibility =
-               passengerLoyalty.all { it.isCompatible }.toInvisible()
+               allCompatible.toInvisible()
 
            // This sets isEnabled, while enableButton sets isClickable and alpha, so the two calls
            // do not override each other.
            requireView().findViewById<AppCompatButton>(R.id.request_train_option_search).isEnabled =
-               passengerLoyalty.all { it.isCompatible }
+               allCompatible
 
            requireView().findViewById<LinearLayout>(R.id.traveler_and_loyalty_container).addView(v)
         }
