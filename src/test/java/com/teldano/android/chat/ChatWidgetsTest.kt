@@ -43,7 +43,10 @@ class ChatWidgetsTest {
         backend.signIn(anna.login)
         val chat = screens.open(connected = false)
         val list = chat.findViewById<RecyclerView>(R.id.chat_view)
-        assertNotNull(runUntil { true.takeIf { list.visibility == View.VISIBLE } })
+        val adapter = list.adapter as ChatAdapter
+        // The chat's first batch (Anna's earlier messages) is listed before anything is posted: coming in
+        // during the checks below, it would scroll the list back to its newest message.
+        assertNotNull(runUntil { true.takeIf { list.visibility == View.VISIBLE && adapter.list.isNotEmpty() } })
 
         // Posted while the chat is open: each comes through the channel handler, its file downloaded.
         val widgets = listOf(
@@ -55,7 +58,6 @@ class ChatWidgetsTest {
         ).map { (customType, json, type) -> backend.state.postToChat(anna, customType, "{}", "Options", json.toByteArray()) to type }
         val pass = backend.state.postToChat(anna, "PKPASS", "{}", "Your boarding pass", pkPass(), "application/vnd.apple.pkpass")
 
-        val adapter = list.adapter as ChatAdapter
         fun typeOf(id: Long) = adapter.list.indexOfFirst { it.messageId == id }.takeIf { it >= 0 }
             ?.let { ChatAdapter.ItemType.values()[adapter.getItemViewType(it)] }
         assertNotNull(runUntil { true.takeIf { typeOf(pass.id) != null && widgets.all { typeOf(it.first.id) != null } } })
